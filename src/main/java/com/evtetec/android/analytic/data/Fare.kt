@@ -1,0 +1,43 @@
+package com.evtetec.android.analytic.data
+
+import com.google.gson.annotations.SerializedName
+
+data class Fare(
+    @SerializedName("AdditionalInformations") val additionalInformations: Any,
+    @SerializedName("AdultAmountCeiledRub") val adultAmountCeiledRub: Double,
+    @SerializedName("BabyAmountCeiledRub") val babyAmountCeiledRub: Double,
+    @SerializedName("BonusAllowed") val bonusAllowed: Boolean,
+    @SerializedName("BonusLevel") val bonusLevel: List<BonusLevel>,
+    @SerializedName("Change") val change: Any,
+    @SerializedName("ChangeAfterDeparture") val changeAfterDeparture: Any,
+    @SerializedName("ChangeBeforeDeparture") val changeBeforeDeparture: Any,
+    @SerializedName("ChildrenAmountCeiledRub") val childrenAmountCeiledRub: Double,
+    @SerializedName("ConfirmState") val confirmState: Int,
+    @SerializedName("CreditFirstPaymentAmount") val creditFirstPaymentAmount: Double,
+    @SerializedName("Debug") val debug: Any,
+    @SerializedName("Directions") val directions: List<Direction>,
+    @SerializedName("FareId") val fareId: String,
+    @SerializedName("FilterData") val filterData: FilterData,
+    @SerializedName("FutureCrossSaleApplicable") val futureCrossSaleApplicable: Boolean,
+    @SerializedName("Hub") val hub: Boolean,
+    @SerializedName("Id") val id: Int,
+    @SerializedName("IsCharter") val isCharter: Boolean,
+    @SerializedName("Lowcost") val lowcost: Boolean,
+    @SerializedName("MarketingProperties") val marketingProperties: List<MarketingProperty>,
+    @SerializedName("MinAvailSeats") val minAvailSeats: Int,
+    @SerializedName("MinAvailableSeatsKind") val minAvailableSeatsKind: Any,
+    @SerializedName("MultiTicket") val multiTicket: Boolean,
+    @SerializedName("ProcessingVariants") val processingVariants: Any,
+    @SerializedName("PromoApplied") val promoApplied: Boolean,
+    @SerializedName("PromoCodes") val promoCodes: List<Any>,
+    @SerializedName("Refund") val refund: Any,
+    @SerializedName("RefundAfterDeparture") val refundAfterDeparture: Any,
+    @SerializedName("RefundBeforeDeparture") val refundBeforeDeparture: Any,
+    @SerializedName("SearchDirections") val searchDirections: List<Any>,
+    @SerializedName("SegmentIdList") val segmentIdList: Any,
+    @SerializedName("SortIndex") val sortIndex: Int,
+    @SerializedName("TotalAmount") val totalAmount: Double,
+    @SerializedName("TotalAmountEur") val totalAmountEur: Double,
+    @SerializedName("TotalAmountRub") val totalAmountRub: Double,
+    @SerializedName("TotalAmountWithoutSale") val totalAmountWithoutSale: Double
+)

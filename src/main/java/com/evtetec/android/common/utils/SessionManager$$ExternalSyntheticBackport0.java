@@ -1,0 +1,4 @@
+package com.evtetec.android.common.utils;
+
+public final class SessionManager$$ExternalSyntheticBackport0 {
+}

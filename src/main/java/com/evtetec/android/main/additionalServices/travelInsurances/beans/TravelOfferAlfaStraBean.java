@@ -1,0 +1,35 @@
+package com.evtetec.android.main.additionalServices.travelInsurances.beans;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+public class TravelOfferAlfaStraBean implements
+        Serializable {
+
+    private static final long serialVersionUID = -2491288279450061981L;
+
+    @SerializedName("AlfaStra")
+    private TravelAlfaStraBean alfaStra;
+
+    public TravelOfferAlfaStraBean(TravelAlfaStraBean alfaStra) {
+        this.alfaStra = alfaStra;
+    }
+
+
+    public TravelAlfaStraBean getAlfaStra() {
+        return alfaStra;
+    }
+
+    public void setAlfaStra(TravelAlfaStraBean alfaStra) {
+        this.alfaStra = alfaStra;
+    }
+
+    /**
+     * Uses only the first coverage of the first travel-abroad insurance. Throws if alfaStra is
+     * null or either list is empty.
+     */
+    public TravelAlfaStraBean.Coverage getCoverage() {
+        return getAlfaStra().getTravelAbroadInsurance().get(0).getCoverages().get(0);
+    }
+}

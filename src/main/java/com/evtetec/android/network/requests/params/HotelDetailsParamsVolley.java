@@ -1,0 +1,24 @@
+package com.evtetec.android.network.requests.params;
+
+import java.io.Serializable;
+
+public class HotelDetailsParamsVolley extends AbstractGetRequestParams implements Serializable {
+
+    private static final long serialVersionUID = -5503947107762018309L;
+
+    private String params;
+
+    /**
+     * The string is fixed at construction. Only applyGdsMode is applied here, without device data.
+     */
+    public HotelDetailsParamsVolley(HotelDetailsParams params) {
+        String p = params.toString();
+        this.params = RequestParamsHelper.applyGdsMode(p);
+    }
+
+    @Override
+    protected void initRequestParams() {
+        addParams(params);
+        addPartnerParams();
+    }
+}

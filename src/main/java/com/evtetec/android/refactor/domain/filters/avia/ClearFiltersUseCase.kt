@@ -1,0 +1,10 @@
+package com.evtetec.android.refactor.domain.filters.avia
+
+interface ClearFiltersUseCase {
+
+    /**
+     * Implemented by delegating to the repository's clearFilters.
+     */
+    fun clearFilters()
+
+}

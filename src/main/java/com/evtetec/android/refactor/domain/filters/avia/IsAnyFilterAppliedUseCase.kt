@@ -1,0 +1,10 @@
+package com.evtetec.android.refactor.domain.filters.avia
+
+interface IsAnyFilterAppliedUseCase {
+
+    /**
+     * The repository gives the answer; the interactor adds no logic.
+     */
+    fun isAnyFilterApplied(): Boolean
+
+}

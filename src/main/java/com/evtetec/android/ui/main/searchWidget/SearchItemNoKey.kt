@@ -1,0 +1,10 @@
+package com.evtetec.android.ui.main.searchWidget
+
+import com.evtetec.domain.models.searchAvia.City
+
+/**
+ * Returns null for every city, so search rows get no explicit key.
+ */
+private object SearchItemNoKey : Function1<City, Nothing?> {
+    override operator fun invoke(city: City) = null
+}

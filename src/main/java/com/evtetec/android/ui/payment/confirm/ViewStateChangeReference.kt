@@ -1,0 +1,14 @@
+package com.evtetec.android.ui.payment.confirm
+
+import com.evtetec.presentation.viewModel.payment.PaymentConfirmUiModel
+
+/**
+ * Forwards every emitted PaymentConfirmUiModel to the fragment's onViewStateChange.
+ */
+@Suppress("LocalVariableName")
+internal class ViewStateChangeReference(private val receiver: PaymentConfirmFragment) :
+    Function1<PaymentConfirmUiModel, Unit> {
+    override fun invoke(p1: PaymentConfirmUiModel) {
+        receiver::onViewStateChange.invoke(p1)
+    }
+}

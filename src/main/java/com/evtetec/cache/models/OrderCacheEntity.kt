@@ -1,0 +1,19 @@
+package com.evtetec.cache.models
+
+/**
+ * Only orderId is required; every other field may be null when absent.
+ */
+data class OrderCacheEntity(
+    val orderId: String,
+    val orderNumber: String?,
+    val orderType: String?,
+    val dateCreated: String?,
+    val dateUpdated: String?,
+    val status: String?,
+    val route: String?,
+    val firstDate: String?,
+    val lastDate: String?,
+    val priceCurrency: String?,
+    val isChangeIndicatorActive: Boolean?,
+    val price: Double?
+)

@@ -1,0 +1,9 @@
+package com.evtetec.core.beans;
+
+/**
+ * Declaration order fixes ordinal(), so add new values at the end.
+ */
+public enum HotelsBookingType {
+    Mock,
+    Normal
+}

@@ -1,0 +1,10 @@
+package com.evtetec.core.beans.payment.beans;
+
+/**
+ * Reordering these constants changes their ordinal values.
+ */
+public enum PaymentType {
+    TEST_PAYMENT,
+    PART_PAYMENT,
+    REAL_PAYMENT
+}

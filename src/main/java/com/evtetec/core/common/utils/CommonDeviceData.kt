@@ -1,0 +1,6 @@
+package com.evtetec.core.common.utils
+
+/**
+ * Declares no properties or members, so instances carry no state.
+ */
+class CommonDeviceData

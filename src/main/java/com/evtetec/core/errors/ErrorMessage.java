@@ -1,0 +1,8 @@
+package com.evtetec.core.errors;
+
+public interface ErrorMessage {
+	/**
+	 * This returns a string resource id.
+	 */
+	int getMessage();
+}

@@ -1,0 +1,23 @@
+package com.evtetec.core.models.payment
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson fills fields by reflection, so a key absent from the JSON can leave even non-null types
+ * like code or errors null at runtime. usedAmount reads the key UserAmount.
+ */
+data class PromoCode(
+    @SerializedName("Id") val id: Int, // ID промокода
+    @SerializedName("Code") val code: String, // Промокод
+    @SerializedName("Type") val type: String, // Тип
+    @SerializedName("Group") val group: String, // Группа применения
+    @SerializedName("Amount") val amount: Int, // Размер
+    @SerializedName("Currency") val currency: String, // Валюта размера
+    @SerializedName("Percent") val percent: Int?, // Процент применения
+    @SerializedName("UserAmount") val usedAmount: Double, // Сумма применения
+    @SerializedName("Errors") val errors: List<String>, // Список ошибок
+    @SerializedName("Warnings") val warnings: List<String>, // Список предупреждений
+    @SerializedName("Index") val index: Int, // Индекс
+    @SerializedName("DiscountLevel") val discountLevel: String?, // Уровень применения промокода
+    @SerializedName("CardId") val cardId: String? // Идентификатор карты
+)

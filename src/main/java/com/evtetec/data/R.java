@@ -1,0 +1,6 @@
+package com.evtetec.data;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.evtetec.domain;
+
+public final class R {
+	private R() {
+	}
+}

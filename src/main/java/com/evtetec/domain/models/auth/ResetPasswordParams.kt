@@ -1,0 +1,8 @@
+package com.evtetec.domain.models.auth
+
+/**
+ * Only the user name is needed to request a password reset.
+ */
+data class ResetPasswordParams(
+    val userName: String
+)

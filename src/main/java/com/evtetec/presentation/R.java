@@ -1,0 +1,6 @@
+package com.evtetec.presentation;
+
+public final class R {
+	private R() {
+	}
+}

@@ -1,0 +1,6 @@
+package com.evtetec.presentation.utils
+
+/**
+ * Common marker interface for UI models.
+ */
+interface UiModel

@@ -1,0 +1,20 @@
+package com.evtetec.presentation.viewModel.payment
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Every exception is reported as a connection error. The dialog is tagged OneFare2, naming the
+ * failed request.
+ */
+internal class OneFare2ExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val viewModel: PaymentOrderViewModel
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+    override fun handleException(context: CoroutineContext, exception: Throwable) {
+        viewModel._paymentOrderAnalytics.postValue(PaymentOrderAnalyticsModel.SendInternetConnectionError)
+        viewModel._paymentOrderView.postValue(PaymentOrderUIModel.ShowErrorDialog(RequestType.OneFare2))
+    }
+}

@@ -1,0 +1,6 @@
+package com.evtetec.remote;
+
+public final class R {
+	private R() {
+	}
+}

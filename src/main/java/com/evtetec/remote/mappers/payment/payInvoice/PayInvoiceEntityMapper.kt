@@ -1,0 +1,3 @@
+package com.evtetec.remote.mappers.payment.payInvoice
+
+class PayInvoiceEntityMapper
