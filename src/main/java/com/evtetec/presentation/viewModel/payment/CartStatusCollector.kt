@@ -15,11 +15,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * Polls until the cart has an invoice number. It then either finishes a booking or asks for the
  * term URL.
  */
-class CartStatusCollector(
-    private val viewModel: PaymentConfirmViewModel
+class GetCartStatusCollector private constructor(
+    private val confirmViewModel: PaymentConfirmViewModel?,
+    private val orderViewModel: PaymentOrderViewModel?
 ) :
     FlowCollector<CartStatusResponse?> {
+    constructor(viewModel: PaymentConfirmViewModel) : this(viewModel, null)
+
+    constructor(viewModel: PaymentOrderViewModel) : this(null, viewModel)
+
     override suspend fun emit(value: CartStatusResponse?) {
+        if (orderViewModel != null) emit(orderViewModel, value) else emit(confirmViewModel!!, value)
+    }
+
+    private suspend fun emit(viewModel: PaymentConfirmViewModel, value: CartStatusResponse?) {
         // let on a nullable receiver always runs, so the null check happens in the when below.
         value?.invoiceNumber.let { invoiceNumber ->
             val error = value?.error.orEmpty()
@@ -80,6 +89,40 @@ class CartStatusCollector(
                     delay(2000)
                     viewModel.getCartStatus()
                 }
+            }
+        }
+    }
+
+    private suspend fun emit(viewModel: PaymentOrderViewModel, value: CartStatusResponse?) {
+        val invoiceNumber = value?.invoiceNumber
+
+        val error = value?.error ?: listOf()
+        // A lone PRICE_CHANGED error is not a failure here. It falls through to the invoice check,
+        // the same as an empty error list.
+        if (error.isNotEmpty() && !(error.size == 1 && error.first().name == "PRICE_CHANGED")) {
+            val errorName = error.first().name
+            if (errorName != null) {
+                AnalyticsPaymentModule.error.put("event_error", errorName.formatToUpperSnakeCase())
+            }
+            val tYPStatus =
+                CartStatusState.fromStatus(error.first().name).tYPStatus
+            viewModel._paymentOrderView.postValue(
+                PaymentOrderUIModel.NavigateToTYP(
+                    PaymentTYPData(tYPStatus, true)
+                )
+            )
+        } else {
+            if (invoiceNumber != null) {
+                AnalyticsPaymentModule.orderNumber.put(
+                    "order_number",
+                    viewModel.orderNumber
+                )
+                viewModel.invoiceNumber = invoiceNumber
+                viewModel.getTermUrl()
+            } else {
+                /** отложить callback на 2 сек */
+                delay(2000L)
+                viewModel.getCartStatus()
             }
         }
     }

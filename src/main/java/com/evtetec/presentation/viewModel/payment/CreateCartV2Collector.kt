@@ -12,11 +12,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * Handles the create-cart result. An error ends the flow on the result screen; anything else
  * starts status polling.
  */
-class CreateCartV2Collector(
-    private val viewModel: PaymentConfirmViewModel
+class CreateCartV2Collector private constructor(
+    private val confirmViewModel: PaymentConfirmViewModel?,
+    private val orderViewModel: PaymentOrderViewModel?
 ) :
     FlowCollector<CreateCartV2?> {
+    constructor(viewModel: PaymentConfirmViewModel) : this(viewModel, null)
+
+    constructor(viewModel: PaymentOrderViewModel) : this(null, viewModel)
+
     override suspend fun emit(value: CreateCartV2?) {
+        if (orderViewModel != null) emit(orderViewModel, value) else emit(confirmViewModel!!, value)
+    }
+
+    private suspend fun emit(viewModel: PaymentConfirmViewModel, value: CreateCartV2?) {
         when {
             value?.error != null -> {
                 value?.error?.let {
@@ -53,6 +62,41 @@ class CreateCartV2Collector(
                 )
                 viewModel.getCartStatus()
             }
+        }
+    }
+
+    private suspend fun emit(viewModel: PaymentOrderViewModel, v: CreateCartV2?) {
+        // The error is stored in snake case under "event_error". The screen then goes to TYP with
+        // isError set and the status taken from that error.
+        if (v?.error != null) {
+            v.error?.let {
+                AnalyticsPaymentModule.error["event_error"] = it.formatToUpperSnakeCase()
+            }
+            viewModel._paymentOrderView.postValue(
+                PaymentOrderUIModel.NavigateToTYP(
+                    PaymentTYPData(
+                        typStatus = CreateCartState.fromStatus(v.error).tYPStatus,
+                        isError = true
+                    )
+                ))
+        } else {
+            // cartId may be null. The UI then receives "" while the view model keeps null, and
+            // getCartStatus is still called.
+            viewModel.cartId = v?.result?.cartId
+            v?.result?.isFirstCart?.let { isFirstCart ->
+                AnalyticsPaymentModule.error["IsFirstCart"] =
+                    isFirstCart
+            }
+            v?.result?.orderNumber?.let { orderNumber ->
+                AnalyticsPaymentModule.error["order_number"] =
+                    orderNumber
+            }
+            viewModel._paymentOrderView.postValue(
+                PaymentOrderUIModel.SetCartId(
+                    cartId = viewModel.cartId ?: ""
+                )
+            )
+            viewModel.getCartStatus()
         }
     }
 }

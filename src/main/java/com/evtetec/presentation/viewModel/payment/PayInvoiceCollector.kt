@@ -15,11 +15,20 @@ import kotlinx.coroutines.flow.FlowCollector
  * Routes a pay-invoice result. Errors and settled invoices go to the result screen; otherwise the
  * user is sent to SberPay or a web view to finish paying.
  */
-class PayInvoiceCollector(
-    private val viewModel: PaymentConfirmViewModel
+class PayInvoiceCollector private constructor(
+    private val confirmViewModel: PaymentConfirmViewModel?,
+    private val orderViewModel: PaymentOrderViewModel?
 ) :
     FlowCollector<PayInvoiceResponse?> {
+    constructor(viewModel: PaymentConfirmViewModel) : this(viewModel, null)
+
+    constructor(viewModel: PaymentOrderViewModel) : this(null, viewModel)
+
     override suspend fun emit(value: PayInvoiceResponse?) {
+        if (orderViewModel != null) emit(orderViewModel, value) else emit(confirmViewModel!!, value)
+    }
+
+    private suspend fun emit(viewModel: PaymentConfirmViewModel, value: PayInvoiceResponse?) {
         when {
             // hasError can be true while error is null. In that case the analytics event is
             // skipped and fromStatus receives null.
@@ -83,6 +92,71 @@ class PayInvoiceCollector(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * A null response counts as success: both checks pass, and the invoice state lookup then gets
+     * a null status.
+     */
+    private suspend fun emit(viewModel: PaymentOrderViewModel, value: PayInvoiceResponse?) {
+        if (value?.hasError != true && value?.error == null) {
+            val paymentMethod = viewModel.selectedPaymentMethod
+            // Built before the state check, but read only by the web view branch.
+            val data = PaymentWebViewData(
+                webParams = value?.result,
+                processing = paymentMethod?.category,
+                orderId = viewModel.invoiceNumber,
+                mdOrder = value?.result?.mdOrder,
+                termUrl = viewModel.termUrl,
+                isPayInvoiceRequest = true
+            )
+
+            // Any of these four invoice states means the money is already secured, so the user
+            // goes straight to the success screen.
+            when (PayInvoiceState.fromStatus(value?.result?.invoiceState)) {
+                PayInvoiceState.MoneyBlocked, PayInvoiceState.MoneyCaptured,
+                PayInvoiceState.MoneyGuaranteed, PayInvoiceState.Paid ->
+                    viewModel._paymentOrderView.postValue(
+                        PaymentOrderUIModel.NavigateToTYP(
+                            PaymentTYPData(
+                                typStatus = TYPStatus.SUCCESS_PAYMENT,
+                                isVoucherToEmail = true
+                            )
+                        )
+                    )
+                else -> {
+                    // SberPay keeps the whole response in payInvoiceResult before navigating. The
+                    // web view path stores nothing on the view model.
+                    if (viewModel.selectedPaymentMethod?.category == ProcessingCategory.SberPay) {
+                        viewModel.payInvoiceResult = value
+                        viewModel._paymentOrderView.postValue(
+                            PaymentOrderUIModel.NavigateToSberPay(
+                                value?.result?.navigateUrl
+                            )
+                        )
+
+                    } else {
+                        viewModel._paymentOrderView
+                            .postValue(PaymentOrderUIModel.NavigateToWebView(data))
+                    }
+                }
+            }
+        } else {
+            // Analytics is written only when error text exists. hasError=true with a null error
+            // skips it and maps a null status.
+            value?.error?.let { error ->
+                AnalyticsPaymentModule.error.put("event_error", error.formatToUpperSnakeCase())
+            }
+            val status = PayInvoiceState.fromStatus(value?.error).tYPStatus
+            viewModel._paymentOrderView.postValue(
+                PaymentOrderUIModel.NavigateToTYP(
+                    PaymentTYPData(
+                        typStatus = status,
+                        isVoucherToEmail = true
+                    )
+                )
+            )
         }
     }
 }

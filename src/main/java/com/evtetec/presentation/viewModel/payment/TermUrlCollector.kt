@@ -11,11 +11,20 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Stores the term URL and moves on to paying the invoice. Errors end on the result screen.
  */
-class TermUrlCollector(
-    private val viewModel: PaymentConfirmViewModel
+class GetTermUrlCollector private constructor(
+    private val confirmViewModel: PaymentConfirmViewModel?,
+    private val orderViewModel: PaymentOrderViewModel?
 ) :
     FlowCollector<GetTemUrlResponse?> {
+    constructor(viewModel: PaymentConfirmViewModel) : this(viewModel, null)
+
+    constructor(viewModel: PaymentOrderViewModel) : this(null, viewModel)
+
     override suspend fun emit(value: GetTemUrlResponse?) {
+        if (orderViewModel != null) emit(orderViewModel, value) else emit(confirmViewModel!!, value)
+    }
+
+    private suspend fun emit(viewModel: PaymentConfirmViewModel, value: GetTemUrlResponse?) {
         when {
             value?.error != null -> {
                 value?.error?.let {
@@ -37,6 +46,26 @@ class TermUrlCollector(
                 viewModel.termUrl = value?.result
                 viewModel.payInvoice()
             }
+        }
+    }
+
+    private suspend fun emit(viewModel: PaymentOrderViewModel, value: GetTemUrlResponse?) {
+        // A null response has no error and takes the else branch, so payInvoice runs with termUrl
+        // null.
+        val error = value?.error
+        if (error != null) {
+            // The error is logged in upper snake case before navigating to TYP.
+            AnalyticsPaymentModule.error.put("event_error", error.formatToUpperSnakeCase())
+            val tYPStatus =
+                CreateCartState.fromStatus(error).tYPStatus
+            viewModel._paymentOrderView.postValue(
+                PaymentOrderUIModel.NavigateToTYP(
+                    PaymentTYPData(tYPStatus, true)
+                )
+            )
+        } else {
+            viewModel.termUrl = value?.result
+            viewModel.payInvoice()
         }
     }
 }

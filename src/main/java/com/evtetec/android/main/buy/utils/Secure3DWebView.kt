@@ -39,6 +39,12 @@ import javax.net.ssl.X509TrustManager
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 
+private const val JAVA_SCRIPT_NS = "D3SJS"
+private const val CSS_QUERY_PARES = "input[name=PaRes]"
+private const val CSS_QUERY_MD = "input[name=MD]"
+private const val ATTR_KEY_VALUE = "value"
+private const val EMPTINESS = ""
+
 class Secure3DWebView : WebView {
 
     constructor(context: Context) : super(context)

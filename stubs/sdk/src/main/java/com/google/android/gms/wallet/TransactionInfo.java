@@ -1,0 +1,42 @@
+// Stand-in for Google Pay transaction info: total price, its status and currency, built with newBuilder().
+package com.google.android.gms.wallet;
+
+public final class TransactionInfo {
+
+    String totalPrice;
+    int totalPriceStatus;
+    String currencyCode;
+
+    private TransactionInfo() {
+    }
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private final TransactionInfo info = new TransactionInfo();
+
+        private Builder() {
+        }
+
+        public Builder setTotalPrice(String totalPrice) {
+            info.totalPrice = totalPrice;
+            return this;
+        }
+
+        public Builder setTotalPriceStatus(int totalPriceStatus) {
+            info.totalPriceStatus = totalPriceStatus;
+            return this;
+        }
+
+        public Builder setCurrencyCode(String currencyCode) {
+            info.currencyCode = currencyCode;
+            return this;
+        }
+
+        public TransactionInfo build() {
+            return info;
+        }
+    }
+}
