@@ -18,11 +18,11 @@ class EnvironmentCore {
      * Uppercases with the default locale, so the result depends on the device locale. In Turkish,
      * for example, "i" becomes a dotted capital I.
      */
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     val deviceBrand: String
         get() = Build.BRAND.uppercase(Locale.getDefault())
 
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     val deviceModel: String
         get() = Build.MODEL.uppercase(Locale.getDefault())
 

@@ -12,7 +12,7 @@ data class OneFare2Params(
         val fareId: String,
         val variants: List<String>,
         val currency: String = Currency.getUserSearchCurrencyString(),
-        val language: String = EnvironmentCore.getLanguage().name,
+        val language: String = EnvironmentCore.language.name,
         val serialize: String = "JSON",
         val partner: String = "mobile_android",
         val version: String = "v10",

@@ -17,10 +17,10 @@ data class PassportData(
     var number: String? = "",
     var country: Country? = Country.getDefaultCountry(),
     var validityDate: DateWithBorder? = DateWithBorder(
-        dateBorderType = DateWithBorder.BordersType.DOCUMENT_VALIDITY
+        type = DateWithBorder.BordersType.DOCUMENT_VALIDITY
     ),
     var issueDate: DateWithBorder? = DateWithBorder(
-        dateBorderType = DateWithBorder.BordersType.DOCUMENT_ISSUE
+        type = DateWithBorder.BordersType.DOCUMENT_ISSUE
     ),
     var issueCity: String? = "",
     var type: DocumentType? = DocumentType.Other

@@ -475,7 +475,7 @@ class AuthViewModel(
      */
     private fun sendToAnalytics() {
         // The payload always holds exactly two keys, eventType and screenName, with fixed values.
-        val analytics = HashMap<String, String>()
+        val analytics = HashMap<String, Any>()
         val eventType = "interaction"
         analytics["eventType"] = eventType
         analytics["screenName"] = "MyAnyway"

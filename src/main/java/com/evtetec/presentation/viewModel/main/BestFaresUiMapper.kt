@@ -25,7 +25,7 @@ class BestFaresUiMapper(
                 countryFrom = if (locale.language == "ru") fare.countryFromRu else fare.countryFromEn,
                 dateLeave = fare.dateLeave,
                 departureTime = fare.departureTime,
-                formatPriceRUB = numberFormat.format(fare.priceRUB),
+                priceRUB = numberFormat.format(fare.priceRUB),
                 route = fare.route
             )
         } ?: emptyList()

@@ -26,10 +26,10 @@ object FlightSearchMapper {
             segments = segments.map { segment ->
                 FlightSegmentDomain(
                     id = segment.id,
-                    fromCityName = segment.departureAirport?.name,
-                    fromCityCode = segment.departureAirport?.code,
-                    toCityName = segment.arrivalAirport?.name,
-                    toCityCode = segment.arrivalAirport?.code,
+                    fromCity = segment.departureAirport?.name,
+                    fromCode = segment.departureAirport?.code,
+                    toCity = segment.arrivalAirport?.name,
+                    toCode = segment.arrivalAirport?.code,
                     date = segment.date.toString()
                 )
             },

@@ -8,7 +8,7 @@ import com.evtetec.domain.interactor.main.GetRemoteConfigFlagsUseCase
 import com.evtetec.domain.interactor.main.IncrementLaunchCountUseCase
 import com.evtetec.domain.interactor.main.UpdatePermissionStatusUseCase
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -88,7 +88,7 @@ class MainActivityViewModel(
         getRemoteConfigFlagsUseCase().onSuccess { flags ->
             _uiState.update { it.copy(
                 isLoading = false,
-                remoteConfig = flags
+                remoteConfigFlags = flags
             ) }
         }.onFailure { error ->
             _sideEffect.send(MainSideEffect.ShowError(error.message ?: "Config error"))

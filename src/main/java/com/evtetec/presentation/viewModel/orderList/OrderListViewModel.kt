@@ -44,7 +44,7 @@ class OrderListViewModel(
     private val _currentOrderType = MutableStateFlow(OrderListUIModel.OrderType.CURRENT)
     val currentOrderType = _currentOrderType.asStateFlow()
 
-    var currentSortType = SortType.FIRST_DATE
+    internal var currentSortType = SortType.FIRST_DATE
 
 
     private val _isInternetAvailable = MutableStateFlow(true)
@@ -226,7 +226,7 @@ class OrderListViewModel(
         _originalCanceledOrders = emptyList()
     }
 
-    fun applySort(type: SortType) {
+    internal fun applySort(type: SortType) {
         currentSortType = type
         showOrdersByType(_currentOrderType.value)
     }

@@ -21,7 +21,7 @@ data class HotelsInputDetailAccommodationItem(
         writeInt(if (fails) 1 else 0)
         writeInt(guests.size)
         // Unlike the outer list's items, guests carry no null flag, so none may be null.
-        guests.map { it.writeToParcel(dest, flags) }
+        guests.forEach { it.writeToParcel(dest, flags) }
     }
 
     companion object {

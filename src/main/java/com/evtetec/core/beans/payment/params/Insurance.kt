@@ -23,7 +23,7 @@ data class Insurance(
             if (it == 0)
                 null
             else
-                Insured.createFromParcel(parcel)
+                Insured.CREATOR.createFromParcel(parcel)
         }
     ) {
     }

@@ -3,6 +3,7 @@ package com.evtetec.core.beans.payment.params
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout is positional. writeToParcel and CREATOR must list the same fields in the same
@@ -34,7 +35,7 @@ data class InsuranceItemDetailsParams(
         @JvmField
         val CREATOR: Parcelable.Creator<InsuranceItemDetailsParams> = object : Parcelable.Creator<InsuranceItemDetailsParams> {
             override fun createFromParcel(source: Parcel): InsuranceItemDetailsParams = InsuranceItemDetailsParams(
-                if (source.readInt() == 0) null else PolicyParams.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<PolicyParams>().createFromParcel(source),
                 source.readString(),
                 source.readString(),
                 source.readString(),

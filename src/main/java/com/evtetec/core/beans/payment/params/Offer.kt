@@ -13,7 +13,7 @@ data class Offer(
      * takes up only that flag.
      */
     constructor(parcel: Parcel) : this(
-        alfaStra = parcel.readInt().takeIf { it != 0 }?.let { AlfaStra.createFromParcel(parcel) }
+        alfaStra = parcel.readInt().takeIf { it != 0 }?.let { AlfaStra.CREATOR.createFromParcel(parcel) }
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

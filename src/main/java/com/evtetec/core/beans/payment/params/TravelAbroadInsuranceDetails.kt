@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelAbroadInsuranceDetails(
     @SerializedName("Offer")
@@ -82,8 +83,8 @@ data class TravelAbroadInsuranceDetails(
                 source.readString(),
                 source.createStringArrayList(),
                 source.readString(),
-                if (source.readInt() != 0) PolicyHolderParams.CREATOR.createFromParcel(source) else null,
-                if (source.readInt() != 0) PolicyHolderParams.CREATOR.createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<PolicyHolderParams>().createFromParcel(source) else null,
+                if (source.readInt() != 0) parcelableCreator<PolicyHolderParams>().createFromParcel(source) else null,
                 source.readString(),
                 source.readString(),
                 source.readString()

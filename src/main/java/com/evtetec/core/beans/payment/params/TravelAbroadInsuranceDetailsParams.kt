@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class TravelAbroadInsuranceDetailsParams(
 
@@ -81,7 +82,7 @@ data class TravelAbroadInsuranceDetailsParams(
 
             val insurance : Insurance? = parcel.readInt().let { if (it == 0) null else Insurance.createFromParcel(parcel) }
 
-            val insurant : PolicyHolderParams? = parcel.readInt().let { if (it == 0) null else PolicyHolderParams.createFromParcel(parcel) }
+            val insurant : PolicyHolderParams? = parcel.readInt().let { if (it == 0) null else parcelableCreator<PolicyHolderParams>().createFromParcel(parcel) }
 
             val fareId = parcel.readString()
             val requestId = parcel.readString()

@@ -34,7 +34,7 @@ data class TravelAbroadInsuranceItem(
          * The !! holds because writeToParcel always writes a non-null serviceKey.
          */
         override fun createFromParcel(parcel: Parcel) =
-            TravelAbroadInsuranceItem( parcel.readString()!!, parcel.readInt().let { if (it == 0) null else TravelAbroadInsuranceDetails.createFromParcel(parcel) })
+            TravelAbroadInsuranceItem( parcel.readString()!!, parcel.readInt().let { if (it == 0) null else TravelAbroadInsuranceDetails.CREATOR.createFromParcel(parcel) })
 
         override fun newArray(size: Int) = arrayOfNulls<TravelAbroadInsuranceItem>(size)
     }

@@ -1,6 +1,6 @@
 package com.evtetec.core.beans.payment.params;
 
-import com.evtetec.core.beans.insurances.InsuredWithReferenceBean;
+import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
 import com.evtetec.core.beans.payment.beans.TravelInsuranceSportType;
 import com.evtetec.core.common.utils.TimeAkaJava8;
 import com.google.gson.annotations.SerializedName;

@@ -1,0 +1,8 @@
+package com.evtetec.core.utils
+
+interface TimeProvider {
+    /**
+     * Start of the current day in UTC, in epoch milliseconds.
+     */
+    fun getCurrentDayMidnightUtc(): Long
+}
