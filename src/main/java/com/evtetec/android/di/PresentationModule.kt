@@ -64,6 +64,7 @@ import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
 import com.evtetec.presentation.viewModel.orderList.OrderListViewModel
 import com.evtetec.presentation.viewModel.payment.PaymentConfirmViewModel
 import com.evtetec.presentation.viewModel.payment.PaymentOrderViewModel
+import com.evtetec.presentation.viewModel.payment.PaymentViewModel
 import com.evtetec.presentation.viewModel.payment.PaymentWebViewViewModel
 import com.evtetec.presentation.viewModel.searchWidget.CalendarViewModel
 import com.evtetec.presentation.viewModel.searchWidget.PassengersViewModel
@@ -138,8 +139,8 @@ val presentationModule = module {
 
     viewModel {
         PaymentOrderViewModel(
-            coroutineContextProvider = get(),
-            getOneFareUseCase = get(),
+            contextProvider = get(),
+            getOneFare2UseCase = get(),
             getServicesInfoFullDetailsUseCase = get(),
             calculatePriceUseCase = get(),
             saveCartUseCase = get(),
@@ -149,18 +150,18 @@ val presentationModule = module {
             payInvoiceUseCase = get(),
             finish3DsUseCase = get(),
             processingVariantsResponseMapper = get(),
-            pricingVariantsCreditPaymentResponseMapper = get(),
+            processingVariantsCreditPaymentResponseMapper = get(),
             addPromoCodeUseCase = get(),
-            addPromoCodeToFareUseCase = get(),
-            deletePromoCodeFromOrderUseCase = get(),
-            deletePromoCodeFromFareUseCase = get(),
+            checkPromoCode = get(),
+            deletePromoCode = get(),
+            deletePromoCodeFromFare = get(),
             hotelGetPricesUseCase = get()
         )
     }
     viewModel {
         PaymentConfirmViewModel(
-            coroutineContextProvider = get(),
-            createCartV2UseCase = get(),
+            contextProvider = get(),
+            createCartUseCase = get(),
             getCartStatusUseCase = get(),
             getTermUrlUseCase = get(),
             payInvoiceUseCase = get(),
@@ -168,9 +169,11 @@ val presentationModule = module {
         )
     }
 
+    viewModel { PaymentViewModel() }
+
     viewModel {
         PaymentWebViewViewModel(
-            coroutineContextProvider = get(),
+            contextProvider = get(),
             request3DsStateUseCase = get(),
             finish3DsUseCase = get()
         )

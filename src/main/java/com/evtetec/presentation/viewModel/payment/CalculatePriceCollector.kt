@@ -92,38 +92,38 @@ class CalculatePriceCollector(
                         val totalFullAmount = paymentOption.totalFullAmountCeiled
                         val processingVariantsCreditPaymentResponseList =
                             viewModel.processingVariantsCreditPaymentResponseMapper.mapFromEntity(
-                                input = paymentOption.creditPaymentVariants
+                                model = paymentOption.creditPaymentVariants
                             )
                         // discount, vat, bonus and cashback are fixed at zero here. sort stays
                         // null for a category absent from the old list.
                         val pricingVariant =
                             PricingVariant(
-                                pricingVariantId = priceVariant,
-                                systemTag = systemTag,
+                                id = priceVariant,
+                                paySystemTag = systemTag,
                                 currency = currency,
-                                paymentMethodType = paymentMethodType,
-                                markup = markUp,
-                                tax = standardRate,
-                                discount = 0.0,
-                                vat = 0.0,
-                                totalAmount = totalAmount,
-                                payMentMarkUp = payMentMarkUpCeiled,
-                                totalFullAmount = totalFullAmount,
-                                bonus = 0.0,
-                                bonusInfo = null,
-                                cashback = 0.0,
-                                creditFullAmount = null,
-                                partialFullAmount = null,
-                                paypalFullAmount = null,
-                                gpFullAmount = null,
+                                paymentMethod = paymentMethodType,
+                                totalBaseCeiled = markUp,
+                                totalTaxesCeiled = standardRate,
+                                totalBaseAndTaxesCeiled = null,
+                                totalMarkupCeiled = null,
+                                totalAmountCeiled = totalAmount,
+                                paySystemMarkupCeiled = payMentMarkUpCeiled,
+                                totalFullAmountCeiled = totalFullAmount,
+                                totalFullAmountCeiledRub = null,
+                                commissionToShow = null,
+                                commissionAmount = null,
+                                amountList = null,
+                                errors = null,
+                                totalAmountWithoutSale = null,
+                                atcPriceTotal = null,
                                 sort = oldList.find { it.category == category }?.sort,
-                                durationInsurance = durationInsurance,
-                                cancelInsurance = cancelInsurance,
-                                travelInsurance = travelInsurance,
-                                checkIn = checkIn,
+                                flyInsurances = durationInsurance,
+                                cancelInsurances = cancelInsurance,
+                                travelInsurances = travelInsurance,
+                                onlineCheckIn = checkIn,
                                 aviaAncillary = aviaAncillary,
-                                badge = null,
-                                processingVariantsCreditPaymentResponseList = processingVariantsCreditPaymentResponseList,
+                                creditFirstPaymentAmount = null,
+                                creditPaymentVariants = processingVariantsCreditPaymentResponseList
                             )
                         // Booking reuses the card pricing when no additional services are attached
                         if (category == ProcessingCategory.Card &&
@@ -136,7 +136,7 @@ class CalculatePriceCollector(
                                     viewModel.paymentMethodList.add(
                                         PaymentMethod(
                                             category = ProcessingCategory.Booking,
-                                            paymentsParameters = listOf(
+                                            pricingVariants = listOf(
                                                 pricingVariant
                                             ),
                                             sort = oldBooking.sort,
@@ -153,7 +153,7 @@ class CalculatePriceCollector(
                         viewModel.paymentMethodList.add(
                             PaymentMethod(
                                 category = category,
-                                paymentsParameters = listOf(
+                                pricingVariants = listOf(
                                     pricingVariant
                                 ),
                                 sort = oldList.find { it.category == category }?.sort
@@ -171,8 +171,8 @@ class CalculatePriceCollector(
             // After sorting, the lowest-sort method becomes both the default and the initial
             // selection.
             viewModel.paymentMethodList.first().isDefault = true
-            viewModel.setDiscountLabel(viewModel.paymentMethodList)
-            viewModel.filterFutureToggle(viewModel.paymentMethodList)
+            viewModel.run { paymentMethodList.setDiscountLabel() }
+            viewModel.run { paymentMethodList.filterFutureToggle() }
             viewModel.selectedPaymentMethod = viewModel.paymentMethodList.first()
             val selectedPaymentMethod = viewModel.selectedPaymentMethod
             val bonusAmount = viewModel.bonusAmount
@@ -188,11 +188,11 @@ class CalculatePriceCollector(
                 PaymentOrder(
                     paymentMethodList = viewModel.paymentMethodList,
                     selectedPaymentMethod = selectedPaymentMethod,
-                    selectedBNPLPeriod = selectedBNPLPeriod,
+                    currentBNPLPosition = selectedBNPLPeriod,
                     bonusAmount = bonusAmount,
                     bonusPointAmount = bonusPointAmount,
                     promoCodeNumber = promoCodeNumber,
-                    needCheckBeforePayment = needCheckBeforePayment
+                    isBuyAdditionalServices = needCheckBeforePayment
                 )
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.ShowData(

@@ -47,8 +47,7 @@ class GetCartStatusCollector private constructor(
                     viewModel._paymentConfirmView.postValue(
                         PaymentConfirmUiModel.NavigateToTYP(
                             PaymentTYPData(
-                                tYPStatus = CartStatusState.fromStatus(error.first().name).tYPStatus,
-                                is3Ds = false
+                                status = CartStatusState.fromStatus(error.first().name).getTYPStatus()
                             )
                         )
                     )
@@ -75,8 +74,7 @@ class GetCartStatusCollector private constructor(
                         viewModel._paymentConfirmView.postValue(
                             PaymentConfirmUiModel.NavigateToTYP(
                                 PaymentTYPData(
-                                    tYPStatus = TYPStatus.SUCCESS_BOOKING,
-                                    is3Ds = false
+                                    status = TYPStatus.SUCCESS_BOOKING
                                 )
                             )
                         )
@@ -105,10 +103,10 @@ class GetCartStatusCollector private constructor(
                 AnalyticsPaymentModule.error.put("event_error", errorName.formatToUpperSnakeCase())
             }
             val tYPStatus =
-                CartStatusState.fromStatus(error.first().name).tYPStatus
+                CartStatusState.fromStatus(error.first().name).getTYPStatus()
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
-                    PaymentTYPData(tYPStatus, true)
+                    PaymentTYPData(tYPStatus)
                 )
             )
         } else {

@@ -34,8 +34,7 @@ class CreateCartV2Collector private constructor(
                 viewModel._paymentConfirmView.postValue(
                     PaymentConfirmUiModel.NavigateToTYP(
                         PaymentTYPData(
-                            tYPStatus = CreateCartState.fromStatus(value?.error).tYPStatus,
-                            is3Ds = false
+                            status = CreateCartState.fromStatus(value?.error).getTYPStatus()
                         )
                     )
                 )
@@ -75,8 +74,7 @@ class CreateCartV2Collector private constructor(
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
                     PaymentTYPData(
-                        typStatus = CreateCartState.fromStatus(v.error).tYPStatus,
-                        isError = true
+                        status = CreateCartState.fromStatus(v.error).getTYPStatus()
                     )
                 ))
         } else {

@@ -32,8 +32,7 @@ class RequestFinish3DsCollector private constructor(
                 viewModel._paymentConfirmView.postValue(
                     PaymentConfirmUiModel.NavigateToTYP(
                         PaymentTYPData(
-                            tYPStatus = Finish3DsState.fromStatus(value?.errorState).tYPStatus,
-                            is3Ds = true
+                            status = Finish3DsState.fromStatus(value?.errorState).getTYPStatus()
                         )
                     )
                 )
@@ -47,8 +46,7 @@ class RequestFinish3DsCollector private constructor(
                         else -> viewModel._paymentConfirmView.postValue(
                             PaymentConfirmUiModel.NavigateToTYP(
                                 PaymentTYPData(
-                                    tYPStatus = Finish3DsState.fromStatus(state).tYPStatus,
-                                    is3Ds = true
+                                    status = Finish3DsState.fromStatus(state).getTYPStatus()
                                 )
                             )
                         )
@@ -71,12 +69,11 @@ class RequestFinish3DsCollector private constructor(
                 "event_error",
                 value.errorState.formatToUpperSnakeCase()
             )
-            val status = Finish3DsState.fromStatus(value.errorState).tYPStatus
+            val status = Finish3DsState.fromStatus(value.errorState).getTYPStatus()
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
                     PaymentTYPData(
-                        typStatus = status,
-                        isVoucherToEmail = true
+                        status = status
                     )
                 )
             )
@@ -93,20 +90,18 @@ class RequestFinish3DsCollector private constructor(
                 viewModel._paymentOrderView.postValue(
                     PaymentOrderUIModel.NavigateToTYP(
                         PaymentTYPData(
-                            typStatus = status,
-                            isVoucherToEmail = true
+                            status = status
                         )
                     )
                 )
             } else {
                 // Any other invoice state, null included, is mapped through Finish3DsState.
                 val status = Finish3DsState
-                    .fromStatus(value.result?.invoiceState).tYPStatus
+                    .fromStatus(value.result?.invoiceState).getTYPStatus()
                 viewModel._paymentOrderView.postValue(
                     PaymentOrderUIModel.NavigateToTYP(
                         PaymentTYPData(
-                            typStatus = status,
-                            isVoucherToEmail = true
+                            status = status
                         )
                     )
                 )

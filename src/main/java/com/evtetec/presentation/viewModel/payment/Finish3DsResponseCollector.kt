@@ -23,12 +23,12 @@ internal class Finish3DsResponseCollector(
         // through Finish3DsState.
         if (responce?.errorState != null) {
             AnalyticsPaymentModule.error["event_error"] =
-                formatToUpperSnakeCase(responce.errorState!!)
+                responce.errorState!!.formatToUpperSnakeCase()
 
             viewModel._paymentWebView.postValue(
                 PaymentWebViewUIModel.NavigateToTYP(
-                    typData = PaymentTYPData(
-                        typStatus = Finish3DsState.fromStatus(responce.errorState!!)
+                    data = PaymentTYPData(
+                        status = Finish3DsState.fromStatus(responce.errorState!!)
                             .getTYPStatus(),
                         isBooking = viewModel.paymentWebViewData?.isBooking ?: false
                     )
@@ -42,9 +42,9 @@ internal class Finish3DsResponseCollector(
             if (responce?.result?.invoiceState == "WaitingPayment") {
                 viewModel._paymentWebView.postValue(
                     PaymentWebViewUIModel.LoadNav(
-                        url = responce.result?.navigateUrl ?: "",
+                        actionUrl = responce.result?.navigateUrl ?: "",
                         md = viewModel.md ?: (viewModel.paymentWebViewData?.md ?: ""),
-                        paReq = responce.result?.cReq ?: "",
+                        cReq = responce.result?.cReq ?: "",
                         termUrl = viewModel.paymentWebViewData?.termUrl
                     )
                 )
@@ -55,7 +55,7 @@ internal class Finish3DsResponseCollector(
                 viewModel._paymentWebView.postValue(
                     PaymentWebViewUIModel.NavigateToTYP(
                         PaymentTYPData(
-                            typStatus = TYPStatus.ERROR_PAYMENT,
+                            status = TYPStatus.ERROR_PAYMENT,
                             isBooking = viewModel.paymentWebViewData?.isBooking ?: false
                         )
                     )
@@ -72,7 +72,7 @@ internal class Finish3DsResponseCollector(
                         viewModel._paymentWebView.postValue(
                             PaymentWebViewUIModel.NavigateToTYP(
                                 PaymentTYPData(
-                                    typStatus = Finish3DsState.fromStatus(
+                                    status = Finish3DsState.fromStatus(
                                         responce.result?.invoiceState
                                     ).getTYPStatus(),
                                     isBooking = viewModel.paymentWebViewData?.isBooking ?: false

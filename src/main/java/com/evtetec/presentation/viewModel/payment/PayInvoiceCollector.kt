@@ -39,8 +39,7 @@ class PayInvoiceCollector private constructor(
                 viewModel._paymentConfirmView.postValue(
                     PaymentConfirmUiModel.NavigateToTYP(
                         PaymentTYPData(
-                            tYPStatus = PayInvoiceState.fromStatus(value?.error).tYPStatus,
-                            is3Ds = false
+                            status = PayInvoiceState.fromStatus(value?.error).getTYPStatus()
                         )
                     )
                 )
@@ -49,12 +48,11 @@ class PayInvoiceCollector private constructor(
                 // Built up front but only used on the web-view route. The cart id passed is the
                 // invoice number, not viewModel.cartId.
                 val data = PaymentWebViewData(
-                    response = value?.result,
-                    category = viewModel.paymentConfirmData.selectedPaymentMethod?.category,
-                    cartId = viewModel.invoiceNumber,
-                    mdOrder = value?.result?.mdOrder,
-                    termUrl = viewModel.termUrl,
-                    isTimeout = false
+                    payInvoiceResult = value?.result,
+                    currentPaymentMethod = viewModel.paymentConfirmData.selectedPaymentMethod?.category,
+                    invoiceNumber = viewModel.invoiceNumber,
+                    md = value?.result?.mdOrder,
+                    termUrl = viewModel.termUrl
                 )
                 val invoceState = value?.result?.invoiceState
 
@@ -66,8 +64,7 @@ class PayInvoiceCollector private constructor(
                         viewModel._paymentConfirmView.postValue(
                             PaymentConfirmUiModel.NavigateToTYP(
                                 PaymentTYPData(
-                                    tYPStatus = TYPStatus.SUCCESS_PAYMENT,
-                                    is3Ds = false
+                                    status = TYPStatus.SUCCESS_PAYMENT
                                 )
                             )
                         )
@@ -79,7 +76,7 @@ class PayInvoiceCollector private constructor(
                             viewModel.payInvoiceResult = value
                             viewModel._paymentConfirmView.postValue(
                                 PaymentConfirmUiModel.NavigateToSberPay(
-                                    url = value?.result?.navigateUrl
+                                    deepLink = value?.result?.navigateUrl
                                 )
                             )
                         } else {
@@ -104,12 +101,11 @@ class PayInvoiceCollector private constructor(
             val paymentMethod = viewModel.selectedPaymentMethod
             // Built before the state check, but read only by the web view branch.
             val data = PaymentWebViewData(
-                webParams = value?.result,
-                processing = paymentMethod?.category,
-                orderId = viewModel.invoiceNumber,
-                mdOrder = value?.result?.mdOrder,
-                termUrl = viewModel.termUrl,
-                isPayInvoiceRequest = true
+                payInvoiceResult = value?.result,
+                currentPaymentMethod = paymentMethod?.category,
+                invoiceNumber = viewModel.invoiceNumber,
+                md = value?.result?.mdOrder,
+                termUrl = viewModel.termUrl
             )
 
             // Any of these four invoice states means the money is already secured, so the user
@@ -120,8 +116,7 @@ class PayInvoiceCollector private constructor(
                     viewModel._paymentOrderView.postValue(
                         PaymentOrderUIModel.NavigateToTYP(
                             PaymentTYPData(
-                                typStatus = TYPStatus.SUCCESS_PAYMENT,
-                                isVoucherToEmail = true
+                                status = TYPStatus.SUCCESS_PAYMENT
                             )
                         )
                     )
@@ -148,12 +143,11 @@ class PayInvoiceCollector private constructor(
             value?.error?.let { error ->
                 AnalyticsPaymentModule.error.put("event_error", error.formatToUpperSnakeCase())
             }
-            val status = PayInvoiceState.fromStatus(value?.error).tYPStatus
+            val status = PayInvoiceState.fromStatus(value?.error).getTYPStatus()
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
                     PaymentTYPData(
-                        typStatus = status,
-                        isVoucherToEmail = true
+                        status = status
                     )
                 )
             )

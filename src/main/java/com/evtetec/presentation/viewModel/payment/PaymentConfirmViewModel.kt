@@ -124,17 +124,17 @@ class PaymentConfirmViewModel(
             val passengerParams = when (isPhysics) {
                 true -> {
                     PassengerPhysicsParams(
-                        p.birthDateWithDotSeparated,
+                        p.getBirthDateWithDotSeparated(),
                         p.firstName,
                         p.gender?.name,
                         p.lastName,
                         p.middleName,
                         false,
                         p.passportsList.first()?.country.toString(),
-                        p.passportsList.first()?.validityWithDotSeparated,
+                        p.passportsList.first()?.getValidityWithDotSeparated(),
                         p.passportsList.first()?.number,
                         p.passportsList.first()?.issueCity ?: "",
-                        p.passportsList.first()?.issueDateWithDotSeparated ?: "",
+                        p.passportsList.first()?.getIssueDateWithDotSeparated() ?: "",
                         number,
                         key,
                     )
@@ -142,12 +142,12 @@ class PaymentConfirmViewModel(
 
                 false -> {
                     PassengerCorporatorParams(
-                        birthDate = p.middleName,
-                        documentType = p.passportsList.first()?.id,
-                        documentNumber = p.middleName,
-                        firstName = p.id,
-                        documentIssuedBy = p.passportsList.first()?.issueCity ?: "",
-                        documentIssuedOn = p.passportsList.first()?.issueDateWithDotSeparated ?: ""
+                        mname = p.middleName,
+                        dri = p.passportsList.first()?.id,
+                        middleName = p.middleName,
+                        pi = p.id,
+                        passportIssueCity = p.passportsList.first()?.issueCity ?: "",
+                        passportIssueDate = p.passportsList.first()?.getIssueDateWithDotSeparated() ?: ""
                     )
                 }
             }
@@ -157,29 +157,29 @@ class PaymentConfirmViewModel(
         // Both phone fields join countryCode and numericCode with "|", e.g. "X" and "7" give
         // "X|7"; a null part is rendered as the text "null".
         val flightsInputDetails = AviaItemDetailsParams(
-            adults = passengersList,
-            adultCount = paymentConfirmData.oneFare2?.request?.adtCount,
-            callCenter = true,
-            onlineBooking = true,
-            sendMail = true,
-            sendSms = true,
-            childrenCount = paymentConfirmData.oneFare2?.request?.cnnCount,
-            customerPhoneWithoutCode = "${paymentConfirmData.phone?.countryCode}|${paymentConfirmData.phone?.numericCode}",
-            customerPhoneCode = paymentConfirmData.phone?.number,
+            passengers = passengersList,
+            adtCount = paymentConfirmData.oneFare2?.request?.adtCount,
+            agreement = true,
+            agreementCard = true,
+            agreementClearance = true,
+            agreementInternetBank = true,
+            cnnCount = paymentConfirmData.oneFare2?.request?.cnnCount,
+            confirmationTextPhoneCountry = "${paymentConfirmData.phone?.countryCode}|${paymentConfirmData.phone?.numericCode}",
+            confirmationTextPhoneNumber = paymentConfirmData.phone?.number,
             currency = Currency.getUserSearchCurrencyString(),
-            infantCount = paymentConfirmData.oneFare2?.request?.infCount,
+            infCount = paymentConfirmData.oneFare2?.request?.infCount,
             language = EnvironmentCore.language.toString(),
-            isPrebooking = true,
-            client = "mobile_android",
-            bookingType = EnvironmentCore.flightsPaymentType.name,
-            customerPhone = "${paymentConfirmData.phone?.countryCode}|${paymentConfirmData.phone?.numericCode}",
-            customerPhoneNumber = paymentConfirmData.phone?.number,
-            paySystemTag = paymentConfirmData.selectedPaymentMethod?.category?.nameTag?.name,
-            email = paymentConfirmData.email,
-            pricingVariantId = paymentConfirmData.selectedPaymentMethod?.pricingVariants?.first()?.id,
+            osmpAgreement = true,
+            partnerUserId = "mobile_android",
+            paymentType = EnvironmentCore.flightsPaymentType.name,
+            phoneCountry = "${paymentConfirmData.phone?.countryCode}|${paymentConfirmData.phone?.numericCode}",
+            phoneNumber = paymentConfirmData.phone?.number,
+            process = paymentConfirmData.selectedPaymentMethod?.category?.nameTag?.name,
+            userName = paymentConfirmData.email,
+            variantId = paymentConfirmData.selectedPaymentMethod?.pricingVariants?.first()?.id,
             fareId = paymentConfirmData.oneFare2?.fareId,
             requestId = paymentConfirmData.oneFare2?.requestId,
-            segmentIdList = paymentConfirmData.segmentIdList
+            segments = paymentConfirmData.segmentIdList
         )
 
         val additionalServicesCreateCartList =
@@ -187,7 +187,7 @@ class PaymentConfirmViewModel(
 
         val initialService = AviaItemParams(
             inputDetails = flightsInputDetails,
-            testBooking = EnvironmentCore.flightsBookingType == BookingType.TEST_BOOKING
+            isTest = EnvironmentCore.flightsBookingType == BookingType.TEST_BOOKING
         )
 
         // The flight item goes after the additional services. When the data already holds a list,
@@ -229,11 +229,11 @@ class PaymentConfirmViewModel(
             currency = Currency.getUserSearchCurrencyString(),
             deviceDetails = deviceDetailsParams,
             deviceInfo = deviceInfo,
-            isPrebooking = isPreReservation(),
+            isPreReservation = isPreReservation(),
             language = EnvironmentCore.language.toString(),
-            serviceParams = additionalServicesCreateCartList,
+            orderDetails = additionalServicesCreateCartList,
             paySystemTag = paymentConfirmData.selectedPaymentMethod?.category?.paySystemTag?.name,
-            bookingType = EnvironmentCore.flightsPaymentType.ordinal,
+            paymentType = EnvironmentCore.flightsPaymentType.ordinal,
             webAnonymousId = webAnonymousId
         )
 
@@ -259,14 +259,14 @@ class PaymentConfirmViewModel(
         val accommodation =
             passengersList?.let {
                 HotelsInputDetailAccommodationItem(
-                    roomId = hotelOrderData.offerId,
+                    offerId = hotelOrderData.offerId,
                     guests = it
                 )
             }
 
         val customer = HotelsInputDetailCustomer(
-            countryCode = hotelOrderData.phoneCountry,
-            number = hotelOrderData.phoneNumber,
+            phoneCountry = hotelOrderData.phoneCountry,
+            phoneNumber = hotelOrderData.phoneNumber,
             email = hotelOrderData.email,
             phoneCode = hotelOrderData.phoneCode
         )
@@ -274,12 +274,12 @@ class PaymentConfirmViewModel(
         val hotelInputDetails = HotelsInputDetail(
             deviceType = deviceInfoParams.deviceType ?: "",
             appVersion = deviceInfoParams.appVersion ?: "",
-            accommodation = listOf(accommodation),
-            client = EnvironmentCore.hotelBookingType.name,
-            osVersion = deviceInfoParams.osVersion ?: "",
+            accommodationItems = listOf(accommodation),
+            bookingMode = EnvironmentCore.hotelBookingType.name,
+            mobileOS = deviceInfoParams.osVersion ?: "",
             deviceModel = deviceInfoParams.deviceModel ?: "",
-            email = email ?: "",
-            paySystemTag = paymentConfirmData.selectedPaymentMethod?.category?.method?.name ?: "",
+            userName = email ?: "",
+            paymentMethod = paymentConfirmData.selectedPaymentMethod?.category?.method?.name ?: "",
             preorderGroupId = hotelOrderData.preorderGroupId,
             currency = Currency.getUserSearchCurrencyString(),
             customer = customer,
@@ -289,7 +289,7 @@ class PaymentConfirmViewModel(
         val additionalServicesCreateCartList = listOf(
             HotelItemParams(
                 inputDetails = hotelInputDetails,
-                testBooking = EnvironmentCore.flightsBookingType == BookingType.TEST_BOOKING
+                isTest = EnvironmentCore.flightsBookingType == BookingType.TEST_BOOKING
             )
         )
 
@@ -299,11 +299,11 @@ class PaymentConfirmViewModel(
             deviceInfo = DeviceInfoParams(
                 appVersion = deviceInfoParams.appVersion,
             ),
-            isPrebooking = false,
+            isPreReservation = false,
             language = EnvironmentCore.language.toString(),
-            serviceParams = additionalServicesCreateCartList,
+            orderDetails = additionalServicesCreateCartList,
             paySystemTag = paymentConfirmData.selectedPaymentMethod?.category?.paySystemTag?.name,
-            bookingType = EnvironmentCore.flightsPaymentType.ordinal,
+            paymentType = EnvironmentCore.flightsPaymentType.ordinal,
             webAnonymousId = webAnonymousId
         )
 
@@ -380,9 +380,9 @@ class PaymentConfirmViewModel(
         }
 
         return PayInvoiceParams(
-            browserInfoParams = browserInfoParams,
-            paymentInfoParams = paymentConfirmData.paymentInfoParams,
-            deviceInfoParams = deviceInfoParams,
+            browserInfo = browserInfoParams,
+            paymentInfo = paymentConfirmData.paymentInfoParams,
+            deviceInfo = deviceInfoParams,
             invoiceNumber = invoiceNumber,
             webAnonymousId = webAnonymousId
         )
@@ -431,7 +431,7 @@ class PaymentConfirmViewModel(
         this.paymentConfirmData = paymentConfirmData
         _paymentConfirmView.postValue(
             PaymentConfirmUiModel.Success(
-                paymentConfirmData = paymentConfirmData
+                data = paymentConfirmData
             )
         )
     }
@@ -464,9 +464,8 @@ class PaymentConfirmViewModel(
     fun onCancelClick() {
         _paymentConfirmView.postValue(
             PaymentConfirmUiModel.NavigateToTYP(
-                paymentTYPData = PaymentTYPData(
-                    status = TYPStatus.ERROR_PAYMENT,
-                    needUpdateContacts = false
+                data = PaymentTYPData(
+                    status = TYPStatus.ERROR_PAYMENT
                 )
             )
         )
@@ -487,5 +486,5 @@ class PaymentConfirmViewModel(
      * its state.
      */
     override val coroutineExceptionHandler: CoroutineExceptionHandler =
-        PaymentConfirmCoroutineExceptionHandler(CoroutineExceptionHandler, this)
+        PaymentConfirmViewModelExceptionHandler(this)
 }

@@ -199,19 +199,11 @@ class PaymentOrderViewModel(
      * replaces the Loading(AddPromoCode) state that addPromoCode posted, so the view does not wait
      * on a request that failed.
      */
-    private val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    override val coroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         handleError(throwable)
         if (lastRequestType == RequestType.AddPromoCode) {
-            val oneFare2 = oneFare2
             _paymentOrderView.postValue(
-                PaymentOrderUIModel.Content(
-                    ProcessingVariants.DataHelper.createData(
-                        oneFare2Params,
-                        oneFare2,
-                        paymentOrderData,
-                        false
-                    )
-                )
+                PaymentOrderUIModel.ShowData(paymentOrder)
             )
         }
     }
@@ -231,12 +223,6 @@ class PaymentOrderViewModel(
     private val gSFIDExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         handleError(throwable, retryAction = RequestType.GSIFD)
     }
-    
-    /**
-     * The general handler is the one handed to BaseViewModel. The fare, price and services
-     * handlers are separate.
-     */
-    override fun getCoroutineExceptionHandler(): CoroutineExceptionHandler = coroutineExceptionHandler
     
     fun getView(): LiveData<PaymentOrderUIModel> = paymentOrderView
     fun getAnalytics() = paymentOrderAnalytics
@@ -380,11 +366,11 @@ class PaymentOrderViewModel(
         paymentOrder = PaymentOrder(
             paymentMethodList = paymentMethodList,
             selectedPaymentMethod = selectedPaymentMethod,
-            selectedBNPLPeriod = selectedBNPLPeriod,
+            currentBNPLPosition = selectedBNPLPeriod,
             bonusAmount = bonusAmount,
             bonusPointAmount = bonusPointAmount,
             promoCodeNumber = promoCodeNumber,
-            isAdditionalServicesAdded = paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null,
+            isBuyAdditionalServices = paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null,
             creditCardNumber = creditCardNumber,
             creditCardDate = paymentCardDate,
             creditCardCvv = creditCardCvv,
@@ -400,10 +386,10 @@ class PaymentOrderViewModel(
         lastRequestType = RequestType.GSIFD
         launchCoroutineIOWithHandler(gSFIDExceptionHandler) {
             val params = GetServicesInfoFullDetailsParams(
-                orderId = orderId ?: "",
-                withPaymentAdditionalServices = true,
-                withAdditionalServices = true,
-                withReservedAdditionalServices = true,
+                ordersIds = orderId ?: "",
+                archive = true,
+                loadFareRules = true,
+                noMultiRoom = true,
             )
             loadGetServicesInfoFullDetails(params)
         }
@@ -411,35 +397,7 @@ class PaymentOrderViewModel(
     }
 
     private suspend fun loadGetServicesInfoFullDetails(params: GetServicesInfoFullDetailsParams) =
-        getServicesInfoFullDetailsUseCase.invoke(params).collect(
-            object : Collector<GetServicesInfoFullDetailsModel> {
-                override suspend fun onSuccess(value: GetServicesInfoFullDetailsModel) {
-                    // Both fields are overwritten and may become null, which clears
-                    // isAdditionalServicesAdded on the next refresh.
-                    paymentAdditionalServicesData =
-                        value.getPaymentAdditionalServicesData?.paymentAdditionalServicesData
-                    paymentReservedAdditionalServicesData =
-                        value.paymentPayReservedAdditionalServicesData
-                    updateViewStatus()
-                }
-
-                override suspend fun onError(value: Exception) {
-                    _paymentOrderView.postValue(
-                        PaymentOrderUIModel.Error(
-                            value,
-                            RequestType.GSIFD
-                        )
-                    )
-                }
-
-                // Reconnecting restarts the whole request, posting Loading again before the
-                // reload.
-                override suspend fun onOnline() {
-                    getServicesInfoFullDetails()
-                }
-            }
-
-        )
+        getServicesInfoFullDetailsUseCase.invoke(params).collect(ServicesInfoFullDetailsCollector(this))
 
     private fun getOneFare2Details() {
         // Without params nothing is posted, so the view gets no Loading state and no analytics.
@@ -453,7 +411,7 @@ class PaymentOrderViewModel(
             // A null cause means the job finished without throwing. Only then, and only when
             // price-calculation params exist, does calculatePrice run; every other outcome sends
             // the open-screen analytics instead.
-            if (it == null && paymentOrderData?.getCalculatePriceParams() != null) {
+            if (it == null && paymentOrderData?.calculatePriceParams != null) {
                 calculatePrice()
             } else {
                 val analyticsData = getAnalyticsData()
@@ -467,47 +425,22 @@ class PaymentOrderViewModel(
     }
 
     private suspend fun loadOneFare2Details(params: OneFare2Params) =
-        getOneFare2UseCase.invoke(params).collect(
-            object : Collector<OneFare2> {
-                override suspend fun onSuccess(value: OneFare2) {
-                    // While paymentOrderData is null the result is dropped, and the view is
-                    // refreshed without it.
-                    paymentOrderData = paymentOrderData?.copy(oneFare2Data = value)
-                    updateViewStatus()
-                }
-
-                override suspend fun onError(value: Exception) {
-                    _paymentOrderView.postValue(
-                        PaymentOrderUIModel.Error(
-                            value,
-                            RequestType.OneFare2
-                        )
-                    )
-                }
-
-                // Reconnecting restarts the whole request; it does nothing if oneFare2Params has
-                // since become null.
-                override suspend fun onOnline() {
-                    getOneFare2Details()
-                }
-            }
-        )
+        getOneFare2UseCase.invoke(params).collect(OneFare2Collector(this))
 
     private fun getHotelPrices() {
         // deviceInfoParams must be initialized before this runs. Its null fields are sent as 0 or
         // as an empty string.
         val params = HotelGetPricesParams(
-            preOrderGroupId = this.preorderGroup,
+            preorderGroup = this.preorderGroup,
             email = this.email,
             currency = Currency.getUserSearchCurrencyString(),
-            currencyUserShopping = Currency.getUserSearchCurrencyString(),
-            lang = EnvironmentCore.language.name,
-            platform = deviceInfoParams.mobileDevicePreinstall ?: 0,
+            showCurrency = Currency.getUserSearchCurrencyString(),
+            language = EnvironmentCore.language.name,
+            mobileDevicePreinstall = deviceInfoParams.mobileDevicePreinstall ?: 0,
             deviceModel = deviceInfoParams.deviceModel ?: "",
-            sourceUI = deviceInfoParams.appVersion ?: "",
-            analyticsUserKey = deviceInfoParams.osVersion ?: "",
-            deviceType = deviceInfoParams.deviceType ?: "",
-            userHostHeader = ""
+            appVersion = deviceInfoParams.appVersion ?: "",
+            osVersion = deviceInfoParams.osVersion ?: "",
+            deviceType = deviceInfoParams.deviceType ?: ""
         )
 
         lastRequestType = RequestType.GetHotelPrices
@@ -517,7 +450,7 @@ class PaymentOrderViewModel(
         launchCoroutineIOWithHandler(oneFare2ExceptionHandler) {
             loadGetHotelPrices(params)
         }.invokeOnCompletion {
-            if (it == null && paymentOrderData?.getCalculatePriceParams() != null) {
+            if (it == null && paymentOrderData?.calculatePriceParams != null) {
                 calculatePrice()
             } else {
                 val analyticsData = getAnalyticsData()
@@ -534,7 +467,7 @@ class PaymentOrderViewModel(
     private suspend fun loadGetHotelPrices(hotelGetPricesParams: HotelGetPricesParams) {
         // The collector gets this view model and handles each emitted result.
         hotelGetPricesUseCase.invoke(hotelGetPricesParams)
-            .collect(LoadGetHotelPricesCollector(this))
+            .collect(HotelPricesCollector(this))
     }
 
     private fun calculatePrice() {
@@ -556,7 +489,7 @@ class PaymentOrderViewModel(
         }
         // Before order data exists, failures go to the base handler; afterwards they go to the
         // dedicated calculate-price handler.
-        val handler = if (paymentOrderData == null) getCoroutineExceptionHandler()
+        val handler = if (paymentOrderData == null) coroutineExceptionHandler
         else calculatePriceExceptionHandler
         // This is set before the coroutine starts, so it already names this request while the
         // request is running.
@@ -572,14 +505,14 @@ class PaymentOrderViewModel(
      * This method adds promo code to the order.
      * */
     private suspend fun loadAddPromocode(promoCodeParams: PromoCodeParams) {
-        addPromoCodeUseCase.invoke(promoCodeParams).collect(LoadAddPromocodeCollector(this))
+        addPromoCodeUseCase.invoke(promoCodeParams).collect(AddPromoCodeCollector(this))
     }
 
     /**
      * This method add promo code to the fare.
      * */
     private suspend fun loadAddPromoСodeToFare(promoCodeParams: CheckPromoCode) {
-        checkPromoCode.invoke(promoCodeParams).collect(LoadAddPromoCodeToFareCollector(this))
+        checkPromoCode.invoke(promoCodeParams).collect(CheckPromoCodeCollector(this))
     }
 
 
@@ -597,7 +530,7 @@ class PaymentOrderViewModel(
     }
 
     private suspend fun loadCalculatePrice(calculatePriceParams: CalculatePriceParams) {
-        calculatePriceUseCase.invoke(calculatePriceParams).collect(LoadCalculatePriceCollector(this))
+        calculatePriceUseCase.invoke(calculatePriceParams).collect(CalculatePriceCollector(this))
     }
 
     private fun createCart() {
@@ -609,14 +542,14 @@ class PaymentOrderViewModel(
         paymentAdditionalServicesData.passengers?.forEach { passenger ->
             createCartPassengersList.add(
                 PassengerPhysicsParams(
-                    passenger.birthDateWithDotSeparated,
+                    passenger.getBirthDateWithDotSeparated(),
                     passenger.firstName,
                     passenger.gender?.name,
                     passenger.lastName,
                     passenger.middleName,
                     false,
                     passenger.passportsList.first()?.country.toString(),
-                    passenger.passportsList.first()?.validityWithDotSeparated,
+                    passenger.passportsList.first()?.getValidityWithDotSeparated(),
                     passenger.passportsList.first()?.number
                 )
             )
@@ -628,42 +561,38 @@ class PaymentOrderViewModel(
                 // list passed as additionalServicesToCreate already carries the pay system tag.
                 when (additionalService.serviceKey) {
                     "OnlineCheckin" -> {
-                        (additionalService.inputDetails as OnlineCheckinDetails?)?.setPaySystemTag(
+                        (additionalService.inputDetails as OnlineCheckinDetails?)?.paySystemTag =
                             selectedPaymentMethod?.category?.paySystemTag?.name
-                        )
                     }
                     "AviaAncillary" -> {
-                        (additionalService.inputDetails as AviaAncillaryDetails?)?.setPaySystemTag(
+                        (additionalService.inputDetails as AviaAncillaryDetails?)?.paySystemTag =
                             selectedPaymentMethod?.category?.paySystemTag?.name
-                        )
                     }
                     "Insurance" -> {
-                        (additionalService.inputDetails as InsuranceItemDetailsParams?)?.setPaySystemTag(
+                        (additionalService.inputDetails as InsuranceItemDetailsParams?)?.paySystemTag =
                             selectedPaymentMethod?.category?.paySystemTag?.name
-                        )
                     }
                     "TravelAbroadInsurance" -> {
                         (additionalService.inputDetails as TravelAbroadInsuranceDetailsParams?)
-                            ?.setPaySystemTag(
+                            ?.paySystemTag =
                                 selectedPaymentMethod?.category?.paySystemTag?.name
-                            )
                     }
                 }
             }
         }
         // flightType is sent as the enum ordinal, so reordering that enum changes the value sent.
         val params = CreateCartV2Params(
-            currencyString = Currency.getUserSearchCurrencyString(),
-            amplitudeParam = deviceDetailsParams,
+            currency = Currency.getUserSearchCurrencyString(),
+            deviceDetails = deviceDetailsParams,
             deviceInfo = DeviceInfoParams(
                 appVersion = deviceInfoParams.appVersion
             ),
             true,
-            locale = EnvironmentCore.language.toString(),
-            additionalServicesToCreate = paymentAdditionalServicesData.additionalServicesCreateCartList
+            language = EnvironmentCore.language.toString(),
+            orderDetails = paymentAdditionalServicesData.additionalServicesCreateCartList
                 ?: arrayListOf(),
-            tag = selectedPaymentMethod?.category?.paySystemTag?.name,
-            flightType = EnvironmentCore.flightsPaymentType.ordinal,
+            paySystemTag = selectedPaymentMethod?.category?.paySystemTag?.name,
+            paymentType = EnvironmentCore.flightsPaymentType.ordinal,
             webAnonymousId = webAnonymousId,
             parentPrimaryItemId = paymentAdditionalServicesData.parentPrimaryItemId,
             primaryCartId = paymentAdditionalServicesData.primaryCartId
@@ -694,13 +623,13 @@ class PaymentOrderViewModel(
         lastRequestType = RequestType.SaveCart
         val params = SaveCartParams(
             cartId = cartId,
-            currencyString = Currency.getUserSearchCurrencyString(),
+            currency = Currency.getUserSearchCurrencyString(),
             deviceInfo = DeviceInfoParams(
                 appVersion = deviceInfoParams.appVersion
             ),
-            locale = EnvironmentCore.language.toString(),
-            additionalServicesToSave = listOf(),
-            tag = selectedPaymentMethod?.category?.paySystemTag?.name
+            language = EnvironmentCore.language.toString(),
+            orderDetails = listOf(),
+            paySystemTag = selectedPaymentMethod?.category?.paySystemTag?.name
         )
         _paymentOrderView.postValue(PaymentOrderUIModel.Loading())
         launchCoroutineIO {
@@ -746,7 +675,7 @@ class PaymentOrderViewModel(
         // accessing the lateinit fields throws.
         val params = PayInvoiceParams(browserInfoParams,
             paymentParams,
-            null,deviceInfoParams,invoiceNumber,null,webAnonymousId)
+            null,deviceInfoParams,invoiceNumber,webAnonymousId = webAnonymousId)
         launchCoroutineIO {loadPayInvoice(params)}
     }
 
@@ -763,10 +692,10 @@ class PaymentOrderViewModel(
         if (paymentMethodList.isNotEmpty()){
             // The default and the selection are taken from the list's order before sorting, so
             // after sorting they need not be the first element.
-            paymentMethodList.first().setDefault(true)
+            paymentMethodList.first().isDefault = true
             selectedPaymentMethod = paymentMethodList.first()
             if (paymentMethodList.size>1){
-                paymentMethodList.sortWith(PaymentMethodComparator())
+                paymentMethodList.sortWith(PaymentMethodSortComparator())
             }
             // Physical persons always get a booking option, based on the card method when there is one
             if (paymentMethodList.firstOrNull{it.category == ProcessingCategory.Booking} == null && isPhysics){
@@ -794,9 +723,9 @@ class PaymentOrderViewModel(
         bonusPointAmount = "${ param?.airlines?.firstOrNull()?.fares?.firstOrNull()?.promoCode?.firstOrNull()?.amount}"
         promoCodeNumber = param?.airlines?.firstOrNull()?.fares?.firstOrNull()?.promoCode?.firstOrNull()?.code
         // The last argument is true when either kind of additional services data is present.
-        paymentOrder =PaymentOrder(paymentMethods = paymentMethodList,
-            selectedPaymentMethod = selectedPaymentMethod, bnplPeriod = selectedBNPLPeriod,
-            bonus = bonusAmount, balance = bonusPointAmount,promoCodeNumber, paymentAdditionalServicesData !=null || paymentReservedAdditionalServicesData!=null)
+        paymentOrder =PaymentOrder(paymentMethodList = paymentMethodList,
+            selectedPaymentMethod = selectedPaymentMethod, currentBNPLPosition = selectedBNPLPeriod,
+            bonusAmount = bonusAmount, bonusPointAmount = bonusPointAmount,promoCodeNumber, paymentAdditionalServicesData !=null || paymentReservedAdditionalServicesData!=null)
 
         return paymentOrder!!
     }
@@ -808,7 +737,7 @@ class PaymentOrderViewModel(
         // Preconditions: result must be non-empty, and its first item must hold a cart with status
         // WaitingForPayment; otherwise first throws. The invoice number comes from that matching
         // cart.
-        val cart = result?.first()?.carts?.first{ it.status == "WaitingForPayment" }
+        val cart = result?.first()?.carts?.first{ it?.status == "WaitingForPayment" }
         invoiceNumber = cart?.invoiceNumber
 
         // Service info is read from the first cart, which need not be the WaitingForPayment cart
@@ -829,10 +758,10 @@ class PaymentOrderViewModel(
             val order = PaymentOrder(
                 paymentMethodList = paymentMethodList,
                 selectedPaymentMethod = selectedPaymentMethod,
-                selectedBNPLPeriod = selectedBNPLPeriod,
-                selectedBonusPointAmount = 0,
-                hasAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
-                amountOfBonus = bonusPointAmount,
+                currentBNPLPosition = selectedBNPLPeriod,
+                bonusAmount = 0,
+                isBuyAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
+                bonusPointAmount = bonusPointAmount,
                 promoCodeNumber =  promoCodeNumber
             )
             paymentOrder = order
@@ -856,10 +785,10 @@ class PaymentOrderViewModel(
             paymentMethodList.firstOrNull { it.category.paySystemTag?.name == paySystemTagName }.let {
                 if (it != null) {
                     selectedPaymentMethod = it
-                    it.default = true
+                    it.isDefault = true
                 } else {
                     selectedPaymentMethod = paymentMethodList.first()
-                    paymentMethodList.first().default = true
+                    paymentMethodList.first().isDefault = true
                 }
             }
 
@@ -886,10 +815,10 @@ class PaymentOrderViewModel(
         val order = PaymentOrder(
             paymentMethodList = paymentMethodList,
             selectedPaymentMethod = selectedPaymentMethod,
-            selectedBNPLPeriod = selectedBNPLPeriod,
-            selectedBonusPointAmount = 0,
-            hasAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
-            amountOfBonus = bonusPointAmount,
+            currentBNPLPosition = selectedBNPLPeriod,
+            bonusAmount = 0,
+            isBuyAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
+            bonusPointAmount = bonusPointAmount,
             promoCodeNumber = promoCodeNumber
         )
         paymentOrder = order
@@ -910,10 +839,10 @@ class PaymentOrderViewModel(
             paymentMethodList.firstOrNull { it.category.paySystemTag?.name == paySystemTagName }.let {
                 if (it != null) {
                     selectedPaymentMethod = it
-                    it.default = true
+                    it.isDefault = true
                 } else {
                     selectedPaymentMethod = paymentMethodList.first()
-                    paymentMethodList.first().default = true
+                    paymentMethodList.first().isDefault = true
                 }
             }
 
@@ -935,11 +864,11 @@ class PaymentOrderViewModel(
         val order = PaymentOrder(
             paymentMethodList = paymentMethodList,
             selectedPaymentMethod = selectedPaymentMethod,
-            selectedBNPLPeriod = selectedBNPLPeriod,
-            selectedBonusPointAmount = (amountBonus?.toInt()) ?: 0 ,
-            amountOfBonus = bonusPointAmount,
+            currentBNPLPosition = selectedBNPLPeriod,
+            bonusAmount = (amountBonus?.toInt()) ?: 0 ,
+            bonusPointAmount = bonusPointAmount,
             promoCodeNumber = null,
-            hasAdditionalServices = false,
+            isBuyAdditionalServices = false,
         )
         paymentOrder = order
 
@@ -957,18 +886,18 @@ class PaymentOrderViewModel(
 
         // Here the first method is always the default, since there is no cart tag to match.
         if (paymentMethodList.isNotEmpty()) {
-            paymentMethodList.first().default = true
+            paymentMethodList.first().isDefault = true
             selectedPaymentMethod = paymentMethodList.first()
         }
 
         val order = PaymentOrder(
             paymentMethodList = paymentMethodList,
             selectedPaymentMethod = selectedPaymentMethod,
-            selectedBNPLPeriod = selectedBNPLPeriod,
-            selectedBonusPointAmount = bonusAmount,
-            amountOfBonus = null,
+            currentBNPLPosition = selectedBNPLPeriod,
+            bonusAmount = bonusAmount,
+            bonusPointAmount = null,
             promoCodeNumber = null,
-            hasAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
+            isBuyAdditionalServices = (paymentAdditionalServicesData != null || paymentReservedAdditionalServicesData != null),
         )
         paymentOrder = order
 
@@ -1003,9 +932,7 @@ class PaymentOrderViewModel(
      * Every emission of the use case is handled in order. This suspends until the flow completes.
      */
     private suspend fun loadRequestFinish3Ds(params: Finish3DsParams) {
-        finish3DsUseCase.invoke(params).collect { result ->
-            handleFinish3DsResult(result)
-        }
+        finish3DsUseCase.invoke(params).collect(RequestFinish3DsCollector(this))
     }
 
     private fun getPaymentMethodList(
@@ -1033,8 +960,8 @@ class PaymentOrderViewModel(
                                 category,
                                 pricingVariants!!,
                                 sort = processingVariant.sort,
-                                isSelected = false,
-                                isEnabled = false,
+                                isChecked = false,
+                                isDefault = false,
                                 timeLimit = getTimeLimit(processingVariant.timeLimit)
                             )
                         }
@@ -1043,8 +970,8 @@ class PaymentOrderViewModel(
                             category,
                             pricingVariants!!,
                             sort = processingVariant.sort,
-                            isSelected = false,
-                            isEnabled = false,
+                            isChecked = false,
+                            isDefault = false,
                             timeLimit = getTimeLimit(processingVariant.timeLimit)
                         )
                     }
@@ -1075,29 +1002,24 @@ class PaymentOrderViewModel(
                         id = processingVariant.id,
                         paySystemTag = PaySystemTag.from(processingVariant.paySystemTag),
                         currency = processingVariant.currency,
-                        method = PaymentMethodType.from(processingVariant.paymentMethod),
-                        availableDueDate = null,
-                        toBePaidAmount = null,
-                        oldFullAmount = null,
-                        totalAmount = null,
-                        totalFullAmount = null,
+                        paymentMethod = PaymentMethodType.from(processingVariant.paymentMethod),
+                        totalBaseCeiled = null,
+                        totalTaxesCeiled = null,
+                        totalBaseAndTaxesCeiled = null,
+                        totalMarkupCeiled = null,
+                        totalAmountCeiled = null,
+                        paySystemMarkupCeiled = null,
                         totalFullAmountCeiled = processingVariant.totalAmount,
-                        methodByAvia = null,
-                        methodByHotel = null,
-                        dueDate = null,
-                        depositTime = null,
-                        expressDepositTime = null,
-                        lifetimeSec = null,
-                        oldTotalPrice = null,
-                        prepaidByHotel = null,
-                        availableBonuses = null,
-                        bonusesCount = null,
-                        price = null,
-                        isProcessed = null,
-                        type = null,
+                        totalFullAmountCeiledRub = null,
+                        commissionToShow = null,
+                        commissionAmount = null,
+                        amountList = null,
                         errors = null,
-                        deprecatedPaySystemIds = null,
-                        lifetimeSecAws = null
+                        totalAmountWithoutSale = null,
+                        atcPriceTotal = null,
+                        sort = null,
+                        creditFirstPaymentAmount = null,
+                        creditPaymentVariants = null
                     )
                     if (category.paySystemTag == PaySystemTag.SberPay) {
                         if (isSberOnlineInstalled && isPhysics) {
@@ -1105,8 +1027,8 @@ class PaymentOrderViewModel(
                                 category = category,
                                 pricingVariants = listOf(wrapper),
                                 sort = null,
-                                isSelected = false,
-                                isEnabled = false,
+                                isChecked = false,
+                                isDefault = false,
                                 timeLimit = null
                             )
                         }
@@ -1115,8 +1037,8 @@ class PaymentOrderViewModel(
                             category = category,
                             pricingVariants = listOf(wrapper),
                             sort = null,
-                            isSelected = false,
-                            isEnabled = false,
+                            isChecked = false,
+                            isDefault = false,
                             timeLimit = null
                         )
                     }
@@ -1148,29 +1070,24 @@ class PaymentOrderViewModel(
                 id = processingVariant.id,
                 paySystemTag = PaySystemTag.from(paySystemTag),
                 currency = processingVariant.totalPrice?.currency,
-                method = null,
-                availableDueDate = null,
-                toBePaidAmount = null,
-                oldFullAmount = null,
-                totalAmount = null,
-                totalFullAmount = null,
+                paymentMethod = null,
+                totalBaseCeiled = null,
+                totalTaxesCeiled = null,
+                totalBaseAndTaxesCeiled = null,
+                totalMarkupCeiled = null,
+                totalAmountCeiled = null,
+                paySystemMarkupCeiled = null,
                 totalFullAmountCeiled = processingVariant.totalPrice?.amount,
-                methodByAvia = null,
-                methodByHotel = null,
-                dueDate = null,
-                depositTime = null,
-                expressDepositTime = null,
-                lifetimeSec = null,
-                oldTotalPrice = null,
-                prepaidByHotel = null,
-                availableBonuses = null,
-                bonusesCount = null,
-                price = null,
-                isProcessed = null,
-                type = null,
+                totalFullAmountCeiledRub = null,
+                commissionToShow = null,
+                commissionAmount = null,
+                amountList = null,
                 errors = null,
-                deprecatedPaySystemIds = null,
-                lifetimeSecAws = null
+                totalAmountWithoutSale = null,
+                atcPriceTotal = null,
+                sort = null,
+                creditFirstPaymentAmount = null,
+                creditPaymentVariants = null
             )
             if (category.paySystemTag == PaySystemTag.SberPay) {
                 if (isSberOnlineInstalled && isPhysics) {
@@ -1179,8 +1096,8 @@ class PaymentOrderViewModel(
                             category = category,
                             pricingVariants = listOf(wrapper),
                             sort = null,
-                            isSelected = false,
-                            isEnabled = false,
+                            isChecked = false,
+                            isDefault = false,
                             timeLimit = null
                         )
                     )
@@ -1191,8 +1108,8 @@ class PaymentOrderViewModel(
                         category = category,
                         pricingVariants = listOf(wrapper),
                         sort = null,
-                        isSelected = false,
-                        isEnabled = false,
+                        isChecked = false,
+                        isDefault = false,
                         timeLimit = null
                     )
                 )
@@ -1219,8 +1136,8 @@ class PaymentOrderViewModel(
                                 category,
                                 pricingVariants!!,
                                 sort = processingVariant.sort,
-                                isSelected = false,
-                                isEnabled = false,
+                                isChecked = false,
+                                isDefault = false,
                                 timeLimit = getTimeLimit(processingVariant.timeLimit)
                             )
                         }
@@ -1229,8 +1146,8 @@ class PaymentOrderViewModel(
                             category,
                             pricingVariants!!,
                             sort = processingVariant.sort,
-                            isSelected = false,
-                            isEnabled = false,
+                            isChecked = false,
+                            isDefault = false,
                             timeLimit = getTimeLimit(processingVariant.timeLimit)
                         )
                     }
@@ -1273,46 +1190,46 @@ class PaymentOrderViewModel(
         // Returns null when no method is selected or the category has no branch here.
         return when (selectedPaymentMethod?.category) {
             ProcessingCategory.Card -> PaymentInfoParamsCard(
-                orderNumber = totalPrice?.toString()
+                amount = totalPrice?.toString()
                     ?: selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled?.toString(),
                 currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                termUrl = termUrl,
-                paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
-                cardNumber = creditCardDate!!.subSequence(0, 2).toString(),
-                expiryDate = creditCardDate!!.substring(2),
-                ownerCard = creditCardOwner,
-                cardHolderName = creditCardNumber,
-                cvq = creditCardCvv
+                termUrl3Ds = termUrl,
+                type = selectedPaymentMethod?.category?.paySystemTag?.name,
+                cardExpMonth = creditCardDate!!.subSequence(0, 2).toString(),
+                cardExpYear = creditCardDate!!.substring(2),
+                cardOwnerName = creditCardOwner,
+                cardPan = creditCardNumber,
+                cvc2 = creditCardCvv
             )
             ProcessingCategory.Deposit -> PaymentInfoParamsDeposit(
-                orderNumber = totalPrice?.toString()
+                amount = totalPrice?.toString()
                     ?: selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled?.toString(),
                 currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                termUrl = termUrl,
-                paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
-                clientDomain = EnvironmentCore.host.replace("%s.", "")
+                termUrl3Ds = termUrl,
+                type = selectedPaymentMethod?.category?.paySystemTag?.name,
+                url = EnvironmentCore.host.replace("%s.", "")
             )
             ProcessingCategory.SBP -> PaymentInfoParamsSBP(
-                orderNumber = totalPrice?.toString()
+                amount = totalPrice?.toString()
                     ?: selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled?.toString(),
                 currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                termUrl = termUrl,
-                paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
+                termUrl3Ds = termUrl,
+                type = selectedPaymentMethod?.category?.paySystemTag?.name,
             )
             ProcessingCategory.SberPay -> PaymentInfoParamsSberPay(
-                orderNumber = totalPrice?.toString()
+                amount = totalPrice?.toString()
                     ?: selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled?.toString(),
                 currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                termUrl = termUrl,
-                paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
+                termUrl3Ds = termUrl,
+                type = selectedPaymentMethod?.category?.paySystemTag?.name,
             )
             // BNPL sends the amount as totalSum and carries no orderNumber.
-            ProcessingCategory.SberBnpl -> {
+            ProcessingCategory.SberBNPL -> {
                 PaymentInfoParamsSberBNPL(
-                    paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
-                    totalSum = selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled,
+                    type = selectedPaymentMethod?.category?.paySystemTag?.name,
+                    amount = selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled,
                     currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                    termUrl = termUrl
+                    termUrl3Ds = termUrl
                 )
             }
             ProcessingCategory.Podeli -> {
@@ -1320,13 +1237,13 @@ class PaymentOrderViewModel(
                 // unselected method.
                 if (phone != null) {
                     PaymentInfoParamsPodeli(
-                        paySystem = selectedPaymentMethod?.category?.paySystemTag?.name,
-                        totalSum = selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled,
+                        type = selectedPaymentMethod?.category?.paySystemTag?.name,
+                        amount = selectedPaymentMethod?.pricingVariants?.first()?.totalFullAmountCeiled,
                         currency = selectedPaymentMethod?.pricingVariants?.first()?.currency,
-                        orderNumber = termUrl,
+                        termUrl3Ds = termUrl,
                         termUrl = termUrl,
-                        mail = email,
-                        phone = phone!!
+                        clientEmail = email,
+                        clientPhone = phone!!
                     )
                 } else null
             }
@@ -1343,7 +1260,7 @@ class PaymentOrderViewModel(
         paymentOrderData?.let {
             _paymentOrderView.postValue(
                 PaymentOrderUIModel.ShowData(
-                    paymentOrder = paymentOrder
+                    data = paymentOrder
                 )
             )
         }
@@ -1422,7 +1339,7 @@ class PaymentOrderViewModel(
         )
         _paymentOrderView.postValue(
             PaymentOrderUIModel.ShowData(
-                paymentOrder = paymentOrder
+                data = paymentOrder
             )
         )
 
@@ -1433,7 +1350,7 @@ class PaymentOrderViewModel(
         val paymentAnalytics = getAnalyticsData() ?: return
         _paymentOrderAnalytics.postValue(
             PaymentOrderAnalyticsModel.SendChangePaymentMethod(
-                data = paymentAnalytics
+                analytics = paymentAnalytics
             )
         )
     }
@@ -1461,7 +1378,7 @@ class PaymentOrderViewModel(
         _paymentOrderAnalytics.postValue(
             PaymentOrderAnalyticsModel.SendPayButtonClick(
                 paymentAnalytics,
-                isCardInvalidPaymentMethod = isCardInvalidPaymentMethod
+                isCardError = isCardInvalidPaymentMethod
             )
         )
     }
@@ -1494,35 +1411,34 @@ class PaymentOrderViewModel(
             HotelOrderData(
                 guests = passengersList ?: listOf(),
                 offerId = hotelOfferId,
-                mobilePhoneCountry = phoneCountryHotelGuest,
+                phoneCountry = phoneCountryHotelGuest,
                 phoneNumber = phoneHotelGuest,
-                eMailAddress = emailHotelGuest,
-                mobilePhoneNumberCode = phoneCodeHotelGuest,
-                preorderGroup = preorderGroup,
+                email = emailHotelGuest,
+                phoneCode = phoneCodeHotelGuest,
+                preorderGroupId = preorderGroup,
             )
         else null
         if (isHotels) {
             val paymentInfoParams = getPayInvoiceInfoParams()
             _paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToConfirmation(
-                    paymentOrder = paymentOrder,
-                    paymentParams = PaymentConfirmData(
-                        fare = null,
+                    data = paymentOrder,
+                    paymentConfirmData = PaymentConfirmData(
+                        oneFare2 = null,
                         passengers = null,
-                        allowedCompanies = null,
+                        allowedAirCompaniesForBonusCards = null,
                         phone = null,
                         email = null,
-                        paymentFare = null,
-                        payInvoiceInfoParams = paymentInfoParams,
-                        paymentMethod = selectedPaymentMethod,
-                        flights = null,
+                        fare = null,
+                        paymentInfoParams = paymentInfoParams,
+                        selectedPaymentMethod = selectedPaymentMethod,
+                        segmentIdList = null,
                         insuranceDetails = null,
                         travelAbroadInsuranceDetails = null,
                         onlineCheckinDetails = null,
                         aviaAncillaryDetails = null,
-                        additionalServicesParams = null,
-                        isSbp = false,
-                        hotelData = hotelOrderData
+                        additionalServicesCreateCartList = null,
+                        hotelOrderData = hotelOrderData
                     )
                 )
             )
@@ -1588,22 +1504,22 @@ class PaymentOrderViewModel(
             )
             _paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToConfirmation(
-                    paymentOrder = paymentOrder,
-                    paymentParams = PaymentConfirmData(
-                        fare = fare2,
+                    data = paymentOrder,
+                    paymentConfirmData = PaymentConfirmData(
+                        oneFare2 = fare2,
                         passengers = paymentData.passengers,
-                        allowedCompanies = paymentData.allowedAirCompaniesForBonusCards,
+                        allowedAirCompaniesForBonusCards = paymentData.allowedAirCompaniesForBonusCards,
                         phone = paymentData.phone,
                         email = paymentData.email,
-                        paymentFare = fare,
-                        payInvoiceInfoParams = paymentInfoParams,
-                        paymentMethod = selectedPaymentMethod,
-                        flights = fare?.segmentIdList,
+                        fare = fare,
+                        paymentInfoParams = paymentInfoParams,
+                        selectedPaymentMethod = selectedPaymentMethod,
+                        segmentIdList = fare?.segmentIdList,
                         insuranceDetails = insuranceDetails,
                         travelAbroadInsuranceDetails = travelAbroadInsuranceDetails,
                         onlineCheckinDetails = onlineCheckinDetails,
                         aviaAncillaryDetails = aviaAncillaryDetails,
-                        additionalServicesParams = additionalServicesParams
+                        additionalServicesCreateCartList = additionalServicesParams
                     )
                 )
             )
@@ -1788,15 +1704,15 @@ class PaymentOrderViewModel(
             ""
         }
         return PaymentAnalytics(
-            price = price,
+            revenue = price,
             currency = currency,
-            category = paymentType,
-            orderId = orderNumber,
-            cancelInsurance = cancelInsurance,
+            paymentMethod = paymentType,
+            orderNumber = orderNumber,
+            cancellationInsurance = cancelInsurance,
             durationInsurance = durationInsurance,
-            outOfBorderInsurance = travelInsurance,
+            travelInsurance = travelInsurance,
             checkIn = checkIn,
-            period = period,
+            context = period,
             isHotel = isHotel
         )
     }
@@ -1827,7 +1743,7 @@ class PaymentOrderViewModel(
      * Removes items from the receiver itself and returns that same list. Both flags start false,
      * so BNPL and Podeli methods are dropped unless they are explicitly enabled.
      */
-    private fun ArrayList<PaymentMethod>.filterFutureToggle(): ArrayList<PaymentMethod> {
+    internal fun ArrayList<PaymentMethod>.filterFutureToggle(): ArrayList<PaymentMethod> {
         if (!isShowBNPLMethod) {
             removeIf { it.category == ProcessingCategory.SberBNPL }
         }

@@ -318,7 +318,7 @@ class PaymentWebViewViewModel(
             loadRequestState3Ds(
                 Request3DsParams(
                     mdOrder = paymentWebViewData?.payInvoiceResult?.mdOrder,
-                    cRes = paymentWebViewData?.invoiceNumber
+                    invoiceNumber = paymentWebViewData?.invoiceNumber
                 ),
                 withDelay
             )
@@ -340,7 +340,7 @@ class PaymentWebViewViewModel(
             launchCoroutineIO {
                 loadRequestFinish3Ds(
                     Finish3DsParams(
-                        cRes = paRes,
+                        paRes = paRes,
                         md = md
                     )
                 )
@@ -361,7 +361,7 @@ class PaymentWebViewViewModel(
                 delay(500)
                 loadRequestFinish3Ds(
                     Finish3DsParams(
-                        cRes = paRes,
+                        paRes = paRes,
                         md = md
                     )
                 )
@@ -402,7 +402,7 @@ class PaymentWebViewViewModel(
         _paymentWebView.postValue(
             PaymentWebViewUIModel.NavigateToTYP(
                 PaymentTYPData(
-                    typStatus = TYPStatus.ERROR_PAYMENT,
+                    status = TYPStatus.ERROR_PAYMENT,
                     isBooking = paymentWebViewData?.isBooking ?: false
                 )
             )

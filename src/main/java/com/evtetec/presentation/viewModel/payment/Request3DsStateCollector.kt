@@ -25,11 +25,11 @@ internal class Request3DsStateCollector(
         // An error ends the flow regardless of the payment method.
         if (response?.error != null) {
             AnalyticsPaymentModule.error["event_error"] =
-                formatToUpperSnakeCase(response.error!!)
+                response.error!!.formatToUpperSnakeCase()
             viewModel._paymentWebView.postValue(
                 PaymentWebViewUIModel.NavigateToTYP(
-                    typData = PaymentTYPData(
-                        typStatus = Finish3DsState.fromStatus(response.error!!).getTYPStatus(),
+                    data = PaymentTYPData(
+                        status = Finish3DsState.fromStatus(response.error!!).getTYPStatus(),
                         isBooking = viewModel.paymentWebViewData?.isBooking ?: false
                     )
                 )
@@ -52,7 +52,7 @@ internal class Request3DsStateCollector(
                                 viewModel._paymentWebView.postValue(
                                     PaymentWebViewUIModel.NavigateToTYP(
                                         PaymentTYPData(
-                                            typStatus = Finish3DsState.fromStatus(response?.state)
+                                            status = Finish3DsState.fromStatus(response?.state)
                                                 .getTYPStatus(),
                                             isBooking = viewModel.paymentWebViewData?.isBooking
                                                 ?: false
@@ -70,7 +70,7 @@ internal class Request3DsStateCollector(
                             viewModel._paymentWebView.postValue(
                                 PaymentWebViewUIModel.NavigateToTYP(
                                     PaymentTYPData(
-                                        typStatus = Finish3DsState.fromStatus(response?.state)
+                                        status = Finish3DsState.fromStatus(response?.state)
                                             .getTYPStatus(),
                                         isBooking = viewModel.paymentWebViewData?.isBooking
                                             ?: false

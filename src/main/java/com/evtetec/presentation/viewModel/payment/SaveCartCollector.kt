@@ -24,12 +24,11 @@ internal class SaveCartCollector(
                 AnalyticsPaymentModule.error.put("event_error", it.formatToUpperSnakeCase())
             }
             // The raw error, not the formatted analytics string, picks the result screen status.
-            val status = CreateCartState.fromStatus(value.error).tYPStatus
+            val status = CreateCartState.fromStatus(value.error).getTYPStatus()
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
                     PaymentTYPData(
-                        typStatus = status,
-                        isVoucherToEmail = true
+                        status = status
                     )
                 )
             )

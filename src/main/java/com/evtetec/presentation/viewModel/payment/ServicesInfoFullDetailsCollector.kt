@@ -21,7 +21,7 @@ internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOr
         // Only the first response is read. first() needs a non-empty list and at least one cart in
         // WaitingForPayment or Reserved. A null list or null carts gives the error dialog.
         val cart = value?.first()?.carts?.let { carts ->
-            carts.first { it.status == "WaitingForPayment" || it.status == "Reserved" }
+            carts.first { it?.status == "WaitingForPayment" || it?.status == "Reserved" }
         }
         if (cart == null) {
             viewModel._paymentOrderView.postValue(
@@ -45,12 +45,13 @@ internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOr
                         viewModel.orderNumber =
                             serviceInfo.orderNumber ?: ""
                         val aviaDetails = AviaDetails(
-                            orderId = serviceInfo.orderInfo?.orderId,
-                            tickets = listOf(),
-                            countryCode = EnvironmentCore.getLanguage().name
+                            fareId = null,
+                            requestId = null,
+                            segments = listOf(),
+                            language = EnvironmentCore.language.name
                         )
                         listDetails.add(
-                            AviaItem(details = aviaDetails)
+                            AviaItem(info = aviaDetails)
                         )
                         serviceInfo.orderInfo?.aviaOrderInfo?.email?.let {
                             viewModel.email = it
@@ -75,7 +76,7 @@ internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOr
                         serviceInfo as BaseServiceInfoResponse.InsuranceServiceInfoResponse
                         listDetails.add(
                             InsuranceItem(
-                                details = InsuranceDetails(
+                                info = InsuranceDetails(
                                     null,
                                     null,
                                     null,
@@ -105,11 +106,11 @@ internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOr
                             null,
                             null,
                             insurant = serviceInfo.orderInfo?.insurant,
-                            currencyCode = Currency.getUserSearchCurrencyString()
+                            currency = Currency.getUserSearchCurrencyString()
                         )
                         listDetails.add(
                             TravelAbroadInsuranceItem(
-                                details = detailsTravel
+                                info = detailsTravel
                             )
                         )
                         // Any TravelAbroadInsurance entry sets the flag, whatever its details.
@@ -130,7 +131,7 @@ internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOr
                     null,
                     null
                 )
-                listDetails.add(AviaAncillaryItem(details = detailsForFlight))
+                listDetails.add(AviaAncillaryItem(info = detailsForFlight))
             }
             // paymentOrder is built from the whole response and stored before ShowData is posted
             // with it.

@@ -33,8 +33,7 @@ class GetTermUrlCollector private constructor(
                 viewModel._paymentConfirmView.postValue(
                     PaymentConfirmUiModel.NavigateToTYP(
                         PaymentTYPData(
-                            tYPStatus = CreateCartState.fromStatus(value?.error).tYPStatus,
-                            is3Ds = false
+                            status = CreateCartState.fromStatus(value?.error).getTYPStatus()
                         )
                     )
                 )
@@ -57,10 +56,10 @@ class GetTermUrlCollector private constructor(
             // The error is logged in upper snake case before navigating to TYP.
             AnalyticsPaymentModule.error.put("event_error", error.formatToUpperSnakeCase())
             val tYPStatus =
-                CreateCartState.fromStatus(error).tYPStatus
+                CreateCartState.fromStatus(error).getTYPStatus()
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
-                    PaymentTYPData(tYPStatus, true)
+                    PaymentTYPData(tYPStatus)
                 )
             )
         } else {
