@@ -45,7 +45,7 @@ abstract class AwadDatabase : RoomDatabase() {
                 AwadDatabase::class.java,
                 "evtetec_android.db"
             )
-                .addMigrations(*Migrations.getMigrations())
+                .addMigrations(*Migrations.migrations)
                 .build()
     }
 }

@@ -37,11 +37,11 @@ class OrderListCacheImpl(
 
     override suspend fun getLastCacheUpdateTimeMillis(): Long {
         // Kept in preferences, so clearing orders does not reset it.
-        return preferencesHelper.getLastCacheTime()
+        return preferencesHelper.lastCacheTime
     }
 
     override suspend fun setLastCacheTime(lastCache: Long) {
-        preferencesHelper.setLastCacheTime(lastCache)
+        preferencesHelper.lastCacheTime = lastCache
     }
 
     override suspend fun clearOrderList(): Int {

@@ -1,10 +1,14 @@
 package com.evtetec.cache.models
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Only orderId is required; every other field may be null when absent.
  */
+@Entity(tableName = "orders")
 data class OrderCacheEntity(
-    val orderId: String,
+    @PrimaryKey val orderId: String,
     val orderNumber: String?,
     val orderType: String?,
     val dateCreated: String?,

@@ -142,7 +142,7 @@ class AuthRepositoryImpl(
         }
     }
 
-     override suspend fun logout(): Flow<Logout?> {
+     override suspend fun logout(): Flow<Logout> {
         return flow {
             val response =
                 logoutMapper.mapFromEntity(dataSourceFactory.remoteDataSource.logout())

@@ -16,13 +16,13 @@ class OnboardingRepositoryImpl(
         localDataSource.incrementLaunchCount()
     }
 
-    override suspend fun getLaunchCount(): Int = localDataSource.getLaunchCount()
+    override suspend fun getLaunchCount(): Int = localDataSource.launchCount
 
     override suspend fun setPermissionDenied(denied: Boolean) {
-        localDataSource.setPermissionDenied(denied)
+        localDataSource.isPermissionDenied = denied
     }
 
-    override suspend fun isPermissionDenied(): Boolean = localDataSource.isPermissionDenied()
+    override suspend fun isPermissionDenied(): Boolean = localDataSource.isPermissionDenied
 
     override fun observeOnboardingStatus(): Flow<Boolean> = localDataSource.observeOnboardingStatus()
 }

@@ -25,9 +25,9 @@ class OrderListRepositoryImpl(
         return flow {
             delay(1000)
             val defaultDate = "2008-08-08"
-            val orderList = dataSourceFactory.getRemoteDataSource().getOrderList(defaultDate)
+            val orderList = dataSourceFactory.remoteDataSource.getOrderList(defaultDate)
             saveOrderList(orderList)
-            val fullList = dataSourceFactory.getCacheDataSource().getOrderListCache()
+            val fullList = dataSourceFactory.cacheDataSource.getOrderListCache()
             val orders = fullList.map { mapper.mapFromEntity(it) }
 
             setLastCacheTime(Instant.now().toEpochMilli())
@@ -49,11 +49,11 @@ class OrderListRepositoryImpl(
                 "2008-08-08"
             }
 
-            val orderList = dataSourceFactory.getRemoteDataSource().getOrderList(needUpdateDate)
+            val orderList = dataSourceFactory.remoteDataSource.getOrderList(needUpdateDate)
             // The fetched orders go into the cache first, so the emitted list is the whole cache
             // rather than only the changed orders.
             saveOrderList(orderList)
-            val fullList = dataSourceFactory.getCacheDataSource().getOrderListCache()
+            val fullList = dataSourceFactory.cacheDataSource.getOrderListCache()
             val orders = fullList.map { mapper.mapFromEntity(it) }
 
             // The timestamp is written only after saving and reading succeed; if either throws,
@@ -70,31 +70,31 @@ class OrderListRepositoryImpl(
                 emit(emptyList<Order>())
                 return@flow
             }
-            val fullList = dataSourceFactory.getCacheDataSource().getOrderListCache()
+            val fullList = dataSourceFactory.cacheDataSource.getOrderListCache()
             emit(fullList.map { mapper.mapFromEntity(it) })
         }
     }
 
     override suspend fun clearOrderList(): Flow<Int> {
         return flow {
-            emit(dataSourceFactory.getCacheDataSource().clearOrderList())
+            emit(dataSourceFactory.cacheDataSource.clearOrderList())
         }
     }
 
     private suspend fun getLastCacheUpdateTimeMillis(): Long {
-        return dataSourceFactory.getCacheDataSource().getLastCacheUpdateTimeMillis()
+        return dataSourceFactory.cacheDataSource.getLastCacheUpdateTimeMillis()
     }
 
     private suspend fun setLastCacheTime(lastCache: Long) {
-        dataSourceFactory.getCacheDataSource().setLastCacheTime(lastCache)
+        dataSourceFactory.cacheDataSource.setLastCacheTime(lastCache)
     }
 
     private suspend fun saveOrderList(orderList: List<OrderEntity>) {
-        dataSourceFactory.getCacheDataSource().saveOrderList(orderList)
+        dataSourceFactory.cacheDataSource.saveOrderList(orderList)
     }
 
     private suspend fun isCached(): Boolean {
-        return dataSourceFactory.getCacheDataSource().isCached()
+        return dataSourceFactory.cacheDataSource.isCached()
     }
 
     private fun unixTimeToUtcString(epochSeconds: Long): String {

@@ -58,8 +58,8 @@ class PaymentRepositoryImpl(
         // collector as errors of this flow, just like network errors.
         emit(
             value = oneFare2Mapper.mapFromEntity(
-                entity = paymentRemote.getOneFare2(params = params),
-            )
+                model = paymentRemote.getOneFare2(params = params),
+            )!!
         )
     }
 
@@ -70,8 +70,8 @@ class PaymentRepositoryImpl(
         // it is emitted.
         emit(
             value = createCartV2Mapper.mapFromEntity(
-                entity = paymentRemote.createCardV2(params = params),
-            )
+                model = paymentRemote.createCardV2(params = params),
+            )!!
         )
     }
 
@@ -90,11 +90,13 @@ class PaymentRepositoryImpl(
     override suspend fun getCartStatus(
         cartId: String
     ): Flow<CartStatusResponse> = flow {
-        emit(
-            value = paymentRemote.getCartStatus(
-                cartId = cartId,
+        paymentRemote.getCartStatus(
+            cartId = cartId,
+        )?.let {
+            emit(
+                value = it
             )
-        )
+        }
     }
 
     override suspend fun payInvoice(

@@ -19,7 +19,7 @@ class SearchAviaRepositoryImpl(
      */
     override suspend fun getSearchCitiesHistory(): Flow<List<City>> = flow {
         emit(
-            dataSourceFactory.getCacheDataSource().getSearchCitiesHistory()
+            dataSourceFactory.cacheDataSource.getSearchCitiesHistory()
                 .map { searchCityMapper.mapFromEntity(it) }
         )
     }
@@ -30,19 +30,19 @@ class SearchAviaRepositoryImpl(
      * exception instead.
      */
     override suspend fun upsertCity(city: City): Flow<Boolean> = flow {
-        dataSourceFactory.getCacheDataSource().upsertCity(searchCityMapper.mapToEntity(city))
+        dataSourceFactory.cacheDataSource.upsertCity(searchCityMapper.mapToEntity(city))
         emit(true)
     }
 
     override suspend fun getSearchHistory(): Flow<List<SearchAviaParams>> = flow {
         emit(
-            dataSourceFactory.getCacheDataSource().getSearchHistory()
+            dataSourceFactory.cacheDataSource.getSearchHistory()
                 .map { searchHistoryMapper.mapFromEntity(it) }
         )
     }
 
     override suspend fun upsertSearchHistory(searchHistory: SearchAviaParams): Flow<Boolean> = flow {
-        dataSourceFactory.getCacheDataSource()
+        dataSourceFactory.cacheDataSource
             .upsertSearchHistory(searchHistoryMapper.mapToEntity(searchHistory))
         emit(true)
     }

@@ -4,10 +4,10 @@ package com.evtetec.data.models
  * Every field is non-null, so each instance always carries a name and coordinates.
  */
 data class Airport(
-    val Code: String,
-    val Distance: Double,
-    val Latitude: Double,
-    val Longitude: Double,
-    val Name: Name,
-    val RadiusFoundOn: Double
+    val code: String,
+    val distance: Double,
+    val latitude: Double,
+    val longitude: Double,
+    val name: Name,
+    val radiusFoundOn: Double
 )

@@ -1,8 +1,8 @@
 package com.evtetec.data.models
 
 /**
- * The capitalized property name is part of this class's constructor, copy and toString.
+ * The property name is part of this class's constructor, copy and toString.
  */
 data class AirportFinderEntity(
-    val Countries: List<Country>
+    val countries: List<Country>
 )

@@ -4,10 +4,10 @@ package com.evtetec.data.models
  * Nests cities under one code; every name and list is non-null.
  */
 data class Country(
-        val Cities: List<City>,
-        val Code: String,
-        val NameDe: String,
-        val NameEn: String,
-        val NameRu: String,
-        val NameUa: String
+        val cities: List<City>,
+        val code: String,
+        val nameDe: String,
+        val nameEn: String,
+        val nameRu: String,
+        val nameUa: String
 )

@@ -9,7 +9,7 @@ interface AuthRepository {
      * login emits a String, while the WithAuthorize variants emit UserInfo; choose by which result
      * the caller needs.
      */
-    suspend fun login(login: String, password: String): Flow<String>
+    suspend fun login(login: String, password: String): Flow<String?>
     suspend fun loginWithAuthorize(login: String, password: String): Flow<UserInfo>
     suspend fun authorizedLogin(): Flow<Boolean>
     suspend fun authorized(): Flow<Boolean>

@@ -40,10 +40,9 @@ interface PaymentRepository {
     suspend fun calculatePrice(params: CalculatePriceParams): Flow<CalculatePriceResponse>
     suspend fun getCartStatus(cartId: String): Flow<CartStatusResponse>
     /**
-     * The emitted list is itself nullable, so collectors must handle null separately from an empty
-     * list.
+     * The emitted list is the remote list as is, with no mapping.
      */
-    suspend fun getServicesInfoFullDetails(params: GetServicesInfoFullDetailsParams): Flow<List<GetServicesInfoFullDetailsResponse>?>
+    suspend fun getServicesInfoFullDetails(params: GetServicesInfoFullDetailsParams): Flow<List<GetServicesInfoFullDetailsResponse>>
     suspend fun saveCart(params: SaveCartParams): Flow<SaveCartResponse>
     suspend fun createCartV2(params: CreateCartV2Params): Flow<CreateCartV2>
     suspend fun request3DsState(params: Request3DsParams): Flow<Request3DsResponse>
@@ -62,9 +61,9 @@ interface PaymentRepository {
     suspend fun deletePromoCodeFromFare(params: DeletePromoCodeParams): Flow<DeletePromoCodeResponse>
     suspend fun addPromoCodeToFare(params: CheckPromoCode): Flow<CheckPromoCodeResponse>
     /**
-     * May emit null, unlike the other promo code calls, so collectors need a null branch.
+     * Order-scoped, unlike deletePromoCodeFromFare, which is scoped by request and fare.
      */
-    suspend fun deletePromoCodeFromOrder(params: DeletePromoCodeFromOrderParams): Flow<DeletePromoCodeFromOrderResponse?>
+    suspend fun deletePromoCodeFromOrder(params: DeletePromoCodeFromOrderParams): Flow<DeletePromoCodeFromOrderResponse>
     suspend fun addPromoCode(params: PromoCodeParams): Flow<PromoCodeResponse>
     suspend fun getOneFare2(params: OneFare2Params): Flow<OneFare2>
     suspend fun getTermUrl(params: GetTemUrlParams): Flow<GetTemUrlResponse>

@@ -106,8 +106,8 @@ interface AviaService {
 
     @GET("Controller/UserFuncs/Promo/AddPromoCodeToAviaOrder/")
     suspend fun addPromoCode(
-        @Query("OrderId") orderId: String,
-        @Query("PromoCode") promoCode: String
+        @Query("OrderId") orderId: String?,
+        @Query("PromoCode") promoCode: String?
     ): PromoCodeResponse
 
     @GET("Controller/User/GetSummaryUserInfo")
@@ -140,21 +140,21 @@ interface AviaService {
 
     @GET("/Controller/UserFuncs/Promo/Check/")
     suspend fun addPromoCodeToFare(
-        @Query("RequestId") requestId: String,
-        @Query("FareId") fareId: String,
-        @Query("PromoCode") promoCode: String
+        @Query("RequestId") requestId: String?,
+        @Query("FareId") fareId: String?,
+        @Query("PromoCode") promoCode: String?
     ): CheckPromoCodeResponse
 
     @GET("/Controller/UserFuncs/Promo/Delete/")
     suspend fun deletePromoCodeFromFare(
-        @Query("RequestId") requestId: String,
-        @Query("FareId") fareId: String,
+        @Query("RequestId") requestId: String?,
+        @Query("FareId") fareId: String?,
         @Query("PromoId") promoId: String
     ): DeletePromoCodeResponse
 
     @GET("/Controller/UserFuncs/Promo/DeletePromocodeFromAviaOrder/")
     suspend fun deletePromoCodeFromOrder(
-        @Query("OrderId") orderId: String,
+        @Query("OrderId") orderId: String?,
         @Query("PromoId") promoId: String
     ): DeletePromoCodeFromOrderResponse
 
@@ -214,7 +214,7 @@ interface AviaService {
      */
     @GET("hotels/api/v2/Order/GetPrices")
     suspend fun getHotelPrices(
-        @Query("PreorderGroup") preorderGroup: String,
+        @Query("PreorderGroup") preorderGroup: String?,
         @Query("Email") email: String,
         @Query("PromoCode") promoCode: String,
         @Query("PromoAction") promoAction: String,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Every field is nullable, so keys the server omits come through as null. Dates and the time limit
  * stay unparsed strings, and amount is a Double.
  */
-internal data class CartResponse(
+data class CartResponse(
     @field:SerializedName("CartNumber") val cartNumber: String?,
     @field:SerializedName("CartId") val cartId: String?,
     @field:SerializedName("InvoiceNumber") val invoiceNumber: String?,

@@ -13,7 +13,7 @@ class AirportRemoteImpl(
      * Arguments are forwarded as given; failures from the service or the mapper reach the caller
      * without DomainError conversion.
      */
-    override suspend fun getAirportNames(filter: String, language: String): AirportNamesEntity {
+    override suspend fun getAirportNames(filter: String?, language: String): AirportNamesEntity {
         val response = aviaService.getAirportNames(filter, language)
         return airportNamesEntityMapper.mapFromModel(response)
     }

@@ -59,7 +59,7 @@ class AuthRemoteImpl(
             .map { model -> logoutEntityMapper.mapFromModel(model) }
             .getOrElse { throwable -> throw throwable.toDomainError() }
 
-    override suspend fun getSummaryUserInfo(): UserInfoEntity =
+    override suspend fun getSummaryUserInfo(): UserInfoEntity? =
         runCatching { aviaService.getSummaryUserInfo() }
             .map { dto -> summaryUserInfoEntityMapper.mapFromModel(dto) }
             .map { entity -> entity.userInfo }
@@ -83,7 +83,7 @@ class AuthRemoteImpl(
                     val type = AuthErrorType.fromRaw(raw)
                     // The raw body is kept only when it matched no known error type.
                     val rawIfUnknown = if (type == AuthErrorType.Unknown) raw else null
-                    DomainError.Authorization(type = type, raw = rawIfUnknown)
+                    DomainError.Authorization(type = type, rawMessage = rawIfUnknown)
                 }
 
                 // No access

@@ -44,29 +44,29 @@ class PaymentRemoteImpl(
 ) : PaymentRemote {
 
     /**
-     * The variants list is sent as one string joined with ";". The two-phase offer API is always
-     * turned off for this call.
+     * The variants list is sent as one string joined with ";". Fare rules are never requested by
+     * this call.
      */
     override suspend fun getOneFare2(params: OneFare2Params) = paymentOneFare2EntityMapper.mapFromModel(
         aviaService.getOneFare(
-            requestSynonymId = params.requestSynonymId,
+            r = params.requestSynonymId,
             fareId = params.fareId,
             variants = CommonUtils.ArrayListToStringBySymbol(params.variants, ";"),
-            useTwoPhaseOfferApi = false,
-            currency = params.currency,
+            includeFareRules = false,
+            c = params.currency,
             language = params.language
         )
-    )
+    )!!
 
     override suspend fun createCartV2(params: CreateCartV2Params) =
-        paymentCreateCartV2EntityMapper.mapFromModel(aviaService.createCartV2(params))
+        paymentCreateCartV2EntityMapper.mapFromModel(aviaService.createCartV2(params))!!
 
     /**
      * Returns the service list without mapping, so callers get the service response type directly.
      */
     override suspend fun getServicesInfoFullDetails(params: GetServicesInfoFullDetailsParams): List<GetServicesInfoFullDetailsResponse> =
         aviaService.getServicesInfoFullDetails(
-            ordersIds = params.ordersIds,
+            orderIds = params.ordersIds,
             archive = params.archive,
             loadFareRules = params.loadFareRules,
             noMultiRoom = params.noMultiRoom,

@@ -35,7 +35,7 @@ class SearchHistoryAviaCacheMapper : CacheMapper<SearchHistoryAviaCacheEntity, S
 
         return SearchHistoryAviaCacheEntity(
             id = type.id,
-            segmentSignatureHash = buildSearchHistorySignatureHash(
+            signature = buildSearchHistorySignatureHash(
                 segments = mappedSegments,
                 adultCount = type.adultCount,
                 childCount = type.childCount,

@@ -8,7 +8,7 @@ class LogoutMapper : Mapper<LogoutEntity?, Logout?> {
     /**
      * A null entity still yields a Logout, with state and error both null.
      */
-    override fun mapFromEntity(model: LogoutEntity?): Logout? {
+    override fun mapFromEntity(model: LogoutEntity?): Logout {
         return Logout(
             state = model?.state,
             error = model?.error

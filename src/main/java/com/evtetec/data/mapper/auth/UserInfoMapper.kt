@@ -9,7 +9,7 @@ class UserInfoMapper : Mapper<UserInfoEntity?, UserInfo?> {
      * Field-by-field copy of seven fields; a null entity yields a UserInfo with all seven null,
      * not a null result.
      */
-    override fun mapFromEntity(model: UserInfoEntity?): UserInfo? {
+    override fun mapFromEntity(model: UserInfoEntity?): UserInfo {
         return UserInfo(
             userId = model?.userId,
             userProfileId = model?.userProfileId,

@@ -35,7 +35,7 @@ class ProcessingVariantsPricingVariantsCreditPaymentMapper :
             if (this.size > 1) this.sortBy { it.sort }
             // Only the lowest-sort variant is set active; the rest keep their own flag. An empty
             // list gets no active entry.
-            if (this.isNotEmpty()) this.first().active = true
+            if (this.isNotEmpty()) this.first().isActive = true
         }
     }
 

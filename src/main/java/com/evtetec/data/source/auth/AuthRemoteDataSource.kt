@@ -19,7 +19,7 @@ class AuthRemoteDataSource(private val authRemote: AuthRemote) : AuthDataSource 
         return authRemote.register(login, password)
     }
 
-    override suspend fun login(login: String, password: String): String {
+    override suspend fun login(login: String, password: String): String? {
         return authRemote.login(login, password)
     }
 
@@ -31,11 +31,11 @@ class AuthRemoteDataSource(private val authRemote: AuthRemote) : AuthDataSource 
         return authRemote.reset(login)
     }
 
-    override suspend fun logout(): LogoutEntity {
+    override suspend fun logout(): LogoutEntity? {
         return authRemote.logout()
     }
 
-    override suspend fun getSummaryUserInfo(): UserInfoEntity {
+    override suspend fun getSummaryUserInfo(): UserInfoEntity? {
         return authRemote.getSummaryUserInfo()
     }
 }

@@ -8,7 +8,7 @@ class AirportRemoteDataSource(private val airportRemote: AirportRemote) : Airpor
     /**
      * Passes filter and language to AirportRemote unchanged, with no validation or caching.
      */
-    override suspend fun getAirportNames(filter: String, language: String): AirportNamesEntity {
+    override suspend fun getAirportNames(filter: String?, language: String): AirportNamesEntity {
         return airportRemote.getAirportNames(filter, language)
     }
 }

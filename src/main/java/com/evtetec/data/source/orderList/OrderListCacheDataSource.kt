@@ -13,10 +13,7 @@ class OrderListCacheDataSource(private val orderListCache: OrderListCache) : Ord
         throw UnsupportedOperationException("getOrderList is not supported for OrderListCacheDataSource.")
     }
 
-    /**
-     * Elements may be null; callers must handle them.
-     */
-    override suspend fun getOrderListCache(): List<OrderEntity?> {
+    override suspend fun getOrderListCache(): List<OrderEntity> {
         return orderListCache.getOrderList()
     }
 
@@ -29,7 +26,7 @@ class OrderListCacheDataSource(private val orderListCache: OrderListCache) : Ord
     }
 
     override suspend fun getLastCacheUpdateTimeMillis(): Long {
-        return orderListCache.getLastCacheUpdateTimeMillis()
+        return orderListCache.getLastCacheUpdateTimeMillis() ?: 0
     }
 
     override suspend fun setLastCacheTime(lastCache: Long) {

@@ -13,10 +13,10 @@ class OrderListRemoteDataSource(private val orderListRemote: OrderListRemote) : 
      * lastUpdate is passed through unparsed, in whatever form OrderListRemote accepts.
      */
     override suspend fun getOrderList(lastUpdate: String): List<OrderEntity> {
-        return orderListRemote.getOrderList(lastUpdate)
+        return orderListRemote.getOrderList(lastUpdate).orEmpty()
     }
 
-    override suspend fun getOrderListCache(): List<OrderEntity?> {
+    override suspend fun getOrderListCache(): List<OrderEntity> {
         throw UnsupportedOperationException("getOrderListCache is not supported for OrderListRemoteDataSource.")
     }
 

@@ -58,7 +58,7 @@ class PaymentRemoteDataSource(private val paymentRemote: PaymentRemote) : Paymen
 		return paymentRemote.getServicesInfoFullDetails(params)
 	}
 
-	override suspend fun getCartStatus(cartId: String): CartStatusResponse {
+	override suspend fun getCartStatus(cartId: String): CartStatusResponse? {
 		return paymentRemote.getCartStatus(cartId)
 	}
 
@@ -98,11 +98,11 @@ class PaymentRemoteDataSource(private val paymentRemote: PaymentRemote) : Paymen
 		return paymentRemote.repriceCart(params)
 	}
 
-	override suspend fun addPromoCode(params: PromoCodeParams): PromoCodeResponse {
+	override suspend fun addPromoCode(params: PromoCodeParams): PromoCodeResponse? {
 		return paymentRemote.addPromoCode(params)
 	}
 
-	override suspend fun addPromoCodeToFare(params: CheckPromoCode): CheckPromoCodeResponse {
+	override suspend fun addPromoCodeToFare(params: CheckPromoCode): CheckPromoCodeResponse? {
 		return paymentRemote.addPromoCodeToFare(params)
 	}
 

@@ -14,7 +14,7 @@ class SearchAviaCacheDataSource(
 ) : SearchAviaDataSource {
 
     override suspend fun getSearchCitiesHistory(): List<CityEntity> {
-        return searchAviaCache.getSearchCitiesHistory()
+        return searchAviaCache.getSearchCitiesHistory().orEmpty().filterNotNull()
     }
 
     override suspend fun upsertCity(city: CityEntity) {
@@ -22,7 +22,7 @@ class SearchAviaCacheDataSource(
     }
 
     override suspend fun getSearchHistory(): List<SearchHistoryAviaEntity> {
-        return searchAviaCache.getSearchHistory()
+        return searchAviaCache.getSearchHistory().orEmpty().filterNotNull()
     }
 
     override suspend fun upsertSearchHistory(searchHistory: SearchHistoryAviaEntity) {

@@ -7,11 +7,10 @@ class GetBestFaresUseCase(private val repository: BestFaresRepository) {
     suspend operator fun invoke(
         cityFrom: String?,
         cityTo: String?,
-        dateFrom: String?,
-        dateTo: String?
+        dateFrom: String,
+        dateTo: String
     ): Result<BestFaresDomain> {
-        // Both city codes must be non-null and non-blank; dates may be null and pass through
-        // unchecked.
+        // Both city codes must be non-null and non-blank; dates pass through unchecked.
         return if (!cityFrom.isNullOrBlank() && !cityTo.isNullOrBlank()) {
             repository.getBestFares(cityFrom, cityTo, dateFrom, dateTo)
         } else {

@@ -16,7 +16,7 @@ class GetServicesInfoFullDetailsUseCase(private val paymentRepository: PaymentRe
      * The return type is inferred from the repository, so that call must keep returning a Flow of
      * a response list.
      */
-    override suspend operator fun invoke(params: GetServicesInfoFullDetailsParams?) =
+    override suspend operator fun invoke(params: GetServicesInfoFullDetailsParams) =
         paymentRepository.getServicesInfoFullDetails(params)
 
 }

@@ -13,9 +13,9 @@ class GetTermUrlUseCase(private val paymentRepository: PaymentRepository) :
     BaseUseCase<GetTemUrlParams, Flow<GetTemUrlResponse>> {
 
     /**
-     * Params may be null and reach the repository unchanged.
+     * Params reach the repository unchanged.
      */
-    override suspend operator fun invoke(params: GetTemUrlParams?) =
+    override suspend operator fun invoke(params: GetTemUrlParams) =
         paymentRepository.getTermUrl(params)
 
 }

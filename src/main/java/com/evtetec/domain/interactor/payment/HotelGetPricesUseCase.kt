@@ -15,7 +15,7 @@ class HotelGetPricesUseCase(private val paymentRepository: PaymentRepository) :
     /**
      * The inferred return type must stay a Flow of HotelGetPricesResponse.
      */
-    override suspend operator fun invoke(params: HotelGetPricesParams?) =
+    override suspend operator fun invoke(params: HotelGetPricesParams) =
         paymentRepository.hotelsGetPrices(params)
 
 }

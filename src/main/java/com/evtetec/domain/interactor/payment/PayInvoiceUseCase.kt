@@ -13,9 +13,9 @@ class PayInvoiceUseCase(private val paymentRepository: PaymentRepository) :
     BaseUseCase<PayInvoiceParams, Flow<PayInvoiceResponse>> {
 
     /**
-     * Null params are not rejected here; the repository receives them as is.
+     * The repository receives params as is.
      */
-    override suspend operator fun invoke(params: PayInvoiceParams?) =
+    override suspend operator fun invoke(params: PayInvoiceParams) =
         paymentRepository.payInvoice(params)
 
 }

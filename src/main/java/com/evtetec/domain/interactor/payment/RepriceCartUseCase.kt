@@ -12,8 +12,8 @@ class RepriceCartUseCase(private val paymentRepository: PaymentRepository) :
     BaseUseCase<String, Flow<RepriceResponse>> {
 
     /**
-     * The String, null included, is passed straight to repriceCart.
+     * The String is passed straight to repriceCart.
      */
-    override suspend operator fun invoke(params: String?) = paymentRepository.repriceCart(params)
+    override suspend operator fun invoke(params: String) = paymentRepository.repriceCart(params)
 
 }

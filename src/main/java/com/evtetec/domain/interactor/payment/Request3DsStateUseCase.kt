@@ -13,9 +13,9 @@ class Request3DsStateUseCase(private val paymentRepository: PaymentRepository) :
     BaseUseCase<Request3DsParams, Flow<Request3DsResponse>> {
 
     /**
-     * Nullable params are forwarded unchanged, and the Flow comes straight from the repository.
+     * Params are forwarded unchanged, and the Flow comes straight from the repository.
      */
-    override suspend operator fun invoke(params: Request3DsParams?) =
+    override suspend operator fun invoke(params: Request3DsParams) =
         paymentRepository.request3DsState(params)
 
 }

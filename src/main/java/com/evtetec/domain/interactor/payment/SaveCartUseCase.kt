@@ -13,9 +13,9 @@ class SaveCartUseCase(private val paymentRepository: PaymentRepository) :
     BaseUseCase<SaveCartParams, Flow<SaveCartResponse>> {
 
     /**
-     * Null params are not rejected here; the repository receives them as is.
+     * The repository receives params as is.
      */
-    override suspend operator fun invoke(params: SaveCartParams?) =
+    override suspend operator fun invoke(params: SaveCartParams) =
         paymentRepository.saveCart(params)
 
 }

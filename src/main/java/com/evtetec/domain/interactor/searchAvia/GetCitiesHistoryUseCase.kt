@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * UseCase для получения истории городов поиска
  * */
 class GetCitiesHistoryUseCase(private val searchAviaRepository: SearchAviaRepository) :
-    BaseUseCase<Unit, Flow<List<City>>> {
+    BaseUseCase<Unit?, Flow<List<City>>> {
 
     /**
      * params is ignored; the same repository history is returned whether it is Unit or null.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
  * UseCase для получение истории поиска дешевых авиабилетов
  * */
 class GetSearchHistoryAviaUseCase(private val searchAviaRepository: SearchAviaRepository) :
-    BaseUseCase<Unit, Flow<List<SearchAviaParams>>> {
+    BaseUseCase<Unit?, Flow<List<SearchAviaParams>>> {
 
     /**
      * params is ignored, so null and Unit behave the same; the repository supplies the whole

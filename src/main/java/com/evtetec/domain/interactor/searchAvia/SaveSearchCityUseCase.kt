@@ -12,8 +12,8 @@ class SaveSearchCityUseCase(private val searchAviaRepository: SearchAviaReposito
     BaseUseCase<City, Flow<Boolean>> {
 
     /**
-     * A null city is passed on unchanged; the Boolean comes from the repository.
+     * The city is passed on unchanged; the Boolean comes from the repository.
      */
-    override suspend fun invoke(params: City?): Flow<Boolean> =
+    override suspend fun invoke(params: City): Flow<Boolean> =
         searchAviaRepository.upsertCity(params)
 }

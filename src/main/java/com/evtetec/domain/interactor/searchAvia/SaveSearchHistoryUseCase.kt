@@ -12,9 +12,9 @@ class SaveSearchHistoryUseCase(private val searchAviaRepository: SearchAviaRepos
     BaseUseCase<SearchAviaParams, Flow<Boolean>> {
 
     /**
-     * Goes through upsertSearchHistory; null params reach the repository unchanged, and it emits
+     * Goes through upsertSearchHistory; params reach the repository unchanged, and it emits
      * the Boolean.
      */
-    override suspend fun invoke(params: SearchAviaParams?): Flow<Boolean> =
+    override suspend fun invoke(params: SearchAviaParams): Flow<Boolean> =
         searchAviaRepository.upsertSearchHistory(params)
 }

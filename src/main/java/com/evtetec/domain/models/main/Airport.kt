@@ -5,10 +5,10 @@ package com.evtetec.domain.models.main
  * unequal objects.
  */
 data class Airport(
-    val Code: String,
-    val Distance: Double,
-    val Latitude: Double,
-    val Longitude: Double,
-    val Name: Name,
-    val RadiusFoundOn: Double
+    val code: String,
+    val distance: Double,
+    val latitude: Double,
+    val longitude: Double,
+    val name: Name,
+    val radiusFoundOn: Double
 )

@@ -4,5 +4,5 @@ package com.evtetec.domain.models.main
  * Countries is non-null but may be empty; equality compares list contents in order.
  */
 data class AirportFinderDomain(
-    val Countries: List<Country>
+    val countries: List<Country>
 )

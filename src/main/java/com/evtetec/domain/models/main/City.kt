@@ -4,12 +4,12 @@ package com.evtetec.domain.models.main
  * Equality compares the whole Airports list, so nested Airport fields all count.
  */
 data class City(
-    val Airports: List<Airport>,
-    val City: String,
-    val Latitude: Double,
-    val Longitude: Double,
-    val NameDe: String,
-    val NameEn: String,
-    val NameRu: String,
-    val NameUa: String
+    val airports: List<Airport>,
+    val city: String,
+    val latitude: Double,
+    val longitude: Double,
+    val nameDe: String,
+    val nameEn: String,
+    val nameRu: String,
+    val nameUa: String
 )

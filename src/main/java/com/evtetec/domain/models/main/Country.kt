@@ -4,10 +4,10 @@ package com.evtetec.domain.models.main
  * Holds a country's code, its cities, and its name in four languages.
  */
 data class Country(
-    val Cities: List<City>,
-    val Code: String,
-    val NameDe: String,
-    val NameEn: String,
-    val NameRu: String,
-    val NameUa: String
+    val cities: List<City>,
+    val code: String,
+    val nameDe: String,
+    val nameEn: String,
+    val nameRu: String,
+    val nameUa: String
 )

@@ -5,7 +5,7 @@ import com.evtetec.data.models.CreditPaymentVariantsEntity
 import com.evtetec.remote.models.CreditPaymentVariantsResponse
 
 class ProcessingVariantsPricingVariantsCreditPaymentEntityMapper :
-    Mapper<List<CreditPaymentVariantsResponse>, List<CreditPaymentVariantsEntity>> {
+    Mapper<List<CreditPaymentVariantsResponse>?, List<CreditPaymentVariantsEntity>?> {
 
     /**
      * Single-item overload: a null element maps to null so the list version can skip it.
@@ -43,7 +43,7 @@ class ProcessingVariantsPricingVariantsCreditPaymentEntityMapper :
         }
     }
 
-    override fun mapToEntity(type: List<CreditPaymentVariantsEntity>): List<CreditPaymentVariantsResponse> {
+    override fun mapToEntity(type: List<CreditPaymentVariantsEntity>?): List<CreditPaymentVariantsResponse> {
         TODO("Not yet implemented")
     }
 

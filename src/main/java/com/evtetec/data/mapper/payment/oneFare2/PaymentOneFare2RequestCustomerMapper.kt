@@ -7,7 +7,7 @@ import com.evtetec.domain.models.payment.Customer
 /**
  * Maps only toward the domain model.
  */
-class PaymentOneFare2RequestCustomerMapper : Mapper<CustomerEntity, Customer> {
+class PaymentOneFare2RequestCustomerMapper : Mapper<CustomerEntity?, Customer?> {
     /**
      * A null entity maps to null.
      */

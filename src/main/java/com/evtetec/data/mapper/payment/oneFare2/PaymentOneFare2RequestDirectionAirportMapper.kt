@@ -4,7 +4,7 @@ import com.evtetec.data.mapper.Mapper
 import com.evtetec.data.models.AirportEntity
 import com.evtetec.domain.models.payment.Airport
 
-class PaymentOneFare2RequestDirectionAirportMapper :  Mapper<AirportEntity, Airport> {
+class PaymentOneFare2RequestDirectionAirportMapper :  Mapper<AirportEntity?, Airport?> {
     /**
      * A null entity maps to null; otherwise an Airport is always built.
      */

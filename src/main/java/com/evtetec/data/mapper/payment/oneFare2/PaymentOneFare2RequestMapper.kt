@@ -11,14 +11,14 @@ import com.evtetec.remote.mappers.payment.oneFare2.PaymentOneFare2RequestDirecti
 class PaymentOneFare2RequestMapper(
     private val customerEntityMapper: PaymentOneFare2RequestCustomerMapper,
     private val directionEntityMapper: PaymentOneFare2RequestDirectionMapper,
-) : Mapper<RequestEntity, Request>
+) : Mapper<RequestEntity?, Request?>
 {
     override fun mapFromEntity(model: RequestEntity?): Request? {
         // A null entity yields null. A non-null one always yields a Request, and a null customer
         // just becomes a null field.
         return model?.run {
             Request(
-                requestId = id,
+                id = id,
                 synonymId = synonymId,
                 createTime = createTime,
                 adtCount = adtCount,

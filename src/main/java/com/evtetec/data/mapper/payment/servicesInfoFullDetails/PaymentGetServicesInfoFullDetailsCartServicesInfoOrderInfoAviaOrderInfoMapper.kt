@@ -11,7 +11,7 @@ import com.evtetec.domain.models.payment.AviaOrderInfo
 class PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoAviaOrderInfoMapper(
     private val phoneMapper: PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoPhoneMapper,
     private val processingVariantsMapper: ProcessingVariantsMapper
-) : Mapper<AviaOrderInfoEntity, AviaOrderInfo> {
+) : Mapper<AviaOrderInfoEntity?, AviaOrderInfo?> {
     override fun mapFromEntity(model: AviaOrderInfoEntity?): AviaOrderInfo? {
         // A null entity yields null. A null phone stays null, because the phone mapper returns
         // null for null input.

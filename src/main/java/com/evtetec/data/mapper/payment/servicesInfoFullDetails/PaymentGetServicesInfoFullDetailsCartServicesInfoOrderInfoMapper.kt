@@ -10,12 +10,12 @@ class PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoMapper(
     override fun mapFromEntity(model: OrderInfoEntity?): OrderInfo? {
         // A null entity yields null.
         return model?.run {
-            // The entity's orderNumber fills orderData; the other fields keep their names.
+            // Every field keeps its name.
             OrderInfo(
                 error = error,
                 orderId = orderId,
                 orderType = orderType,
-                orderData = orderNumber,
+                orderNumber = orderNumber,
                 aviaOrderInfo = aviaOrderInfo
             )
         }

@@ -6,7 +6,7 @@ import com.evtetec.domain.models.payment.CreditPaymentVariants
 import com.evtetec.domain.models.payment.CreditPaymentVariantsUnit
 
 class ProcessingVariantsPricingVariantsCreditPaymentResponseMapper :
-    Mapper<List<CreditPaymentVariantsResponse>?, List<CreditPaymentVariants>?> {
+    Mapper<List<CreditPaymentVariantsResponse?>?, List<CreditPaymentVariants>?> {
 
     private fun mapFromEntity(model: CreditPaymentVariantsResponse?): CreditPaymentVariants? {
         return model?.let {
@@ -23,7 +23,7 @@ class ProcessingVariantsPricingVariantsCreditPaymentResponseMapper :
         }
     }
 
-    override fun mapFromEntity(model: List<CreditPaymentVariantsResponse>?): List<CreditPaymentVariants>? {
+    override fun mapFromEntity(model: List<CreditPaymentVariantsResponse?>?): List<CreditPaymentVariants>? {
         // Collects into an ArrayList so it can be sorted in place. A null list stays null and null
         // entries are dropped.
         return model?.mapNotNullTo(ArrayList()) { mapFromEntity(it) }?.apply {
@@ -35,7 +35,7 @@ class ProcessingVariantsPricingVariantsCreditPaymentResponseMapper :
             if (isNotEmpty()) {
                 // Only the first variant is set here; the others keep the active value they were
                 // built with.
-                first().active = true
+                first().isActive = true
             }
         }
     }

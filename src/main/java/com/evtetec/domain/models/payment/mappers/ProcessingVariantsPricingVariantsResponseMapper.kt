@@ -16,7 +16,7 @@ class ProcessingVariantsPricingVariantsResponseMapper(
                 id = it.id,
                 paySystemTag = it.paySystemTag?.let { PaySystemTag.from(it) },
                 currency = it.currency,
-                paymentMethodType = it.paymentMethod?.let { PaymentMethodType.from(it) },
+                paymentMethod = it.paymentMethod?.let { PaymentMethodType.from(it) },
                 totalBaseCeiled = it.totalBaseCeiled,
                 totalTaxesCeiled = it.totalTaxesCeiled,
                 totalBaseAndTaxesCeiled = it.totalBaseAndTaxesCeiled,

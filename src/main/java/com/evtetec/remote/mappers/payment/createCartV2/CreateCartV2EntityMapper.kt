@@ -6,7 +6,7 @@ import com.evtetec.remote.models.CreateCartV2Response
 
 class CreateCartV2EntityMapper(
     private val resultMapper: CreateCartV2ResultEntityMapper
-) : EntityMapper<CreateCartV2Response, CreateCartV2Entity> {
+) : EntityMapper<CreateCartV2Response?, CreateCartV2Entity?> {
 
     /**
      * A null response yields null rather than an empty entity.

@@ -4,7 +4,7 @@ import com.evtetec.data.models.CreateCartV2ResultEntity
 import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.CreateCartV2ResultResponse
 
-class CreateCartV2ResultEntityMapper : EntityMapper<CreateCartV2ResultResponse, CreateCartV2ResultEntity> {
+class CreateCartV2ResultEntityMapper : EntityMapper<CreateCartV2ResultResponse?, CreateCartV2ResultEntity?> {
 
     /**
      * A null result response maps to null, which CreateCartV2EntityMapper stores as the entity's

@@ -9,7 +9,7 @@ class PaymentOneFare2AirlineEntityMapper(
     private val processingVariantsMapper: ProcessingVariantsEntityMapper,
     private val fareMapper: PaymentOneFare2AirlineFaresEntityMapper,
     private val filterDataMapper: PaymentOneFare2AirlineFilterDataEntityMapper
-) : EntityMapper<List<AirlineResponse>, List<AirlineEntity>> {
+) : EntityMapper<List<AirlineResponse>?, List<AirlineEntity>?> {
     /**
      * Maps one airline. Fares and filter data go through their own mappers; everything else is
      * copied positionally in AirlineEntity constructor order.

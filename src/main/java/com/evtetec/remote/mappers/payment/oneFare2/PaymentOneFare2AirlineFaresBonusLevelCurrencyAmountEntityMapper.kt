@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.CurrencyAmountResponse
 
 class PaymentOneFare2AirlineFaresBonusLevelCurrencyAmountEntityMapper
-    : EntityMapper<CurrencyAmountResponse, CurrencyAmountEntity> {
+    : EntityMapper<CurrencyAmountResponse?, CurrencyAmountEntity?> {
 
     override fun mapFromModel(model: CurrencyAmountResponse?): CurrencyAmountEntity? {
         if (model == null) {

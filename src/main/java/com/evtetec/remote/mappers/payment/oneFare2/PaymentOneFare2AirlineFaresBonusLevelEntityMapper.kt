@@ -6,7 +6,7 @@ import com.evtetec.remote.models.BonusLevelResponse
 
 class PaymentOneFare2AirlineFaresBonusLevelEntityMapper(
     private val currencyAmountMapper: PaymentOneFare2AirlineFaresBonusLevelCurrencyAmountEntityMapper
-) : EntityMapper<List<BonusLevelResponse>, List<BonusLevelEntity>> {
+) : EntityMapper<List<BonusLevelResponse>?, List<BonusLevelEntity>?> {
     /**
      * A bonus level with a null currency amount is still kept; only a null entry is dropped.
      */

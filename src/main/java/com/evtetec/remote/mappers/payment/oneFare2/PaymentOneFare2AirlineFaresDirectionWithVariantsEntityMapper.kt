@@ -7,7 +7,7 @@ import com.evtetec.remote.models.DirectionWithVariantsResponse
 class PaymentOneFare2AirlineFaresDirectionWithVariantsEntityMapper(
     private val pointsMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsPointsEntityMapper,
     private val variantMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsVariantEntityMapper
-) : EntityMapper<List<DirectionWithVariantsResponse>, List<DirectionWithVariantsEntity>> {
+) : EntityMapper<List<DirectionWithVariantsResponse>?, List<DirectionWithVariantsEntity>?> {
 
     /**
      * Points and variants are mapped independently; either may be null while the direction is

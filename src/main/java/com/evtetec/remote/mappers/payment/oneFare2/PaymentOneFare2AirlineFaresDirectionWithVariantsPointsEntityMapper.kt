@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.PointResponse
 
 class PaymentOneFare2AirlineFaresDirectionWithVariantsPointsEntityMapper
-    : EntityMapper<List<PointResponse>, List<PointEntity>> {
+    : EntityMapper<List<PointResponse>?, List<PointEntity>?> {
 
     private fun mapFromModel(model: PointResponse?): PointEntity? {
         if (model == null) {

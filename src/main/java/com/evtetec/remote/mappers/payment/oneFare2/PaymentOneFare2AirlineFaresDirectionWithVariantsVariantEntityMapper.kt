@@ -6,14 +6,13 @@ import com.evtetec.remote.models.VariantResponse
 
 class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantEntityMapper(
     private val legEntityMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegEntityMapper
-) : EntityMapper<List<VariantResponse>, List<VariantEntity>> {
+) : EntityMapper<List<VariantResponse>?, List<VariantEntity>?> {
 
     private fun mapFromModel(model: VariantResponse?): VariantEntity? {
         if (model == null) {
             return null
         }
-        // Named arguments keep this mapping independent of VariantEntity's parameter order. The
-        // response field debug becomes isDebug.
+        // Named arguments keep this mapping independent of VariantEntity's parameter order.
         return VariantEntity(
             id = model.id,
             travelTime = model.travelTime,
@@ -23,7 +22,7 @@ class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantEntityMapper(
             atcSupported = model.atcSupported,
             upsellSupported = model.upsellSupported,
             ancillaryBaggageSupported = model.ancillaryBaggageSupported,
-            isDebug = model.debug,
+            debug = model.debug,
             originalId = model.originalId
         )
     }

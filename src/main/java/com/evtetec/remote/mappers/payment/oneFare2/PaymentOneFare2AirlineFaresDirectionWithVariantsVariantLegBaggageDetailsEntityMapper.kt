@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.BaggageDetailsResponse
 
 class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageDetailsEntityMapper
-    : EntityMapper<BaggageDetailsResponse, BaggageDetailsEntity> {
+    : EntityMapper<BaggageDetailsResponse?, BaggageDetailsEntity?> {
     override fun mapFromModel(model: BaggageDetailsResponse?): BaggageDetailsEntity? {
         if (model == null) {
             return null

@@ -6,7 +6,7 @@ import com.evtetec.remote.models.BaggageResponse
 
 class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageEntityMapper(
     private val baggageDetailsMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageDetailsEntityMapper
-) : EntityMapper<BaggageResponse, BaggageEntity> {
+) : EntityMapper<BaggageResponse?, BaggageEntity?> {
     override fun mapFromModel(model: BaggageResponse?): BaggageEntity? {
         if (model == null) {
             return null

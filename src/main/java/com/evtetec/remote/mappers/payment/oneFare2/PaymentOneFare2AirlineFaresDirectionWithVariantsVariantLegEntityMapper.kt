@@ -7,7 +7,7 @@ import com.evtetec.remote.models.LegResponse
 class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegEntityMapper(
     private val baggageMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageEntityMapper,
     private val fareFamilyMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegFareFamilyEntityMapper
-) : EntityMapper<List<LegResponse>, List<LegEntity>> {
+) : EntityMapper<List<LegResponse>?, List<LegEntity>?> {
 
     /**
      * Baggage and fare family go through nested mappers and may come back null; the leg itself is

@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.FareFamilyResponse
 
 class PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegFareFamilyEntityMapper
-    : EntityMapper<FareFamilyResponse, FareFamilyEntity> {
+    : EntityMapper<FareFamilyResponse?, FareFamilyEntity?> {
 
     override fun mapFromModel(model: FareFamilyResponse?): FareFamilyEntity? {
         if (model == null) {

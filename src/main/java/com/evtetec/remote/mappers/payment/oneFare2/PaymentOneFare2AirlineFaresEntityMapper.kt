@@ -9,7 +9,7 @@ class PaymentOneFare2AirlineFaresEntityMapper(
     private val bonusLevel: PaymentOneFare2AirlineFaresBonusLevelEntityMapper,
     private val directionWithVariantsMapper: PaymentOneFare2AirlineFaresDirectionWithVariantsEntityMapper,
     private val processingVariantsMapper: ProcessingVariantsEntityMapper
-) : EntityMapper<List<FareResponse>, List<FareEntity>> {
+) : EntityMapper<List<FareResponse>?, List<FareEntity>?> {
 
     /**
      * Fields are read into locals first and then passed positionally, so the local names show

@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.FilterDataResponse
 
 class PaymentOneFare2AirlineFilterDataEntityMapper(private val directionMapper: PaymentOneFare2AirlineFilterDataDirectionsEntityMapper) :
-    EntityMapper<FilterDataResponse, FilterDataEntity> {
+    EntityMapper<FilterDataResponse?, FilterDataEntity?> {
     /**
      * Null response gives null; a null directions list stays null in the entity rather than
      * becoming empty.

@@ -10,7 +10,7 @@ class PaymentOneFare2EntityMapper(
     private val processingVariantsMapper: ProcessingVariantsEntityMapper,
     private val airlineMapper: PaymentOneFare2AirlineEntityMapper,
     private val referencesMapper: PaymentOneFare2ReferencesEntityMapper
-) : EntityMapper<OneFare2Response, OneFare2Entity> {
+) : EntityMapper<OneFare2Response?, OneFare2Entity?> {
     /**
      * Arguments are positional, so their order must follow the OneFare2Entity constructor. Only
      * request, processing variants, airlines and references are converted; every other field

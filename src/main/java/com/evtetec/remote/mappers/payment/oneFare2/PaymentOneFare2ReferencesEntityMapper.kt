@@ -9,7 +9,7 @@ class PaymentOneFare2ReferencesEntityMapper(
     private val planesMapper: PaymentOneFare2ReferencesPlaneEntityMapper,
     private val carriersMapper: PaymentOneFare2ReferencesCarrierEntityMapper,
     private val regionsMapper: PaymentOneFare2ReferencesRegionsEntityMapper
-) : EntityMapper<ReferencesResponse, ReferencesEntity> {
+) : EntityMapper<ReferencesResponse?, ReferencesEntity?> {
     /**
      * Each list goes through its own mapper, so a null list stays null here. Travel policies and
      * their rules are passed through unconverted. Argument order must match the constructor.

@@ -4,7 +4,7 @@ import com.evtetec.data.models.CustomerEntity
 import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.CustomerResponse
 
-class PaymentOneFare2RequestCustomerEntityMapper : EntityMapper<CustomerResponse, CustomerEntity> {
+class PaymentOneFare2RequestCustomerEntityMapper : EntityMapper<CustomerResponse?, CustomerEntity?> {
     /**
      * Positional arguments must follow the CustomerEntity constructor order; a null response gives
      * null, not an empty customer.

@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.AirportResponse
 
 class PaymentOneFare2RequestDirectionAirportEntityMapper :
-    EntityMapper<AirportResponse, AirportEntity> {
+    EntityMapper<AirportResponse?, AirportEntity?> {
     /**
      * A null airport gives null, so a direction can hold a null departure or arrival.
      */

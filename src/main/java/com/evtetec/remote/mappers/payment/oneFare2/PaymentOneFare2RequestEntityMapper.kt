@@ -7,7 +7,7 @@ import com.evtetec.remote.models.RequestResponse
 class PaymentOneFare2RequestEntityMapper(
     private val customerEntityMapper: PaymentOneFare2RequestCustomerEntityMapper,
     private val directionEntityMapper: PaymentOneFare2RequestDirectionEntityMapper
-) : EntityMapper<RequestResponse, RequestEntity> {
+) : EntityMapper<RequestResponse?, RequestEntity?> {
     /**
      * Null response gives null. Arguments are positional and must follow the RequestEntity
      * constructor order; adtCount, cnnCount and infCount sit side by side, so a swap could go

@@ -6,7 +6,7 @@ import com.evtetec.remote.models.CartResponse
 
 class PaymentGetServicesInfoFullDetailsCartEntityMapper(
         private val serviceInfoMapper: PaymentGetServicesInfoFullDetailsCartServicesInfoEntityMapper
-) : EntityMapper<List<CartResponse>, List<CartEntity>> {
+) : EntityMapper<List<CartResponse>?, List<CartEntity>?> {
 
     /**
      * A null list maps to null rather than to an empty list. Null carts are dropped, so the result
@@ -28,7 +28,7 @@ class PaymentGetServicesInfoFullDetailsCartEntityMapper(
                 timeLimit = model.timeLimit,
                 amount = model.amount,
                 currency = model.currency,
-                prereservation = model.isPrereservation,
+                isPrereservation = model.isPrereservation,
                 paymentType = model.paymentType,
                 servicesInfo = serviceInfoMapper.mapFromModel(model.servicesInfo)
         )

@@ -6,7 +6,7 @@ import com.evtetec.remote.models.ServiceInfoResponse
 
 class PaymentGetServicesInfoFullDetailsCartServicesInfoEntityMapper(
         private val orderInfoMapper: PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoEntityMapper
-) : EntityMapper<List<ServiceInfoResponse>, List<ServiceInfoEntity>> {
+) : EntityMapper<List<ServiceInfoResponse>?, List<ServiceInfoEntity>?> {
 
     /**
      * A null list gives null. Null items are skipped, so indexes may not line up with the response

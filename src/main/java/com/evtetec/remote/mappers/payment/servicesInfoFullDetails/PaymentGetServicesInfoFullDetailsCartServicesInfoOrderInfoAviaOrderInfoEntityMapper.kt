@@ -8,7 +8,7 @@ import com.evtetec.remote.models.AviaOrderInfoResponse
 class PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoAviaOrderInfoEntityMapper(
         private val phoneMapper: PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoPhoneEntityMapper,
         private val processingVariantsMapper: ProcessingVariantsEntityMapper
-) : EntityMapper<AviaOrderInfoResponse, AviaOrderInfoEntity> {
+) : EntityMapper<AviaOrderInfoResponse?, AviaOrderInfoEntity?> {
 
     /**
      * A null response gives a null entity. A missing phone or processingVariants becomes null, not

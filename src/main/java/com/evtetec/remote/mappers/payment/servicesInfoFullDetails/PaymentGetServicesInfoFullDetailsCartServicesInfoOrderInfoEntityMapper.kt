@@ -6,7 +6,7 @@ import com.evtetec.remote.models.OrderInfoResponse
 
 class PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoEntityMapper(
         private val aviaOrderInfoMapper: PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoAviaOrderInfoEntityMapper
-) : EntityMapper<OrderInfoResponse, OrderInfoEntity> {
+) : EntityMapper<OrderInfoResponse?, OrderInfoEntity?> {
 
     /**
      * A null response gives null. Every field here is copied one-to-one from the response.

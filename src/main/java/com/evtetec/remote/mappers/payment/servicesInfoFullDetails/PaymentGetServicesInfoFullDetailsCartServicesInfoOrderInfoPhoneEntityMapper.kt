@@ -5,7 +5,7 @@ import com.evtetec.remote.mappers.EntityMapper
 import com.evtetec.remote.models.PhoneResponse
 
 class PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoPhoneEntityMapper
-    : EntityMapper<PhoneResponse, PhoneEntity> {
+    : EntityMapper<PhoneResponse?, PhoneEntity?> {
 
     // A null response gives null. The three fields are copied as they come, with no formatting or
     // validation.

@@ -6,7 +6,7 @@ import com.evtetec.remote.models.GetServicesInfoFullDetailsResponse
 
 class PaymentGetServicesInfoFullDetailsEntityMapper(
     private val cartsMapper: PaymentGetServicesInfoFullDetailsCartEntityMapper
-) : EntityMapper<List<GetServicesInfoFullDetailsResponse>, List<GetServicesInfoFullDetailsEntity>> {
+) : EntityMapper<List<GetServicesInfoFullDetailsResponse>?, List<GetServicesInfoFullDetailsEntity>?> {
 
     /**
      * This is the top of the chain. A null list gives null, and null entries are dropped while
