@@ -8,6 +8,7 @@ import com.evtetec.data.models.CityEntity
 import com.evtetec.data.models.SearchFlightSegmentEntity
 import com.evtetec.data.models.SearchHistoryAviaEntity
 import com.evtetec.data.models.SearchTravelClassEntity
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -28,7 +29,7 @@ class SearchAviaCacheImplTest {
     private val sochi = CityEntity(name = "Sochi", code = "AER")
 
     @Test
-    fun savedSearchesAreReadBackInTheOrderTheyWereSaved() = runBlocking {
+    fun savedSearchesAreReadBackInTheOrderTheyWereSaved() = runBlocking(Dispatchers.IO) {
         val there = search(moscow, sochi, adults = 1, travelClass = SearchTravelClassEntity.ECONOMY)
         val back = search(sochi, moscow, adults = 2, travelClass = SearchTravelClassEntity.BUSINESS)
 

@@ -224,6 +224,15 @@ class PaymentOrderViewModel(
         handleError(throwable, retryAction = RequestType.GSIFD)
     }
     
+    /**
+     * Reports the failure as a connection error and shows the retry dialog for retryAction, as the
+     * dedicated exception handler classes of this package do.
+     */
+    private fun handleError(throwable: Throwable, retryAction: RequestType = RequestType.BaseRetry) {
+        _paymentOrderAnalytics.postValue(PaymentOrderAnalyticsModel.SendInternetConnectionError)
+        _paymentOrderView.postValue(PaymentOrderUIModel.ShowErrorDialog(retryAction))
+    }
+
     fun getView(): LiveData<PaymentOrderUIModel> = paymentOrderView
     fun getAnalytics() = paymentOrderAnalytics
     
