@@ -1,14 +1,29 @@
 package com.evtetec.core.common.utils;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.IBinder;
+import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import com.evtetec.android.main.MainActivity;
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData;
 import com.google.gson.JsonObject;
 
+import java.io.Closeable;
+import java.io.IOException;
 import java.util.List;
 
 public class CommonUtils {
@@ -177,4 +192,139 @@ public class CommonUtils {
     }
 
 
+    /**
+     * Last search result handed over by the search request, for screens that report a fare's
+     * position in it.
+     */
+    private static FaresData sSavedFares;
+
+    public static void saveFares(FaresData fares) {
+        sSavedFares = fares;
+    }
+
+    public static FaresData getSavedFares() {
+        return sSavedFares;
+    }
+
+    public static void logD(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public static void logI(String tag, String message) {
+        Log.i(tag, message);
+    }
+
+    public static void logW(String tag, String message) {
+        Log.w(tag, message);
+    }
+
+    public static void logE(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    /**
+     * Russian plural form of the count's whole part: 1, 21 -> one; 2-4, 22-24 -> few; 0, 5-20 ->
+     * many.
+     */
+    public static int getPlural(double count, int one, int few, int many) {
+        long n = Math.abs((long) count);
+        if (n % 10 == 1 && n % 100 != 11) {
+            return one;
+        }
+        if (n % 10 >= 2 && n % 10 <= 4 && (n % 100 < 12 || n % 100 > 14)) {
+            return few;
+        }
+        return many;
+    }
+
+    /**
+     * Trimmed, with every run of whitespace inside reduced to one space.
+     */
+    public static String getTrimStringWithoutDoubleSpaces(CharSequence text) {
+        return text.toString().trim().replaceAll("\\s+", " ");
+    }
+
+    public static void putStringIntoClipboard(Context context, String label, String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText(label, text));
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable == null) return;
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    /**
+     * Brings the main screen back on top of its task with the given extras; the main screen routes
+     * by them.
+     */
+    public static void restartMainActivityWithBundle(Context context, Bundle bundle) {
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+
+    /**
+     * The main screen opens the order list for this key (its value is not read).
+     */
+    public static void restartMainActivityToOrders(Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("extra_key_route_to_order_list", 0);
+        restartMainActivityWithBundle(context, bundle);
+    }
+
+    /**
+     * Opens the app's page in the store that installed it (Google Play when unknown), falling back
+     * to the store's web page when no store app handles the link.
+     */
+    public static void updateAppFromMarket(Context context) {
+        String packageName = context.getPackageName();
+        String installer = context.getPackageManager().getInstallerPackageName(packageName);
+        String marketUrl = MARKET_GOOGLE_URL;
+        String webUrl = WEB_GOOGLE_URL;
+        if (YANDEX_STORE_MARKET_PACKAGE.equals(installer)) {
+            marketUrl = MARKET_YANDEX_URL;
+            webUrl = WEB_YANDEX_URL;
+        } else if (SAMSUNG_STORE_MARKET_PACKAGE.equals(installer)) {
+            marketUrl = MARKET_SAMSUNG_URL;
+            webUrl = WEB_SAMSUNG_URL;
+        }
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl + packageName)));
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl + packageName)));
+        }
+    }
+
+    /**
+     * Decodes the resource at the largest power-of-two reduction that still covers reqWidth x
+     * reqHeight.
+     */
+    public static Bitmap getSampledBitmapFromResource(Resources res, int resId, int reqWidth, int reqHeight, Bitmap.Config config) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(res, resId, options);
+
+        int inSampleSize = 1;
+        while (options.outWidth / (inSampleSize * 2) >= reqWidth && options.outHeight / (inSampleSize * 2) >= reqHeight) {
+            inSampleSize *= 2;
+        }
+        options.inSampleSize = inSampleSize;
+        options.inPreferredConfig = config;
+        options.inJustDecodeBounds = false;
+        return BitmapFactory.decodeResource(res, resId, options);
+    }
+
+    /**
+     * Blank full-width view of the given height in pixels.
+     */
+    public static View getEmptyDivider(Context context, int heightPx) {
+        View view = new View(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightPx));
+        return view;
+    }
 }
