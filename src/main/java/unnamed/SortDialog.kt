@@ -14,6 +14,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.RadioButton
 import androidx.compose.material.RadioButtonDefaults
 import androidx.compose.material.Text
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -39,8 +40,9 @@ import com.evtetec.presentation.viewModel.orderList.SortType
 /**
  * With no `type` given, the sheet opens with FIRST_DATE selected.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SortOptionsDialog(
+internal fun SortOptionsDialog(
     onDismissRequest: () -> Unit,
     onApplyClick: (SortType) -> Unit,
     type: SortType = SortType.FIRST_DATE
@@ -61,7 +63,7 @@ fun SortOptionsDialog(
 }
 
 @Composable
-fun SortDialogContent(
+internal fun SortDialogContent(
     onDismissRequest: () -> Unit,
     onApplyClick: (SortType) -> Unit,
     type: SortType = SortType.FIRST_DATE

@@ -13,7 +13,7 @@ import cloud.galvenor.mobile_sdk.GalvenorConfiguration
 
 import com.evtetec.android.analytic.GTM
 import com.evtetec.android.common.utils.AwadLanguage
-import com.evtetec.android.common.utils.DateConverter
+import com.evtetec.core.common.utils.DateConverter
 import com.evtetec.android.common.utils.Environment
 import com.evtetec.android.common.utils.NumberManager
 import com.evtetec.android.common.utils.SessionManager
@@ -84,7 +84,7 @@ class App : MultiDexApplication() {
         instance = this
 
         DependencyResolver.initDependencies(this)
-        PreferenceManager.init(this)
+        PreferenceManager.INSTANCE.init(this)
 
         // Инициализация cookies
         mCookieStore = DefaultCookieStore(this)
@@ -95,7 +95,7 @@ class App : MultiDexApplication() {
         )
 
         // Базы данных
-        DatabaseFactory.init(this)
+        DatabaseFactory.INSTANCE.init(this)
         initDeviceData()
 
         // Отложенная инициализация для тяжёлых операций (Volley, ImageLoader и т.п.)
@@ -144,7 +144,7 @@ class App : MultiDexApplication() {
 
         // This lookup must follow startKoin, because the Koin global context does not exist before
         // it. The local value shadows the nullable field.
-        val earlyLocationService = GlobalContext.get().scopeRegistry.rootScope
+        val earlyLocationService = GlobalContext.get()
             .get<EarlyLocationService>()
 
         // This coroutine runs alongside the heavy-init coroutine and has no ordering with it
@@ -248,13 +248,13 @@ class App : MultiDexApplication() {
 
     // Clears the cached terms as soon as one of them is in another language
     private fun clearTermsCacheForChangingLanguage() {
-        val allTerm = DatabaseFactory.getList(TermsBean::class.java)
+        val allTerm = DatabaseFactory.INSTANCE.getList(TermsBean::class.java)
         if (allTerm != null) {
             // The whole table is cleared on the first term in a different language. A null or
             // empty list leaves it untouched.
             for (`object` in allTerm) {
                 if (`object`.language != Environment.getLanguage()) {
-                    DatabaseFactory.clearTable(TermsBean::class.java)
+                    DatabaseFactory.INSTANCE.clearTable(TermsBean::class.java)
                     return
                 }
             }
@@ -265,8 +265,8 @@ class App : MultiDexApplication() {
      * This is called off the main thread from onCreate.
      */
     internal fun initHeavyStuff() {
-        VolleyManager.init(this)
-        VolleyHelper.init(this)
+        VolleyManager.INSTANCE.init(this)
+        VolleyHelper.INSTANCE.init(this)
         // Локале-зависимые
         initLocaleSensitiveData()
 
@@ -276,7 +276,7 @@ class App : MultiDexApplication() {
 
         // Кэш условий, GTM и LikeAppData (ошибки LikeAppData логируем)
         clearTermsCacheForChangingLanguage()
-        GTM.init(applicationContext)
+        GTM.INSTANCE.init(applicationContext)
 
         try {
             // Failures are only printed, so the version check below still runs.
@@ -291,18 +291,18 @@ class App : MultiDexApplication() {
         val version = mDeviceData.appVersion
         // This block runs only for a non-empty version that differs from the stored one. Storing
         // the version afterwards makes it run once per version.
-        if (!version.isNullOrEmpty() && version != PreferenceManager.getString("key_preference_last_app_version")) {
+        if (!version.isNullOrEmpty() && version != PreferenceManager.INSTANCE.getString("key_preference_last_app_version")) {
 
-            PreferenceManager.remove("key_preference_last_update_orders")
+            PreferenceManager.INSTANCE.remove("key_preference_last_update_orders")
             // A failure here is ignored so the remaining preference resets and the version update
             // still happen.
             try {
-                DatabaseFactory.clearTable(OrderAutoLoadBean::class.java)
+                DatabaseFactory.INSTANCE.clearTable(OrderAutoLoadBean::class.java)
             } catch (e: Exception) {
 
             }
-            PreferenceManager.remove("key_last_update_promo_cities_unix")
-            PreferenceManager.put("key_preference_last_app_version", version)
+            PreferenceManager.INSTANCE.remove("key_last_update_promo_cities_unix")
+            PreferenceManager.INSTANCE.put("key_preference_last_app_version", version)
             LikeAppData.updateAppVersion()
         }
     }

@@ -2,7 +2,7 @@ package com.evtetec.android.analytic
 
 import android.util.Log
 import com.evtetec.android.analytic.screens.flights.GTMSearchAvia
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.main.flights.makeOrder.additionalServices.presenter.FlightsAdditionalServicesPresenter
 import com.evtetec.core.analytics.AnalyticsPaymentModule
@@ -36,8 +36,8 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Отели. Оплата заказа"
         } else if (isBooking) {
-            params.putAll(AnalyticsPaymentModule.getOrderNumber())
-            params.putAll(AnalyticsPaymentModule.getOrderType())
+            params.putAll(AnalyticsPaymentModule.orderNumber)
+            params.putAll(AnalyticsPaymentModule.orderType)
             with(params) {
                 put("screenName", "OrderPay")
             }
@@ -70,7 +70,7 @@ object DataForAnalyticsPaymentModule {
         }
         // This is merged after the branch-specific keys, so payment-method keys override any key
         // of the same name set above.
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         params["eventType"] = "openScreen"
         // mutableMapOf creates a LinkedHashMap, which is a HashMap subclass, so this cast
         // succeeds. Building params with a different map type would make the cast throw
@@ -88,10 +88,10 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Отели. Подтверждение заказа"
         }else {
-            params.putAll(AnalyticsPaymentModule.getCancellationInsurance())
-            params.putAll(AnalyticsPaymentModule.getDurationInsurance())
-            params.putAll(AnalyticsPaymentModule.getTravelInsurance())
-            params.putAll(AnalyticsPaymentModule.getCheckin())
+            params.putAll(AnalyticsPaymentModule.cancellationInsurance)
+            params.putAll(AnalyticsPaymentModule.durationInsurance)
+            params.putAll(AnalyticsPaymentModule.travelInsurance)
+            params.putAll(AnalyticsPaymentModule.checkin)
             try {
                 params.putAll(GTMSearchAvia.values)
                 params.putAll(GTMSearchAvia.clickOnPriceValues)
@@ -114,8 +114,8 @@ object DataForAnalyticsPaymentModule {
         // Latin "currency" is a different entry, so it neither replaces nor is replaced by this
         // one.
         params["\u0441urrency"] = Currency.getUserSearchCurrencyString()
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
-        params.putAll(AnalyticsPaymentModule.getRevenue())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
+        params.putAll(AnalyticsPaymentModule.revenue)
         params["eventType"] = "openScreen"
         SessionManager.sendAppMetricaAnalytics(screenName, params as HashMap<String, Any>)
     }
@@ -130,7 +130,7 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Отели. Оплата заказа. Открытие сторонних способов"
         } else if (isBooking) {
-            params.putAll(AnalyticsPaymentModule.getOrderType())
+            params.putAll(AnalyticsPaymentModule.orderType)
             with(params) {
                 put("screenName", "OrderPay")
             }
@@ -142,9 +142,9 @@ object DataForAnalyticsPaymentModule {
             screenName = "Авиа. Оплата заказа. Открытие сторонних способов"
         }
         params["\u0441urrency"] = Currency.getUserSearchCurrencyString()
-        params.putAll(AnalyticsPaymentModule.getOrderNumber())
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
-        params.putAll(AnalyticsPaymentModule.getRevenue())
+        params.putAll(AnalyticsPaymentModule.orderNumber)
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
+        params.putAll(AnalyticsPaymentModule.revenue)
         params["eventType"] = "openScreen"
         SessionManager.sendAppMetricaAnalytics(screenName, params as HashMap<String, Any>)
     }
@@ -208,8 +208,8 @@ object DataForAnalyticsPaymentModule {
         }
         // These common keys are merged before the branch maps, so a branch map with the same key
         // replaces them.
-        params.putAll(AnalyticsPaymentModule.getOrderNumber())
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.orderNumber)
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         params["\u0441urrency"] = Currency.getUserSearchCurrencyString()
         if (isHotel) {
             params.putAll(DataForAnalyticsHotelsModule.fullParams)
@@ -217,14 +217,14 @@ object DataForAnalyticsPaymentModule {
                 put("screenName", "ThankYouPageHotels")
             }
         } else {
-            params.putAll(AnalyticsPaymentModule.getCancellationInsurance())
-            params.putAll(AnalyticsPaymentModule.getDurationInsurance())
-            params.putAll(AnalyticsPaymentModule.getTravelInsurance())
-            params.putAll(AnalyticsPaymentModule.getCheckin())
+            params.putAll(AnalyticsPaymentModule.cancellationInsurance)
+            params.putAll(AnalyticsPaymentModule.durationInsurance)
+            params.putAll(AnalyticsPaymentModule.travelInsurance)
+            params.putAll(AnalyticsPaymentModule.checkin)
             // Booking is only checked once hotel is ruled out. Insurance and check-in keys are
             // sent for both booking and checkout.
             if (isBooking) {
-                params.putAll(AnalyticsPaymentModule.getOrderType())
+                params.putAll(AnalyticsPaymentModule.orderType)
                 params.put("screenName", "OrderPay")
             } else {
                 try {
@@ -247,9 +247,9 @@ object DataForAnalyticsPaymentModule {
         }
         // Error, first-cart and revenue keys are merged last, so they override any same-named key
         // from the branches.
-        params.putAll(AnalyticsPaymentModule.getError())
-        params.putAll(AnalyticsPaymentModule.isFirstCart())
-        params.putAll(AnalyticsPaymentModule.getRevenue())
+        params.putAll(AnalyticsPaymentModule.error)
+        params.putAll(AnalyticsPaymentModule.isFirstCart)
+        params.putAll(AnalyticsPaymentModule.revenue)
         params["eventType"] = "openScreen"
         SessionManager.sendAppMetricaAnalytics(screenName, params as HashMap<String, Any>)
     }
@@ -260,7 +260,7 @@ object DataForAnalyticsPaymentModule {
      */
     fun sendChangePaymentMethod(){
         val params = mutableMapOf<String, Any>()
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         val screenName: String
         if (isBooking) {
             with(params) {
@@ -292,21 +292,21 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Отели. Оплата заказа. Клик на Оплатить"
         } else if (isBooking) {
-            params.putAll(AnalyticsPaymentModule.getCancellationInsurance())
-            params.putAll(AnalyticsPaymentModule.getDurationInsurance())
-            params.putAll(AnalyticsPaymentModule.getTravelInsurance())
-            params.putAll(AnalyticsPaymentModule.getCheckin())
-            params.putAll(AnalyticsPaymentModule.getOrderNumber())
-            params.putAll(AnalyticsPaymentModule.getOrderType())
+            params.putAll(AnalyticsPaymentModule.cancellationInsurance)
+            params.putAll(AnalyticsPaymentModule.durationInsurance)
+            params.putAll(AnalyticsPaymentModule.travelInsurance)
+            params.putAll(AnalyticsPaymentModule.checkin)
+            params.putAll(AnalyticsPaymentModule.orderNumber)
+            params.putAll(AnalyticsPaymentModule.orderType)
             with(params) {
                 put("screenName", "OrderPay")
             }
             screenName = "ЛК. Оплата заказа. Клик на Оплатить"
         } else {
-            params.putAll(AnalyticsPaymentModule.getCancellationInsurance())
-            params.putAll(AnalyticsPaymentModule.getDurationInsurance())
-            params.putAll(AnalyticsPaymentModule.getTravelInsurance())
-            params.putAll(AnalyticsPaymentModule.getCheckin())
+            params.putAll(AnalyticsPaymentModule.cancellationInsurance)
+            params.putAll(AnalyticsPaymentModule.durationInsurance)
+            params.putAll(AnalyticsPaymentModule.travelInsurance)
+            params.putAll(AnalyticsPaymentModule.checkin)
             try {
                 params.putAll(GTMSearchAvia.values)
                 params.putAll(GTMSearchAvia.clickOnPriceValues)
@@ -325,8 +325,8 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Авиа. Оформление заказа3. Клик на Оплатить"
         }
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
-        params.putAll(AnalyticsPaymentModule.getRevenue())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
+        params.putAll(AnalyticsPaymentModule.revenue)
         if (isCardError) {
             with(params) {
                 put("event_error", "incorrectCard")
@@ -513,8 +513,8 @@ object DataForAnalyticsPaymentModule {
             }
             screenName = "Авиа. Подтверждение заказа. Клик на Подтвердить"
         }
-        params.putAll(AnalyticsPaymentModule.getOrderNumber())
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.orderNumber)
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         params["\u0441urrency"] = Currency.getUserSearchCurrencyString()
         params["eventType"] = "interaction"
         SessionManager.sendAppMetricaAnalytics(screenName, params as HashMap<String, Any>)
@@ -544,9 +544,9 @@ object DataForAnalyticsPaymentModule {
             return
         }
         val params = mutableMapOf<String, Any>()
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         // Of the BNPL events, only the period choice also carries the getContext keys.
-        params.putAll(AnalyticsPaymentModule.getContext())
+        params.putAll(AnalyticsPaymentModule.context)
         params["eventType"] = "interaction"
         val screenName: String
         if (isBooking) {
@@ -568,7 +568,7 @@ object DataForAnalyticsPaymentModule {
             return
         }
         val params = mutableMapOf<String, Any>()
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         params["eventType"] = "interaction"
         val screenName: String
         if (isBooking) {
@@ -590,7 +590,7 @@ object DataForAnalyticsPaymentModule {
             return
         }
         val params = mutableMapOf<String, Any>()
-        params.putAll(AnalyticsPaymentModule.getPaymentMethod())
+        params.putAll(AnalyticsPaymentModule.paymentMethod)
         params["eventType"] = "interaction"
         val screenName: String
         if (isBooking) {

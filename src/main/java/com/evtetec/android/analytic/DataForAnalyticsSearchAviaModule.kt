@@ -164,7 +164,7 @@ object DataForAnalyticsSearchAviaModule {
         val departureDate = Instant.ofEpochSecond(segment.date).atZone(zone).toLocalDate()
         val today = LocalDate.now(zone)
         eventParams["days_before"] = ChronoUnit.DAYS.between(today, departureDate).coerceAtLeast(0).toInt()
-        val roundWay = segment.isRoundTrip
+        val roundWay = segment.isRoundTrip()
         // Airport codes are joined with no separator, e.g. "AAA" + "BBB" gives "AAABBB".
         var flightDirection = segment.departureAirport.code + segment.arrivalAirport.code
         eventParams["flight_direction1"] = flightDirection
@@ -234,7 +234,7 @@ object DataForAnalyticsSearchAviaModule {
             // Holds every segment joined in order, e.g. "AAABBB;BBBCCC" for two segments.
             eventParams["flight_direction"] = flightDirection
         } else {
-            val roundWay = segment.isRoundTrip
+            val roundWay = segment.isRoundTrip()
             var flightDirection = segment.departureAirport.code + segment.arrivalAirport.code
             eventParams["flight_direction1"] = flightDirection
             eventParams["departure_date1"] = departureDate.format(DateTimeFormatter.ISO_LOCAL_DATE)

@@ -3,8 +3,8 @@ package com.evtetec.android.analytic;
 import android.content.Context;
 import android.util.Pair;
 
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.developer.DevActivity;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;

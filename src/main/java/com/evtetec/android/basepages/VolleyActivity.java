@@ -2,7 +2,7 @@ package com.evtetec.android.basepages;
 
 import android.os.Bundle;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.OnResponseListenerDeserialization;
 import com.evtetec.android.network.OnResponseListenerVolley;
 import com.evtetec.android.network.requests.BaseRequestWithParser;

@@ -43,7 +43,7 @@ public abstract class VolleyFragmentWithAuth extends VolleyFragment {
             public void onSuccess(UserBean object) {
                 onAuthSuccess(object);
                 // The analytics event is sent only after onAuthSuccess() has started any replay.
-                SearchAviaEventParams.INSTANCE.sendGalveNorAuthorizationEvent(object, requireContext());
+                SearchAviaEventParams.INSTANCE.galvenorEventAuth(object.getUserProfileId(), requireContext());
             }
 
             @Override

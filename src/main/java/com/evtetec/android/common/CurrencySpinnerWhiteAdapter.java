@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.ImageViewWithColorStates;
 
 public class CurrencySpinnerWhiteAdapter extends CurrencySpinnerAdapter {

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import com.evtetec.android.R
 import com.evtetec.android.analytic.galvenor.UtmMarks
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.main.account.orders.OrderHotelActivity
 import com.evtetec.android.main.flights.deepLinks.DeepLinkConfirmFareActivity
@@ -303,7 +303,7 @@ class DeepLinkHandler(
             // Params are synthesized from the number only when none came in the bundle.
             if (orderParams == null) {
                 val params = FlightsOrderParams()
-                params.orderNumber = orderNumber
+                params.setOrderNumber(orderNumber)
                 intent.putExtra("extras_key_flight_order_params", params)
             }
             context.startActivity(intent)

@@ -2,7 +2,7 @@ package com.evtetec.android.database;
 
 import android.content.Context;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.account.orders.abstracts.BaseOrderListBean;
 import com.evtetec.android.main.account.orders.beans.OrderListFlightBean;
 import com.evtetec.android.main.account.orders.beans.OrderListHotelBean;
@@ -36,7 +36,7 @@ public enum DatabaseFactory {
     }
 
     public void closeConnection() {
-        if (mDatabaseHelper.getConnectionSource().isOpen()) {
+        if (mDatabaseHelper.getConnectionSource().isOpen(null)) {
             mDatabaseHelper.getConnectionSource().closeQuietly();
         }
     }

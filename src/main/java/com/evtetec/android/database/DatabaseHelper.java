@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.account.beans.BonusCardAirlineBean;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.account.notebook.refactor.NewPassengersCache;

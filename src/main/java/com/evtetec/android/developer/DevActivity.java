@@ -20,7 +20,7 @@ import android.widget.Toast;
 import com.evtetec.android.App;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.BaseActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.views.EditTextWithTitle;
 import com.evtetec.android.database.DatabaseFactory;

@@ -15,7 +15,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.core.common.utils.AuthMode
 import com.evtetec.presentation.viewModel.auth.AuthViewModel
 import com.google.gson.JsonArray

@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.android.volley.AuthFailureError;
 import com.evtetec.android.App;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.FileUtils;
 import com.evtetec.android.main.exchanges.chat.beans.FileData;
 import com.evtetec.android.network.parser.errors.ErrorMessage;

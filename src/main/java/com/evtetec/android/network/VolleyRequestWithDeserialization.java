@@ -7,7 +7,7 @@ import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.toolbox.HttpHeaderParser;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.parser.deserializers.BaseWrapperDeserialization;
 import com.evtetec.android.network.parser.errors.ErrorMessage;
 import com.google.gson.JsonSyntaxException;

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName
  */
 data class Baggage(
     @SerializedName("ADT")
-    val aDT: ADT
+    val ADT: ADT
 )

@@ -8,7 +8,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.InAppCallback
 
 import com.evtetec.android.common.utils.AwadLanguage
 import com.evtetec.android.common.utils.BitMask
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
 import com.evtetec.android.main.hotels.SearchHotelsActivity
@@ -101,8 +101,8 @@ class CustomInAppCallback(val context: Context) : InAppCallback {
                 searchParams.hotelType = BitMask(0)
                 // Page 0 with the largest possible page size asks for every result in a single
                 // page.
-                searchParams.pageNumber = 0
-                searchParams.pageSize = Int.MAX_VALUE
+                searchParams.setPageNumber(0)
+                searchParams.setPageSize(Int.MAX_VALUE)
                 searchParams.currency = Currency.getUserSearchCurrency()
                 searchParams.offersMask = BitMask()
                 intent2.putExtra(

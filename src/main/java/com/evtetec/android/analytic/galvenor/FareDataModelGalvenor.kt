@@ -1,5 +1,7 @@
 package com.evtetec.android.analytic.galvenor
 
+import com.evtetec.android.main.flights.beans.CodeNameData
+
 /**
  * Being a data class, equality compares every field, including the bonus map and all three lists.
  */

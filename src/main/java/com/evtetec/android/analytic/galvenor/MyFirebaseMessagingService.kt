@@ -22,7 +22,7 @@ import com.evtetec.android.R
 import com.evtetec.android.analytic.exponea.MyWorker
 import com.evtetec.android.common.utils.AwadLanguage
 import com.evtetec.android.common.utils.BitMask
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity

@@ -11,6 +11,7 @@ import android.text.style.StyleSpan;
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.NoSuchElementException;
+import com.evtetec.core.common.utils.Currency;
 
 /**
  * Spans nest as a stack. Each set call opens a span at the current length, and each unset closes

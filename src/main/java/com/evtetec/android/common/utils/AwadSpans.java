@@ -13,6 +13,8 @@ import android.text.style.SuperscriptSpan;
 import android.text.style.TextAppearanceSpan;
 import android.text.style.TypefaceSpan;
 import android.text.style.UnderlineSpan;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.CustomTypefaceSpan;
 
 /**
  * Arguments are positional and unchecked. A wrong count or type throws

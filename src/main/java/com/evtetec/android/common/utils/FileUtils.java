@@ -18,6 +18,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import com.evtetec.core.common.utils.CommonUtils;
 
 public class FileUtils {
     /**

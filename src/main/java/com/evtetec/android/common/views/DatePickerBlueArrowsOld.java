@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.BaseActivity;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.TimeConverters;
 
 import java.util.Calendar;

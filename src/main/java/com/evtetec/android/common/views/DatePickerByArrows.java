@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.BaseActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 
 import org.threeten.bp.LocalDate;

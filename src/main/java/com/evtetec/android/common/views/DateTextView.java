@@ -10,8 +10,8 @@ import android.widget.Toast;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.BaseActivity;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.DateConverter;
 
 import java.util.Calendar;
 

@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * A two-thumb range slider drawn straight onto the canvas. Thumb centers are kept in pixels from

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 /**
  * Price range slider. Amounts are shown in the user's search currency.

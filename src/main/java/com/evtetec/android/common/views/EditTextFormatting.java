@@ -9,7 +9,7 @@ import android.view.HapticFeedbackConstants;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.InputFilters;
 import com.evtetec.android.common.utils.InputFilters.REGEX;
 import com.evtetec.android.common.utils.ShakeAnimation;

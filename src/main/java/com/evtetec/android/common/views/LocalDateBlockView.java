@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.main.person.ChangeDateDialog;
 import com.evtetec.android.main.person.DateWithBorder;

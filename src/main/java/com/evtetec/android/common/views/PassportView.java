@@ -10,7 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.main.account.beans.PassportBean;
 import com.evtetec.android.main.account.beans.PassportType;
 import com.evtetec.core.common.utils.Country;

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * Ticket-shaped background. A left strip borderSize wide is filled with leftPaint. The middle and

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * Layout-based ticket background. It inflates ticket_background_view and styles the background

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * Draws 45° diagonal stripes over the ticket background, clipped separately to the builder's left

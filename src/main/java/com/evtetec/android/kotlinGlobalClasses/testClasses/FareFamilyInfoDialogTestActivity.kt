@@ -35,8 +35,8 @@ class FareFamilyInfoDialogTestActivity : AppCompatActivity() {
             FareFamilyDialog(
                 context = this,
                 header = header,
-                description = text,
-                isUIImportantMode = true,
+                text = text,
+                isCurrentFare = true,
             ).show()
         }
     }

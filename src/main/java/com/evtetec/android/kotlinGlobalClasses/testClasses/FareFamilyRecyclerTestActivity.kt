@@ -41,7 +41,7 @@ class FareFamilyRecyclerTestActivity : AppCompatActivity(),
 
     private fun getAdapter(modelsList: List<FareFamilyRecyclerViewAdapter.Model>): FareFamilyRecyclerViewAdapter {
         return FareFamilyRecyclerViewAdapter(
-            modelsList = modelsList,
+            models = modelsList,
             listener = this
         )
     }
@@ -59,6 +59,6 @@ class FareFamilyRecyclerTestActivity : AppCompatActivity(),
      * itemSelected is never invoked here. The item's own selection state is left to the adapter.
      */
     override fun onRecyclerViewInfoClicked(position: Int, itemSelected: (selected: Boolean) -> Unit) {
-        showToast(text = modelsList[position].header, context = this@FareFamilyRecyclerTestActivity)
+        modelsList[position].header.showToast(context = this@FareFamilyRecyclerTestActivity)
     }
 }

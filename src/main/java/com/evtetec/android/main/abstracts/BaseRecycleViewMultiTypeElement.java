@@ -1,5 +1,7 @@
 package com.evtetec.android.main.abstracts;
 
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
+
 @Deprecated
 public class BaseRecycleViewMultiTypeElement extends BaseMultiTypeElement {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.beans.PriceChangeInfoBean;
 import com.evtetec.android.main.flights.beans.TripsWithChangedTimeBean;
 import com.evtetec.android.main.flights.dialogs.PriceAndTimeDialogFragment;

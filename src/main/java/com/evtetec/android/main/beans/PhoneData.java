@@ -1,6 +1,6 @@
 package com.evtetec.android.main.beans;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.InputFilters;
 import com.evtetec.android.common.utils.NumberManager;
 import com.evtetec.core.common.utils.Country;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.evtetec.android.common.utils.AwadLanguage;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.terms.abstracts.WebTermsFragment;
 import com.evtetec.android.network.VolleyManager;
 import com.evtetec.android.network.requests.params.OfferTermsParams;

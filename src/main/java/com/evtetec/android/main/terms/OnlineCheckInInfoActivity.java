@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivity;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.additionalServices.data.OnlineCheckInAvailabilityData;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;

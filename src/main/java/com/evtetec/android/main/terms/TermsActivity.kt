@@ -14,8 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.App
 import com.evtetec.android.R
 import com.evtetec.android.basepages.LifeCycleActivity
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.main.terms.beans.FareRulesDirectionBean
 
 class TermsActivity : LifeCycleActivity() {
 
@@ -135,7 +136,7 @@ class TermsActivity : LifeCycleActivity() {
                 val directions = params?.containsKey(EXTRA_RULES_ORDER_DIRECTIONS) ?: false
                 if (directions) {
                     val orderDirectionList =
-                        params?.getSerializable(EXTRA_RULES_ORDER_DIRECTIONS) as ArrayList<*>?
+                        params?.getSerializable(EXTRA_RULES_ORDER_DIRECTIONS) as ArrayList<FareRulesDirectionBean>?
                     FareRulesFragment.newInstance(orderDirectionList)
                 } else {
                     val towFareId = params?.getString(EXTRA_RULES_FLIGHT_FARE_ID)
@@ -149,14 +150,14 @@ class TermsActivity : LifeCycleActivity() {
             }
 
             PersonalDataTermsFragment::class.java.simpleName -> {
-                PersonalDataTermsFragment.newInstance(App.getInstance().getDeviceData().language)
+                PersonalDataTermsFragment.newInstance(App.instance.getDeviceData().language)
             }
 
             FlightOfferTermsFragment::class.java.simpleName -> {
                 // This page ignores the value of its extra. Currency comes from the user's search
                 // setting, and the language comes from the device data.
                 val currency = Currency.getUserSearchCurrency()
-                val currentLocale = App.getInstance().getDeviceData().language
+                val currentLocale = App.instance.getDeviceData().language
                 FlightOfferTermsFragment.newInstance(currency, currentLocale)
             }
 

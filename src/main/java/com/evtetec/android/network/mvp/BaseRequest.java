@@ -7,7 +7,7 @@ import com.android.volley.NoConnectionError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.network.NetworkError;
 import com.evtetec.android.network.OnResponseListenerDeserialization;

@@ -6,12 +6,19 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.Volley;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.GsonHelper;
 import com.evtetec.android.network.TrustSocketFactory;
 import com.evtetec.android.network.mvp.requests.AlliancesRequest;
 import com.evtetec.android.network.mvp.requests.AuthorizationRequest;
 import com.evtetec.android.network.mvp.requests.CalculatePriceRequest;
+import com.evtetec.android.network.mvp.requests.ChangePromoCodeStateRequest;
+import com.evtetec.android.network.mvp.requests.CreateCartRequest;
+import com.evtetec.android.network.mvp.requests.CreateOrderWithCashRequest;
+import com.evtetec.android.network.mvp.requests.GetStatusForCashRequest;
+import com.evtetec.android.network.mvp.requests.GetStatusCartRequest;
+import com.evtetec.android.network.mvp.requests.PayInvoiceRequest;
+import com.evtetec.android.network.mvp.requests.ProfileCorporatorRequest;
 import com.evtetec.android.network.mvp.requests.FlightsMakeOrderRequest;
 import com.evtetec.android.network.mvp.requests.GraphPricesCalendarRequest;
 import com.evtetec.android.network.mvp.requests.NotebookRequest;
@@ -226,6 +233,69 @@ public enum VolleyHelper {
         SaveCartRequest requestHolder = getRequest(modelTag, SaveCartRequest.class);
         if (requestHolder == null) {
             requestHolder = new SaveCartRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public ChangePromoCodeStateRequest getChangeFlightsPromoCodeStateRequest(String modelTag) {
+        ChangePromoCodeStateRequest requestHolder = getRequest(modelTag, ChangePromoCodeStateRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new ChangePromoCodeStateRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public CreateCartRequest getCreateCartRequest(String modelTag) {
+        CreateCartRequest requestHolder = getRequest(modelTag, CreateCartRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new CreateCartRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public CreateOrderWithCashRequest getCreateOrderWithCashRequest(String modelTag) {
+        CreateOrderWithCashRequest requestHolder = getRequest(modelTag, CreateOrderWithCashRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new CreateOrderWithCashRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public GetStatusForCashRequest getGetStatusForCashRequest(String modelTag) {
+        GetStatusForCashRequest requestHolder = getRequest(modelTag, GetStatusForCashRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new GetStatusForCashRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public GetStatusCartRequest getGetStatusRequest(String modelTag) {
+        GetStatusCartRequest requestHolder = getRequest(modelTag, GetStatusCartRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new GetStatusCartRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public PayInvoiceRequest getPayInvoiceRequest(String modelTag) {
+        PayInvoiceRequest requestHolder = getRequest(modelTag, PayInvoiceRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new PayInvoiceRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public ProfileCorporatorRequest getProfileCorporatorRequest(String modelTag) {
+        ProfileCorporatorRequest requestHolder = getRequest(modelTag, ProfileCorporatorRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new ProfileCorporatorRequest(modelTag);
             activeRequests.get(modelTag).add(requestHolder);
         }
         return requestHolder;

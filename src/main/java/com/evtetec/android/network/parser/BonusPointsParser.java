@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser;
 
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.bonus.bean.BonusOperationInfoBean;
 import com.evtetec.android.main.bonus.bean.BonusOperationTable;

@@ -1,7 +1,7 @@
 package com.evtetec.android.network.parser;
 
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsurancePricesBean;
 import com.evtetec.android.main.beans.ProcessingVariantRaw;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.DisplayOptions;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.database.DatabaseFactory;

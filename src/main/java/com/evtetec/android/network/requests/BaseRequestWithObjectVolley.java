@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.VolleyManager;
 import com.evtetec.android.network.parser.errors.ErrorMessage;
 import com.evtetec.android.network.parser.wrappers.BaseWrapper;

@@ -3,7 +3,7 @@ package com.evtetec.android.network.requests;
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.network.GsonPostRequest;
 import com.evtetec.android.network.GsonRequest;

@@ -2,7 +2,7 @@ package com.evtetec.android.network.requests;
 
 import android.text.TextUtils;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.VolleyManager;
 import com.evtetec.android.network.parser.errors.CommonUnknownError;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.ProcessingVariantRaw;
 import com.evtetec.android.main.flights.beans.PriceBean;
 import com.evtetec.android.main.flights.beans.PricingVariantData;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsurancePricesBean;
 import com.evtetec.android.network.GsonPostRequest;
 import com.evtetec.android.network.UrlManager;

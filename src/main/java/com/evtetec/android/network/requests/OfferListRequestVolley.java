@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.hotels.beans.OfferListWrapper;
 import com.evtetec.android.network.GsonRequest;
 import com.evtetec.android.network.UrlManager;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.UrlManager;
 import com.evtetec.android.network.parser.deserializers.BaseWrapperDeserialization;
 import com.evtetec.android.network.parser.errors.RegisterNewUserError;

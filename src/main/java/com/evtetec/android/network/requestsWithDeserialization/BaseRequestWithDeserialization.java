@@ -8,7 +8,7 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.evtetec.android.analytic.screens.flights.GTMSearchAvia;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.network.NetworkError;
@@ -368,7 +368,7 @@ public abstract class BaseRequestWithDeserialization<R extends Serializable, E e
                     if (getRequestTag().equals("SearchFlightsResultRequest")) {
                         // Copied so the removals below do not touch the shared
                         // GTMSearchAvia.values map.
-                        Map map = new HashMap<>(GTMSearchAvia.values);
+                        HashMap<String, Object> map = new HashMap<>(GTMSearchAvia.values);
                         map.remove("ecommerce");
                         map.remove("days_before");
                         map.remove("currency");

@@ -2,7 +2,7 @@ package com.evtetec.android.network.requestsWithDeserialization;
 
 import android.text.TextUtils;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.main.flights.graphPrices.beans.GraphPricesBean;
 import com.evtetec.android.network.UrlManager;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requestsWithDeserialization;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.main.account.profile.beans.UserBean;
 import com.evtetec.android.network.UrlManager;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requestsWithDeserialization;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.buy.beans.PayInvoiceData;
 import com.evtetec.android.main.buy.beans.d3s.ThreedsV2Data;
 import com.evtetec.android.network.UrlManager;

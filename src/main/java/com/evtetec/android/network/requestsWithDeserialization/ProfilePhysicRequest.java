@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requestsWithDeserialization;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.LocalDateBlockView;

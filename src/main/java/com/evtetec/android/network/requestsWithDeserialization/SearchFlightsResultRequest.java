@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.evtetec.android.analytic.galvenor.SearchAviaEventParams;
 import com.evtetec.android.analytic.screens.flights.GTMSearchAvia;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.database.DatabaseFactory;
@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -68,7 +69,7 @@ public class SearchFlightsResultRequest extends BaseRequestWithDeserialization<F
             try {
                 // This is a copy, so removing keys for this event leaves the shared GTMSearchAvia
                 // map unchanged.
-                HashMap<String,String> params = new HashMap<>(GTMSearchAvia.values);
+                HashMap<String,Object> params = new HashMap<>(GTMSearchAvia.values);
                 params.remove("ecommerce");
                 params.remove("days_before");
                 params.remove("currency");
@@ -179,7 +180,7 @@ public class SearchFlightsResultRequest extends BaseRequestWithDeserialization<F
                 dataBuilder.setConditionTags(allAdditionalInformationForAllLegs);
 
                 //Получаем ID и  связанные варианты перелетов
-                ArrayList<ArrayList<String>> allLinkedFareIds = FaresData.getLinkedFareIds(allFaresList);
+                LinkedHashMap<String, LinkedHashSet<String>> allLinkedFareIds = FaresData.getLinkedFareIds(allFaresList);
                 dataBuilder.setBaseLinkedFaresIds(allLinkedFareIds);
 
                 // Очищаем списки кода-наименования и аэропортов
@@ -206,7 +207,7 @@ public class SearchFlightsResultRequest extends BaseRequestWithDeserialization<F
                 return new BaseWrapperDeserialization<>(parsedFaresData);
             } else {
                 // Если пользователя выгнало на страничку с результатами поиска обработать здесь ошибку и показать
-                HashMap<String,String> params = new HashMap<>(GTMSearchAvia.values);
+                HashMap<String,Object> params = new HashMap<>(GTMSearchAvia.values);
                 params.remove("ecommerce");
                 params.remove("days_before");
                 params.remove("currency");

@@ -10,7 +10,7 @@ import com.evtetec.android.basepages.BaseActivity;
 import com.evtetec.android.basepages.mvp.base.interfaces.MvpContext;
 import com.evtetec.android.basepages.mvp.base.interfaces.PresenterToView;
 import com.evtetec.android.basepages.mvp.base.interfaces.ViewToPresenter;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.core.utils.ViewExt;
 

@@ -13,7 +13,7 @@ import com.evtetec.android.basepages.mvp.base.interfaces.PresenterToRouter;
 import com.evtetec.android.basepages.mvp.base.interfaces.PresenterToView;
 import com.evtetec.android.basepages.mvp.base.interfaces.RouterToPresenter;
 import com.evtetec.android.basepages.mvp.base.interfaces.ViewToPresenter;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * Base presenter. View, router and model are fixed at construction.

@@ -6,7 +6,7 @@ import android.util.Pair;
 import com.evtetec.android.basepages.mvp.dialogs.DialogsModel;
 import com.evtetec.android.basepages.mvp.requets.interfaces.RequestsModelToPresenter;
 import com.evtetec.android.basepages.mvp.requets.interfaces.RequestsPresenterToModel;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.NetworkError;
 import com.evtetec.android.network.OnResponseListenerDeserialization;
 import com.evtetec.android.network.OnResponseListenerVolley;

@@ -15,9 +15,16 @@ public abstract class RecyclerItem<T extends RecyclerViewHolder<I>, I extends Re
 
     protected abstract int getLayoutId();
 
-    public abstract boolean areItemsTheSame(RecyclerItem<T, I> item);
+    /**
+     * Unless overridden, no two items match, so a list update replaces every row.
+     */
+    public boolean areItemsTheSame(RecyclerItem<T, I> item) {
+        return false;
+    }
 
-    public abstract boolean areContentsTheSame(RecyclerItem<T, I> item);
+    public boolean areContentsTheSame(RecyclerItem<T, I> item) {
+        return false;
+    }
 
     public Object getPayload(RecyclerItem<T, I> oldItem) {
         return null;

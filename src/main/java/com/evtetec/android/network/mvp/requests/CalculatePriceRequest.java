@@ -2,8 +2,8 @@ package com.evtetec.android.network.mvp.requests;
 
 import android.util.Log;
 
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.developer.DevActivity;
 import com.evtetec.android.main.account.orders.utils.PaymentMethod;

@@ -1,7 +1,7 @@
 package com.evtetec.android.network.mvp.requests;
 
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.fareFamilies.FareFamiliesManager;
 import com.evtetec.android.main.flights.fareFamilies.controllers.FareFamiliesRequestParseController;
 import com.evtetec.android.main.flights.fareFamilies.model.FareFamiliesData;

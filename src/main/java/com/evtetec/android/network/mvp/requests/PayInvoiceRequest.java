@@ -1,7 +1,7 @@
 package com.evtetec.android.network.mvp.requests;
 
 import com.evtetec.android.analytic.DataForAnalytics;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.buy.beans.PayInvoiceData;
 import com.evtetec.android.main.buy.beans.d3s.ThreedsV2Data;
 import com.evtetec.android.network.UrlManager;

@@ -2,7 +2,7 @@ package com.evtetec.android.network.mvp.requests;
 
 import android.text.TextUtils;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.account.profile.beans.ProfileCorporatorBean;
 import com.evtetec.android.network.NetworkError;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser.wrappers;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceBean;
 import com.evtetec.android.main.beans.ServiceKeyType;
 import com.evtetec.android.network.parser.errors.CalculatePriceError;

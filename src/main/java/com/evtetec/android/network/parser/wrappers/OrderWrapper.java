@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser.wrappers;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.main.account.beans.AllianceCompany;
 import com.evtetec.android.main.account.beans.Gender;
@@ -27,7 +27,7 @@ import com.evtetec.android.main.additionalServices.aeroExpress.beans.AeroExpress
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceRate;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredBean;
+import com.evtetec.core.beans.payment.beans.InsuredBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelOfferAlfaStraBean;
 import com.evtetec.android.main.beans.AgeType;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser.wrappers;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.account.orders.beans.OrderChangeIndicator;
 import com.evtetec.android.main.account.orders.status.OrderListStatus;
 import com.evtetec.android.main.account.orders.utils.OrderServiceKey;

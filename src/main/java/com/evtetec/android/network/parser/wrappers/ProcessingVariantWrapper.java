@@ -1,6 +1,6 @@
 package com.evtetec.android.network.parser.wrappers;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.ProcessingVariantRaw;
 import com.evtetec.android.main.beans.status.PricingVariantError;
 import com.google.gson.annotations.SerializedName;

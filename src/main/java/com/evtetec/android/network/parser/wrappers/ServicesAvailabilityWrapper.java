@@ -1,7 +1,7 @@
 package com.evtetec.android.network.parser.wrappers;
 
 import com.evtetec.android.main.additionalServices.aeroExpress.beans.AeroExpressRouteBean;
-import com.evtetec.android.main.additionalServices.aviaAncillary.availability.IssuedTicketsInfo;
+import com.evtetec.core.beans.payment.availability.IssuedTicketsInfo;
 import com.evtetec.android.main.additionalServices.aviaAncillary.availability.TicketAncillaryServices;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceActivePackageBean;
 import com.evtetec.android.main.additionalServices.onlineCheckIn.OnlineCheckInBean;

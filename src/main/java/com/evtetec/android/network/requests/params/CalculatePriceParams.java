@@ -1,7 +1,7 @@
 package com.evtetec.android.network.requests.params;
 
 import com.evtetec.android.common.utils.Environment;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuredData;

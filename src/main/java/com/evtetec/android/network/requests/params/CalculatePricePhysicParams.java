@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests.params;
 
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceSportType;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelOfferAlfaStraBean;
 import com.evtetec.android.main.flights.makeOrder.additionalServices.model.InsuranceForPassengerData;

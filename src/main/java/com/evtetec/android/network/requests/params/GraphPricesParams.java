@@ -2,7 +2,7 @@ package com.evtetec.android.network.requests.params;
 
 import com.evtetec.android.App;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.main.flights.beans.TravelClass;
 

@@ -1,7 +1,7 @@
 package com.evtetec.android.network.requests.params;
 
 import com.evtetec.android.common.utils.AwadLanguage;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.google.gson.annotations.SerializedName;
 
 public class HotelDetailsParams extends RequestParamsWrapper {

@@ -4,8 +4,8 @@ import android.text.format.DateUtils;
 
 import com.evtetec.android.common.utils.AwadLanguage;
 import com.evtetec.android.common.utils.BitMask;
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.DateConverter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.evtetec.android.network.requests.params;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 public class HotelsPreOrderDetailsParams extends AbstractGetRequestParams {
 

@@ -1,7 +1,7 @@
 package com.evtetec.android.network.requests.params;
 
 import com.evtetec.android.App;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.main.beans.ServiceKeyType;
 import com.google.gson.annotations.SerializedName;

@@ -2,7 +2,7 @@ package com.evtetec.android.main.abstracts.recyclerView.universalAdapter;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 import java.io.Serializable;
 

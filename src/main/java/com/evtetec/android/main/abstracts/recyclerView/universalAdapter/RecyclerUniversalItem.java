@@ -24,7 +24,12 @@ public abstract class RecyclerUniversalItem<T extends RecyclerUniversalViewHolde
     return id == null ? item.getItemId() == null : id.equals(item.getItemId());
   }
 
-  public abstract boolean areContentsTheSame(RecyclerUniversalItem item);
+  /**
+   * Unless overridden, contents never count as the same, so a matched item is always rebound.
+   */
+  public boolean areContentsTheSame(RecyclerUniversalItem item) {
+    return false;
+  }
 
   public Object getPayload(RecyclerUniversalItem newItem) {
     return null;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.IdRes;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 
 /**
  * Clicks on registered views reach onItemWithVisiblePositionClick only while the holder still has

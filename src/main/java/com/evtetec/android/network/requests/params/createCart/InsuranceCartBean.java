@@ -4,7 +4,7 @@ import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceBas
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceRate;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredBean;
+import com.evtetec.core.beans.payment.beans.InsuredBean;
 import com.google.gson.annotations.SerializedName;
 
 /**
