@@ -21,7 +21,7 @@ import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyFragment;
 import com.evtetec.android.common.utils.AwadLanguage;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.common.views.PseudoToolBar;

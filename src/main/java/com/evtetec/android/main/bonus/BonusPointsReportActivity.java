@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.LifeCycleActivity;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.common.views.PseudoToolBar;

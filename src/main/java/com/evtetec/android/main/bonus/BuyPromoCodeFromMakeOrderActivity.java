@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.NetworkError;
 import com.evtetec.android.network.OnResponseListenerVolley;
 import com.evtetec.android.network.VolleyManager;

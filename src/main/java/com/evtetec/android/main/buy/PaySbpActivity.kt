@@ -140,13 +140,13 @@ class PaySbpActivity : VolleyActivity() {
 
         // запрашиваем статус оплаты
         val params = State3DsParams()
-        params.mdOrder = mdOrder
-        params.invoiceNumber = invoiceNumber
-        VolleyManager.state3DsRequest.requestPost(params)
+        params.setMdOrder(mdOrder)
+        params.setInvoiceNumber(invoiceNumber)
+        VolleyManager.INSTANCE.state3DsRequest.requestPost(params)
     }
 
     override fun initRequests() {
-        addRequest(VolleyManager.state3DsRequest, object : OnResponseListenerVolley<State3DsBean?, Finish3DsError?> {
+        addRequest(VolleyManager.INSTANCE.state3DsRequest, object : OnResponseListenerVolley<State3DsBean?, Finish3DsError?>() {
             override fun onDataError(error: Finish3DsError?) {
                 // A null error or any unlisted value maps to "ERROR_PAYMENT".
                 val status = when (error) {
@@ -345,7 +345,7 @@ class PaySbpActivity : VolleyActivity() {
         analytics.remove("departure_date3")
         analytics.remove("departure_date4")
         analytics.remove("search_currency")
-        analytics.putAll(DataForAnalytics.getOrderNumber())
+        analytics.putAll(DataForAnalytics.orderNumber)
         analytics["eventType"] = "openScreen"
         analytics["screenName"] = "ConfirmationAvia"
         SessionManager.sendAppMetricaAnalytics(

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.CommonListItemDisposableTip;
 import com.evtetec.android.common.views.CommonListItemPersonIssueMessage;
 import com.evtetec.android.common.views.GenderView;

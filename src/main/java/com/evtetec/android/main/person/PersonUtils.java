@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.InputFilters;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.database.DatabaseFactory;

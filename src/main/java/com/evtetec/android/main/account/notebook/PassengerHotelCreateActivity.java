@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.DialogsActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.EditTextWithTitle;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.account.beans.PassengerBean;

@@ -18,7 +18,7 @@ import androidx.annotation.StringRes;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.account.beans.Gender;
 import com.evtetec.android.main.account.beans.PassengerBean;

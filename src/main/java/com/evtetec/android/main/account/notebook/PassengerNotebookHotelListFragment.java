@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.account.notebook.abstracts.fragments.PassengerListFragmentNew;

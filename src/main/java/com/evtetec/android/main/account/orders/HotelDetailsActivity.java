@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.database.DatabaseFactory;

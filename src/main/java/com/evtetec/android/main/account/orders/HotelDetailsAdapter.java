@@ -41,7 +41,7 @@ public class HotelDetailsAdapter extends DefaultRecyclerViewAdapter<HotelDetails
         // The cast requires every bound position to use this ViewHolder, meaning only type 0 rows.
         // Any other holder throws ClassCastException here.
         ViewHolder itemHolder = ( ViewHolder ) holder;
-        HotelDetailsListItem item = getItem( itemHolder );
+        HotelDetailsListItem item = ( HotelDetailsListItem ) getItem( itemHolder );
 
         itemHolder.textViewCategory.setText( item.getCategory() );
         itemHolder.textViewInfo.setText( item.getInfo() );

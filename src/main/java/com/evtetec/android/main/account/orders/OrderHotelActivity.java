@@ -10,7 +10,7 @@ import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.database.DatabaseFactory;
-import com.evtetec.android.main.abstracts.BaseMultiTypeElement;
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
 import com.evtetec.android.main.account.orders.abstracts.BaseOrderActivity;
 import com.evtetec.android.main.account.orders.beans.HotelResidenceBean;
 import com.evtetec.android.main.account.orders.beans.OrderBean;

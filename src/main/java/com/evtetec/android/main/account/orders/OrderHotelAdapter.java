@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.views.TicketBackgroundView;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.LifeCycleActivity;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.account.orders.beans.OrderHotelBean;

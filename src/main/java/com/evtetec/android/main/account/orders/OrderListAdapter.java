@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.common.DebouncingOnClickListener;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SegmentColorsHelper;
 import com.evtetec.android.common.views.ImageViewWithColorStates;
 import com.evtetec.android.main.account.orders.beans.OrderListFlightBean;

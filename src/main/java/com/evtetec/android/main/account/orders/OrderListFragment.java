@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyFragment;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.common.views.PseudoToolBar;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.LifeCycleActivity;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.common.views.DateTextView;
 import com.evtetec.android.common.views.EditTextPhone;

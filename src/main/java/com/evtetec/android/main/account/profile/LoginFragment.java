@@ -6,13 +6,21 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.evtetec.android.R;
+import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyFragment;
 import com.evtetec.android.common.views.EditTextWithTitle;
 import com.evtetec.android.common.views.EditTextWithTitlePassword;
+import com.evtetec.android.main.account.profile.beans.UserBean;
+import com.evtetec.android.network.NetworkError;
+import com.evtetec.android.network.OnResponseListenerDeserialization;
+import com.evtetec.android.network.VolleyManager;
+import com.evtetec.android.network.parser.deserializers.BaseDeserializerError;
+import com.evtetec.android.network.parser.errors.AuthorizedError;
+import com.evtetec.android.network.requests.params.LoginParams;
 
 /**
- * Login and password form. It sends no requests itself, since initRequests is empty. Callers read
- * the values through getLogin and getPassword.
+ * Login and password form. authorization sends them and tells the listener of a successful login;
+ * callers can also read the values through getLogin and getPassword.
  */
 public class LoginFragment extends VolleyFragment {
 
@@ -101,6 +109,39 @@ public class LoginFragment extends VolleyFragment {
 
     @Override
     protected void initRequests() {
+        addRequest(VolleyManager.INSTANCE.getLoginRequest(), new OnResponseListenerDeserialization<UserBean, AuthorizedError>() {
+            @Override
+            public void onSuccess(UserBean user) {
+                removeProgress();
+
+                if (mListener != null)
+                    mListener.onAuthorizeSuccess();
+            }
+
+            @Override
+            public void onDataError(BaseDeserializerError<AuthorizedError> error) {
+                removeProgress();
+
+                showDataErrorDialog(error.getErrorMessage(), DIALOG_POSITIVE_BUTTON_DATA_ERROR);
+            }
+
+            @Override
+            public void onNetworkError(NetworkError error) {
+                removeProgress();
+
+                showInternetErrorDialog(DIALOG_POSITIVE_BUTTON_DATA_ERROR);
+            }
+        });
+    }
+
+    /**
+     * Sends the login and password; the listener hears of a successful login.
+     */
+    public void authorization(){
+        if(mEditTextLogin.isContentValid() && mEditTextPassword.isContentValid()) {
+            setProgressMode(ProgressMode.FULL_SCREEN);
+            VolleyManager.INSTANCE.getLoginRequest().request(new LoginParams(getLogin(), getPassword()));
+        }
     }
 
     public String getLogin(){

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.EditTextWithTitle;
 import com.evtetec.android.common.views.EditTextWithTitlePassword;
 import com.evtetec.android.common.views.PseudoToolBar;

@@ -50,7 +50,7 @@ class SupportFragment : VolleyFragment() {
         // The adapter starts empty and is filled by the dynamicItems collector.
         SupportAdapter(
             items = emptyList(),
-            onItemClick = { item -> viewModel.onItemClick(item) },
+            itemClickListener = { item -> viewModel.onItemClick(item) },
             viewModel = viewModel
         )
     }
@@ -131,7 +131,7 @@ class SupportFragment : VolleyFragment() {
 
     override fun initRequests() {
         addRequest(
-            VolleyManager.getSupportRequest(),
+            VolleyManager.INSTANCE.getSupportRequest(),
             object:OnResponseListenerVolley<BaseListsWrapper.SupportList, ErrorMessage>(){
                 override fun onSuccess(data: BaseListsWrapper.SupportList?) {
                     // Progress is cleared on every outcome, but the view is refreshed only when
@@ -156,14 +156,14 @@ class SupportFragment : VolleyFragment() {
     override fun loadDataFromService() {
         // Progress is shown in the toolbar until one of the listener callbacks removes it.
         setProgressMode(ProgressMode.TOOLBAR)
-        VolleyManager.getSupportRequest().request()
+        VolleyManager.INSTANCE.getSupportRequest().request()
     }
 
     /**
      * The server is queried only when no SupportBean rows are stored locally; otherwise the stored
      * list is shown.
      */
-    override fun isNeedLoadFromServer() = DatabaseFactory.getList(SupportBean::class.java).isEmpty()
+    override fun isNeedLoadFromServer() = DatabaseFactory.INSTANCE.getList(SupportBean::class.java).isEmpty()
 
     override fun updateViewFromSource() {
         super.updateViewFromSource()
@@ -345,7 +345,7 @@ class SupportFragment : VolleyFragment() {
     ) {
         // The event name travels as its own argument, while the map carries only the event type
         // and screen name.
-        val map: MutableMap<String, String> = HashMap()
+        val map: HashMap<String, Any> = HashMap()
         map["eventType"] = eventType
         map["screenName"] = screen
         SessionManager.sendAppMetricaAnalytics(event, map)

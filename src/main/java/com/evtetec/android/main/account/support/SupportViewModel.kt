@@ -51,53 +51,53 @@ class SupportViewModel : ViewModel() {
             image = R.drawable.ic_headphones,
             title = R.string.label_support_email_info,
             subtitle = R.string.label_support_email_info_subtitle,
-            clickType = 2,
+            action = 2,
             data = "info@travel-service.example"
         ),
         SupportItem.ItemWithImageTitleAndSubtitle(
             image = R.drawable.ic_paper_plane,
             title = R.string.label_support_email_mobile,
             subtitle = R.string.label_support_email_mobile_subtitle,
-            clickType = 2,
+            action = 2,
             data = "mobile.support@travel-service.example"
         ),
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_home,
             title = R.string.answers_to_common_questions,
-            clickType = 3,
+            action = 3,
             data = "https://www.travel-service.example/help/?utm_source=mobile_android&utm_medium=organic&utm_campaign=mobile_support&utm_content=faq"
         ),
 
         SupportItem.ItemWithText(
-            title = R.string.find_trip_ideas
+            text = R.string.find_trip_ideas
         ),
         SupportItem.ItemWithImages(
-            image1 = R.drawable.ic_vk,
-            image2 = R.drawable.ic_telegram,
-            image3 = R.drawable.ic_dzen_light
+            firstImage = R.drawable.ic_vk,
+            secondImage = R.drawable.ic_telegram,
+            thirdImage = R.drawable.ic_dzen_light
         ),
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_trip_blog,
             title = R.string.travel_blog,
-            clickType = 3,
+            action = 3,
             data = "https://www.travel-service.example/blog/"
         ),
 
 
         SupportItem.ItemWithText(
-            title = R.string.rate_the_app,
+            text = R.string.rate_the_app,
         ),
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_google_play,
             title = R.string.google_play,
-            clickType = 3,
+            action = 3,
             data = SupportFragmentUtils.URL_MARKET
         ),
 
         SupportItem.ItemWithLogoAndTitle(
             image = R.drawable.ic_gray_logo,
             title = R.string.tv_app_version,
-            data = SupportFragmentUtils.appVersion
+            appVersion = SupportFragmentUtils.appVersion
         )
     )
 
@@ -106,11 +106,11 @@ class SupportViewModel : ViewModel() {
      * shown instead.
      */
     fun loadDynamicItems() {
-        val phoneNumbers = DatabaseFactory.getList(SupportBean::class.java)
+        val phoneNumbers = DatabaseFactory.INSTANCE.getList(SupportBean::class.java)
 
         val itemList = mutableListOf<SupportItem>()
 
-        itemList.add(SupportItem.ItemWithText(title = R.string.ask_question_title))
+        itemList.add(SupportItem.ItemWithText(text = R.string.ask_question_title))
         if (phoneNumbers.isNotEmpty()) {
             // The bean title is both the shown text and the number passed on click.
             phoneNumbers.forEach { bean ->
@@ -119,7 +119,7 @@ class SupportViewModel : ViewModel() {
                         image = R.drawable.ic_phone,
                         title = bean.title,
                         subtitle = bean.subtitle,
-                        clickType = 1,
+                        action = 1,
                         data = bean.title
                     )
                 )
@@ -127,19 +127,19 @@ class SupportViewModel : ViewModel() {
             _dynamicItems.value = itemList
         } else {
             _dynamicItems.value = listOf(
-                SupportItem.ItemWithText(title = R.string.ask_question_title),
+                SupportItem.ItemWithText(text = R.string.ask_question_title),
                 SupportItem.ItemWithImageTitleAndSubtitle(
                     image = R.drawable.ic_phone,
                     title = R.string.text_support_title_ru,
                     subtitle = R.string.text_support_subtitle_ru,
-                    clickType = 1,
+                    action = 1,
                     data = "8 800 000 000 0"
                 ),
                 SupportItem.ItemWithImageTitleAndSubtitle(
                     image = R.drawable.ic_phone,
                     title = R.string.text_support_title_abroad_ru,
                     subtitle = R.string.text_support_subtitle_abroad_ru,
-                    clickType = 1,
+                    action = 1,
                     data = "+7 000 000 00 00"
                 )
 
@@ -148,7 +148,7 @@ class SupportViewModel : ViewModel() {
     }
 
     fun getDataFromServer(result: BaseListsWrapper.SupportList) {
-        DatabaseFactory.getList(SupportBean::class.java)
+        DatabaseFactory.INSTANCE.getList(SupportBean::class.java)
         // Replaces the value, so only the latest result is held.
         _dataFromServer.value = listOf(result)
     }

@@ -2,7 +2,7 @@ package com.evtetec.android.main.additionalServices.beans;
 
 import androidx.annotation.Nullable;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.aviaAncillary.AviaAncillaryData;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceData;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.additionalServices.data;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.AgeType;
 
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;
 import com.evtetec.android.main.additionalServices.beans.ServiceAvailabilityStatus;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceListElement;
+import com.evtetec.core.beans.payment.beans.InsuranceListElement;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageListItem;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;

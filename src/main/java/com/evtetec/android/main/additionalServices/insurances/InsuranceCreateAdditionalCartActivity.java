@@ -2,7 +2,7 @@ package com.evtetec.android.main.additionalServices.insurances;
 
 import android.content.Intent;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.main.additionalServices.beans.ServiceAvailabilityStatus;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;

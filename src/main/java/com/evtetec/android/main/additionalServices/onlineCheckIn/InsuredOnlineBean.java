@@ -1,6 +1,6 @@
 package com.evtetec.android.main.additionalServices.onlineCheckIn;
 
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.main.beans.AgeType;
 import com.google.gson.annotations.SerializedName;
 

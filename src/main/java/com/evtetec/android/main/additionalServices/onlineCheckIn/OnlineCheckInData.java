@@ -2,7 +2,7 @@ package com.evtetec.android.main.additionalServices.onlineCheckIn;
 
 import androidx.annotation.Nullable;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuredData;
 import com.evtetec.android.main.flights.orders.beans.FlightsOrderData;
 import com.google.auto.value.AutoValue;

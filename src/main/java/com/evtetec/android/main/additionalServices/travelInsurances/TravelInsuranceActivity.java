@@ -14,7 +14,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.account.orders.PolicyHolderActivity;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;

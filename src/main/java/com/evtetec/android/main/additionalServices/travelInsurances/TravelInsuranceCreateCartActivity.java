@@ -3,11 +3,11 @@ package com.evtetec.android.main.additionalServices.travelInsurances;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredWithReferenceBean;
+import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelAlfaStraBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceSelectionUpdateBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelOfferAlfaStraBean;

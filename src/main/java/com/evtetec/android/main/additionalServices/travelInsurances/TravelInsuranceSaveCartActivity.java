@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredWithReferenceBean;
+import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceSelectionUpdateBean;
 import com.evtetec.android.main.beans.ServiceKeyType;
 import com.evtetec.android.network.NetworkError;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PromoCodeGroupType;
 import com.evtetec.android.network.parser.errors.ErrorMessage;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.buy.beans;
 
-import com.evtetec.android.main.abstracts.BaseMultiTypeElement;
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
 
 public class PassengersInfoListItem extends BaseMultiTypeElement {
     public static final int LINK_NOTEBOOK = 0;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.buy.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.SimpleTabWidget;
 import com.evtetec.android.main.beans.ProcessingVariantRaw;
 import com.evtetec.android.main.flights.beans.PriceBean;

@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsPaymentModule;
 import com.evtetec.android.basepages.BaseActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.ViewPagerIndicator;
 import com.evtetec.android.database.DatabaseFactory;

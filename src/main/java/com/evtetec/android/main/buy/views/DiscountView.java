@@ -11,7 +11,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PromoCodeBean;
 import com.evtetec.android.main.beans.PromoCodeGroupType;
 import com.evtetec.android.main.buy.beans.DiscountBean;

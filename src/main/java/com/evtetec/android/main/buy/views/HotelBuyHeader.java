@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.views.TicketBackgroundView;
 import com.evtetec.android.main.account.orders.views.AdditionalInformationView;
 import com.evtetec.android.main.hotels.beans.HotelDetailsWrapper;

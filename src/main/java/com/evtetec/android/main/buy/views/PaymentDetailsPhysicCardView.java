@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.account.cards.PaymentCardView;
 import com.evtetec.android.main.flights.beans.PriceBean;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 /**
  * Shows a per-night calculation, an optional discount and the total. totalAmount is displayed as

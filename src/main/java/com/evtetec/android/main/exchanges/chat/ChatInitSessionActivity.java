@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.exchanges.attach.AttachmentItem;
 import com.evtetec.android.main.exchanges.attach.AttachmentItemMedium;

@@ -90,6 +90,13 @@ public class InsuredBean implements Serializable, Cloneable {
     /**
      * getAgeType compares this value with System.currentTimeMillis, so it is used as milliseconds.
      */
+    /**
+     * The birth date as yyyy-MM-dd, the form the server takes in params.
+     */
+    public String getBirthDateParams() {
+        return DateConverter.getString(birthDate, "yyyy-MM-dd'T'HH:mm", "yyyy-MM-dd");
+    }
+
     public long getBirthDateUnix() {
         return DateConverter.getUnix(birthDate, "yyyy-MM-dd'T'HH:mm");
     }

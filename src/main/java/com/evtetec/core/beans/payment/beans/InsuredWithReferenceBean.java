@@ -68,10 +68,14 @@ public class InsuredWithReferenceBean implements Serializable, Cloneable {
     }
 
     /**
-     * Converts the raw "yyyy-MM-dd" date to "d MMM yyyy". The raw value has no getter.
+     * Converts the raw "yyyy-MM-dd" date to "d MMM yyyy". getBirthDate returns the raw value.
      */
     public String getBirthDateFormatted() {
         return DateConverter.getString(birthDate,"yyyy-MM-dd","d MMM yyyy");
+    }
+
+    public String getBirthDate() {
+        return birthDate;
     }
 
     public String getPassportNumber() {

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PersonalDataView;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.database.DatabaseFactory;

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.account.orders.abstracts;
 
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.main.account.orders.beans.OrderChangeIndicator;
 import com.evtetec.android.main.account.orders.status.OrderListStatus;
 import com.evtetec.android.main.account.orders.utils.OrderServiceKey;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.account.orders.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.account.orders.status.OrderCartStatus;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
 

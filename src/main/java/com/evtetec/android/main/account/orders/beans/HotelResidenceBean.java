@@ -1,6 +1,6 @@
 package com.evtetec.android.main.account.orders.beans;
 
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

@@ -1,13 +1,13 @@
 package com.evtetec.android.main.account.orders.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.account.orders.status.OrderCartStatus;
 import com.evtetec.android.main.account.orders.status.OrderInsuranceStatus;
 import com.evtetec.android.main.account.orders.status.OrderInsuranceStatusTag;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceRate;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredBean;
+import com.evtetec.core.beans.payment.beans.InsuredBean;
 import com.evtetec.android.main.beans.AgeType;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.account.orders.receipt;
 
-import com.evtetec.android.main.abstracts.BaseMultiTypeElement;
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
 
 import java.io.Serializable;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.account.orders.utils;
 
-import com.evtetec.android.main.abstracts.BaseMultiTypeElement;
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
 
 public class OrderHotelMultiTypeElement extends BaseMultiTypeElement{
 

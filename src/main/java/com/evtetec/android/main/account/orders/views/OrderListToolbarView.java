@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.ImageViewWithColorStates;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.abstracts.recyclerView.RecycleViewHelper;
 import com.evtetec.android.main.person.PersonListItemsBuilder;

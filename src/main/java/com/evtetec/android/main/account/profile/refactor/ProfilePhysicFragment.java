@@ -19,7 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyFragment;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EditTextWithTitlePassword;
 import com.evtetec.android.common.views.EmptyView;

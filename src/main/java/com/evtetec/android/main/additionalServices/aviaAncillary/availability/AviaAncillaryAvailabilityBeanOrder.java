@@ -1,5 +1,8 @@
 package com.evtetec.android.main.additionalServices.aviaAncillary.availability;
 
+import com.evtetec.core.beans.payment.availability.IssuedTicketsInfo;
+import com.evtetec.core.beans.payment.availability.TicketRefs;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashSet;

@@ -1,5 +1,6 @@
 package com.evtetec.android.main.additionalServices.aviaAncillary.availability;
 
+import com.evtetec.core.beans.payment.availability.TicketRefs;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

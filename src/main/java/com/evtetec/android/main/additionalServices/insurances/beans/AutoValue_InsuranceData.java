@@ -1,6 +1,6 @@
 package com.evtetec.android.main.additionalServices.insurances.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 /**
  * Immutable value created only through Builder. build() checks the values before they reach the

@@ -1,6 +1,7 @@
 package com.evtetec.android.main.additionalServices.insurances.beans;
 
 import com.evtetec.android.main.beans.PhoneBean;
+import com.evtetec.core.beans.payment.beans.InsuredBean;
 import com.google.gson.annotations.SerializedName;
 
 public class InsurancePolicyHolder extends InsuredBean implements Cloneable {

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.additionalServices.travelInsurances.beans;
 
 import com.evtetec.android.common.utils.TimeAkaJava8;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredWithReferenceBean;
+import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
 import com.evtetec.core.common.utils.DateConverter;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.additionalServices.travelInsurances.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuredData;
 
 import java.io.Serializable;

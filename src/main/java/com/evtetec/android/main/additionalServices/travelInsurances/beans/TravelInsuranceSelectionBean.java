@@ -1,8 +1,8 @@
 package com.evtetec.android.main.additionalServices.travelInsurances.beans;
 
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.main.account.beans.PassengerBean;
-import com.evtetec.android.main.additionalServices.insurances.beans.InsuredWithReferenceBean;
+import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
 
 import java.io.Serializable;
 

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.utils.TimeConverters;
 import com.evtetec.android.main.abstracts.DefaultRecyclerViewAdapter;

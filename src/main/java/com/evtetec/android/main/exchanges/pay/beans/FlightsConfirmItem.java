@@ -44,4 +44,17 @@ public abstract class FlightsConfirmItem<T extends RecyclerViewHolder<RecyclerIt
   public FlightsConfirmItem() {
     super(null);
   }
+
+  /**
+   * The confirmation list is built once; a row is only ever the same as itself.
+   */
+  @Override
+  public boolean areItemsTheSame(RecyclerItem<T, RecyclerItem.OnRecyclerViewActionListener> item) {
+    return this == item;
+  }
+
+  @Override
+  public boolean areContentsTheSame(RecyclerItem<T, RecyclerItem.OnRecyclerViewActionListener> item) {
+    return this == item;
+  }
 }

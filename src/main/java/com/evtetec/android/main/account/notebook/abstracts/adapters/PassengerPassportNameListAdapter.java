@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.DrawableRes;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.account.beans.Gender;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.account.beans.PassportBean;
