@@ -67,7 +67,7 @@ public class ThankYouPageActivity extends LifeCycleActivity
         // 61,000 gives 60,000. With no stored value the default 0 makes this the full current
         // epoch time.
         long timeOnPage = thankYouPageOpenedTime - time;
-        Map<String, Object> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // putAll overwrites on key collisions, so later maps win, and the three fixed entries
         // below override any same-named key from these maps.
         map.putAll(DataForAnalytics.INSTANCE.getConfirmPayClickParams());

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;

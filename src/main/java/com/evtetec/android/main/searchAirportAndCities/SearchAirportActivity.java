@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.common.views.PseudoToolBar;

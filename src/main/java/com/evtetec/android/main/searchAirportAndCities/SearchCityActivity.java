@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.DisplayOptions;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.LifeCycleActivity;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean;
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarState;

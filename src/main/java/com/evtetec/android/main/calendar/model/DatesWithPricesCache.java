@@ -1,6 +1,6 @@
 package com.evtetec.android.main.calendar.model;
 
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.j256.ormlite.field.DataType;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;

@@ -3,8 +3,8 @@ package com.evtetec.android.main.calendar.model;
 import android.os.Bundle;
 
 import com.evtetec.android.basepages.mvp.requets.RequestsModel;
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.calendar.intrfaces.DatesWithPricesModelToPresenter;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.status.PricingVariantError;
 
 import java.io.Serializable;

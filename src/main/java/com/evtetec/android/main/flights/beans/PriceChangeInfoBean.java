@@ -3,7 +3,7 @@ package com.evtetec.android.main.flights.beans;
 import android.content.Context;
 
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

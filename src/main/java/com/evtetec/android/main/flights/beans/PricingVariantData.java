@@ -1,10 +1,10 @@
 package com.evtetec.android.main.flights.beans;
 
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.status.PricingVariantError;
 import com.evtetec.android.main.flights.makeOrder.payment.presenter.MultiCurrencyAdditionalInfo;
 import com.google.auto.value.AutoValue;

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.ProgressPlaneView;
 import com.evtetec.android.main.abstracts.ConfirmFareMultiTicketActivity;
 

@@ -12,8 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.onlineCheckIn.OnlineCheckInAvailabilityBean;
 import com.evtetec.android.main.additionalServices.onlineCheckIn.OnlineCheckInBean;
 import com.evtetec.android.main.additionalServices.onlineCheckIn.PassengerData;

@@ -11,8 +11,8 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.beans.PriceChangeInfoBean;
 import com.evtetec.android.main.flights.beans.TripsWithChangedTimeBean;
 

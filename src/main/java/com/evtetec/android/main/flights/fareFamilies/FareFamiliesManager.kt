@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.fareFamilies
 
 import android.content.Context
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.main.flights.fareFamilies.controllers.FareFamiliesDataController
 import com.evtetec.android.main.flights.fareFamilies.models.ConditionData
 import com.evtetec.android.main.flights.fareFamilies.models.Fare
@@ -49,10 +49,10 @@ object FareFamiliesManager {
 
     fun getMakeOrderParams(fareId: Int, direction: Fare.Direction) =
         FlightsMakeOrderParams(
-            synonymId = requestSynonymId,
-            fare = fareId.toString(),
-            directions = direction.variants,
-            currency = Currency.getUserSearchCurrencyString()
+            requestSynonymId,
+            fareId.toString(),
+            direction.variants,
+            Currency.getUserSearchCurrencyString()
         )
 
     fun annulData(){

@@ -52,10 +52,9 @@ class FareFamilyBottomSheetDialog : BottomSheetDialogFragment() {
             .split("- ")
             .filter { it.length > 4 }
             .map {
-                getMarkdownBoldSpannableString(
-                    it
+                it
                         .take(if (it.contains("\r\n")) it.length - 2 else it.length)
-                )
+                .getMarkdownBoldSpannableString()
             }
 
     override fun onDestroyView() {

@@ -50,7 +50,7 @@ class FareFamilyDescriptionMarkdownTextView(context: Context, private val descri
 
     private fun setLParams() {
         (markdownTv.layoutParams as LayoutParams).apply {
-            rightMargin = toDp(8.5F, context)
+            rightMargin = 8.5F.toDp(context)
         }
     }
 
@@ -58,7 +58,7 @@ class FareFamilyDescriptionMarkdownTextView(context: Context, private val descri
         super.onAttachedToWindow()
 
         (layoutParams as LayoutParams).apply {
-            bottomMargin = toDp(10F, context)
+            bottomMargin = 10F.toDp(context)
         }
     }
 }

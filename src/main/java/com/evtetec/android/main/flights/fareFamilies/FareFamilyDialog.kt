@@ -99,9 +99,8 @@ class FareFamilyDialog(context: Context, private val header: String, private val
             .split("- ")
             .filter { it.length > 4 }
             .map {
-              getMarkdownBoldSpannableString(
-                  it
+              it
                       .take(if (it.contains("\r\n")) it.length - 2 else it.length)
-              )
+              .getMarkdownBoldSpannableString()
             }
 }

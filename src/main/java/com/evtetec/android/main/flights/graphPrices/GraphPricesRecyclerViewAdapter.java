@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.flights.graphPrices.beans.GraphPriceMode;

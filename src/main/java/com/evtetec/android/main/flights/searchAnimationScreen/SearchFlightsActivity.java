@@ -16,7 +16,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.analytic.GTM;
 import com.evtetec.android.analytic.galvenor.GalvenorInappMethodsKt;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.ViewPagerIndicator;
 import com.evtetec.android.main.account.profile.beans.UserBean;
@@ -571,7 +571,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
     private void processGalvenorIntent(Intent intent) {
         if (intent != null) {
             Galvenor.INSTANCE.onPushClicked(this, intent);
-            Map<String, Object> properties = new HashMap<>();
+            HashMap<String, Object> properties = new HashMap<>();
             String url = intent.getStringExtra("avia_url");
             if (url != null) {
                 properties.put("referer", url);

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.TicketBackgroundDrawable;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalItem;

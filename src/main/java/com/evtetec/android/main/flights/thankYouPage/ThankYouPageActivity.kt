@@ -434,7 +434,7 @@ class ThankYouPageActivity : BaseEdgeToEdgeActivity() {
         // Seconds since the order confirmation started
         val time = (System.currentTimeMillis() - startTime) / 1000
 
-        val reportData: MutableMap<String, Any> = HashMap()
+        val reportData: HashMap<String, Any> = HashMap()
 
         // Later putAll calls overwrite earlier ones on duplicate keys. The explicit entries below
         // then overwrite any same-named keys coming from DataForAnalytics.

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.calendar.deprecated.beans;
 
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.fareFamilies.controllers
 
 import android.content.Context
-import android.text.Spannable
+import android.text.SpannableString
 import com.evtetec.android.main.flights.fareFamilies.FareFamiliesManager
 import com.evtetec.android.main.flights.fareFamilies.FlightColors
 import com.evtetec.android.main.flights.fareFamilies.model.FareFamiliesData
@@ -174,7 +174,7 @@ class FareFamiliesDataController {
                 ?: direction.getShowModelByApi(i, fare, context)
         }
 
-        val headerTitles = mutableListOf<Spannable>()
+        val headerTitles = mutableListOf<SpannableString>()
         // The header colour follows the direction index, so a sixth or later direction is grey.
         allowedFares?.getOrNull(0)?.directions?.forEachIndexed { i, direction ->
             headerTitles.add(

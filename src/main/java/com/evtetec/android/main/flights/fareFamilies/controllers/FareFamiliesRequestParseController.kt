@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.fareFamilies.controllers
 
-import com.evtetec.android.common.utils.CommonUtils
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.CommonUtils
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.kotlinGlobalClasses.arrayOrNull
 import com.evtetec.android.kotlinGlobalClasses.convertDoDataOneFareFormat
@@ -37,7 +37,7 @@ class FareFamiliesRequestParseController(private val rootObject : JsonObject) {
         // Only the first airline's fares are parsed.
         val faresArray = rootObject.get("Airlines").asJsonArray[0].asJsonObject.get("Fares").asJsonArray
         // Set before any fare is parsed, so it stays set even if parsing throws later.
-        FareFamiliesManager.setRequestSynonymId(rootObject.get("Request").asJsonObject.get("SynonymId").asString)
+        FareFamiliesManager.requestSynonymId = rootObject.get("Request").asJsonObject.get("SynonymId").asString
         val fareList = arrayListOf<Fare>()
         for (i in 0 until faresArray.size()) {
             val fareObject = faresArray[i].asJsonObject

@@ -80,8 +80,8 @@ class FareFamilyActivity : MoxyActvity(), IFareFamilyView, RecyclerViewFragment.
             .commit()
     }
 
-    override fun showFareInfoDialog(header: String, text: String, isCurrentFare: Boolean, whenClosed: (Boolean) -> Unit) {
-        FareFamilyDialog(this, header, text, isCurrentFare).showDialog { whenClosed(it) }
+    override fun showFareInfoDialog(header: String, text: String, isCurrentFare: Boolean, whenClosed: ((Boolean) -> Unit)?) {
+        FareFamilyDialog(this, header, text, isCurrentFare).showDialog { whenClosed?.invoke(it) }
     }
 
     override fun setNewPrice(priceText: Int?) {
@@ -89,7 +89,7 @@ class FareFamilyActivity : MoxyActvity(), IFareFamilyView, RecyclerViewFragment.
         binding.priceTv.text = text
     }
 
-    override fun showProgressDialog(text: String) {
+    override fun showProgressDialog(text: String?) {
         progressDialog.show()
     }
 

@@ -24,7 +24,7 @@ class FareFamilyActivityPresenter : MvpPresenter<IFareFamilyView>() {
      * Keyed by fragment tag. LinkedHashMap keeps first-insertion order, so ids.values lists fare
      * ids in the order each direction was first picked.
      */
-    private val ids: MutableMap<String, String?> = LinkedHashMap()
+    private val ids: MutableMap<String, String> = LinkedHashMap()
     private val selectedItemPositions: MutableMap<String, Int> = LinkedHashMap()
     private var selectedFare: Fare? = null
     private var selectedDirection: Fare.Direction? = null

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.fareFamilies.model;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.RequestData;
 
 import java.io.Serializable;

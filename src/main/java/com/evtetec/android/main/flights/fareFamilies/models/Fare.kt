@@ -121,7 +121,7 @@ class Fare(
                     }
                     // Bold runs from the first occurrence of the quantity's digits to the end, so
                     // the bullet and any text before the number stay plain.
-                    return boldSpan(text, text.indexOf(quantity.toString()), text.length)
+                    return text.boldSpan(text.indexOf(quantity.toString()), text.length)
                 }
 
                 @Suppress("KotlinConstantConditions")
@@ -140,7 +140,7 @@ class Fare(
                     }
                     // The bold range is computed on the bulleted string, so its indexes match the
                     // returned text.
-                    return boldSpan("• $text", "• $text".indexOf(quantity.toString()), "• $text".length)
+                    return "• $text".boldSpan("• $text".indexOf(quantity.toString()), "• $text".length)
                 }
 
                 private fun getNoneFormattedStringByLanguage(context: Context): SpannableStringBuilder {
@@ -153,7 +153,7 @@ class Fare(
                     var text = context.getString(R.string.text_baggage_info_w).format(weight, weightMeasureUnit)
                     text = "• $text"
                     // Bold starts at the formatted weight, as returned by getWeightStringFormat.
-                    return boldSpan(text, text.indexOf(weight),text.length)
+                    return text.boldSpan(text.indexOf(weight),text.length)
                 }
 
                 // Word ending for the baggage place count, by quantity and app language

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.graphPrices.beans;
 
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 
 /**
  * First holds the direction filter and second the travel-class filter. Read them through the named

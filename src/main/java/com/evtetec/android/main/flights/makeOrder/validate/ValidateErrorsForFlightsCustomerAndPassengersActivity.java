@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.GTM;
 import com.evtetec.android.basepages.AnalyticActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.PseudoToolBar;

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalItem;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalViewHolder;
 

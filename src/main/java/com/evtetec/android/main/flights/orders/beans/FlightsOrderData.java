@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.orders.beans;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.main.account.beans.Gender;
 import com.evtetec.android.main.account.beans.PassengerBean;

@@ -3,7 +3,7 @@ package com.evtetec.android.main.flights.orders.beans;
 import android.content.Context;
 import android.os.Bundle;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.additionalServices.beans.AdditionalServicesAvailabilityBean;

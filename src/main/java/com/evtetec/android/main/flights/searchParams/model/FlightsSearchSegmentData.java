@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.searchParams.model;
 
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.flights.beans.SearchAirportBean;
 import com.google.auto.value.AutoValue;
 

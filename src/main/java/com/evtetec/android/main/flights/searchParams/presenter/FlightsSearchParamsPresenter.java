@@ -6,7 +6,7 @@ import android.util.Log;
 
 import com.evtetec.android.App;
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SegmentColorsHelper;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.TicketBackgroundDrawable;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.searchResultMultiTicket.data;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.beans.CodeNameData;
 import com.evtetec.android.main.flights.beans.TravelClass;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.searchResultMultiTicket.data;
 
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.evtetec.android.main.flights.beans.PriceChangeInfoBean;
 import com.evtetec.android.main.flights.beans.TripsWithChangedTimeBean;

@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.screens.flights.GTMSearchAvia;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.database.DatabaseFactory;
@@ -74,11 +74,11 @@ public class FareDetailsActivity extends ConfirmFareMultiTicketActivity {
         // Base extras are loaded first, so base-class state exists before this screen reads its
         // own.
         super.loadDataFromExtras();
-        mFareData = getSerializableExtra(EXTRAS_KEY_FARE_DATA);
+        mFareData = (FareData) getSerializableExtra(EXTRAS_KEY_FARE_DATA);
 
-        mSelectedVariants = getSerializableExtra(EXTRAS_KEY_VARIANTS);
-        mRequestId = getSerializableExtraUnsafe(EXTRAS_KEY_REQUEST_ID);
-        mCurrency = getSerializableExtraUnsafe(EXTRAS_KEY_CURRENCY);
+        mSelectedVariants = (ArrayList<String>) getSerializableExtra(EXTRAS_KEY_VARIANTS);
+        mRequestId = (String) getSerializableExtraUnsafe(EXTRAS_KEY_REQUEST_ID);
+        mCurrency = (Currency) getSerializableExtraUnsafe(EXTRAS_KEY_CURRENCY);
 
         // A set, so a code shared by several directions is looked up only once. Without fare data
         // or directions the set stays empty.

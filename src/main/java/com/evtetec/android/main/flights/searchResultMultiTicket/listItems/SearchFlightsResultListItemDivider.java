@@ -43,4 +43,9 @@ public class SearchFlightsResultListItemDivider
 		return VIEW_TYPE;
 	}
 
+	@Override
+	public boolean areContentsTheSame(RecyclerUniversalItem item) {
+		return true;
+	}
+
 }

@@ -41,7 +41,7 @@ public class SearchFlightsResultListItemSwitchGroups extends RecyclerUniversalIt
 
             ConstraintLayout constraintLayout = itemView.findViewById(R.id.search_flights_result_ac_list_item_switch_groups);
             // Built once per holder and shared by every click of this row.
-            HashMap<String, String> hashMap = new HashMap<>();
+            HashMap<String, Object> hashMap = new HashMap<>();
             hashMap.put("eventType", "interaction");
             hashMap.put("screenName", "SearchResultsAvia");
 

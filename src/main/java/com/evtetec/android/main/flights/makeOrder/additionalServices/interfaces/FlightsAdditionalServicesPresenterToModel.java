@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.additionalServices.interfaces;
 
 import com.evtetec.android.basepages.mvp.blockElements.interfaces.BlockScreenPresenterToModel;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceRate;
 import com.evtetec.android.main.additionalServices.onlineCheckIn.OnlineCheckInBean;

@@ -4,9 +4,9 @@ import android.os.Bundle;
 
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenModel;
 import com.evtetec.android.basepages.mvp.blockElements.interfaces.BlockScreenModelToPresenter;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.LocalDateBlockView;

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.confirm.interfaces;
 
 import com.evtetec.android.basepages.mvp.blockElements.interfaces.BlockScreenPresenterToRouter;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.additionalServices.data.AdditionalServicesAvailabilityData;
 import com.evtetec.android.main.additionalServices.insurances.beans.PolicyHolderData;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceSportType;

@@ -10,7 +10,7 @@ import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.mvp.base.interfaces.MvpContext;
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenPresenter;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;
 import com.evtetec.android.common.views.TicketBackgroundDrawable;

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model;
 
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.flights.beans.CodeNameData;
 import com.evtetec.android.main.flights.beans.PricingVariantData;
 import com.evtetec.android.main.flights.makeOrder.payment.presenter.MultiCurrencyInterface;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PromoCodeGroupType;
 import com.evtetec.android.main.beans.PromoCodeType;
 import com.evtetec.android.network.parser.errors.PromoCodeError;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PromoCodeGroupType;
 import com.evtetec.android.main.beans.PromoCodeType;
 import com.evtetec.android.network.parser.errors.ErrorMessage;

@@ -9,7 +9,7 @@ import com.evtetec.android.basepages.mvp.auth.AuthPresenter;
 import com.evtetec.android.basepages.mvp.base.interfaces.MvpContext;
 import com.evtetec.android.basepages.mvp.dialogs.DialogsPresenter;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SegmentColorsHelper;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.utils.TimeAkaJava8;

@@ -21,7 +21,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.analytic.galvenor.GalvenorInappMethodsKt;
 import com.evtetec.android.analytic.screens.flights.GTMSearchAvia;
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenMvpActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.CommonListItemDisposableTip;
 import com.evtetec.android.common.views.PseudoToolBar;

@@ -1,8 +1,8 @@
 package com.evtetec.android.main.flights.makeOrder.payment.interfaces;
 
 import com.evtetec.android.basepages.mvp.auth.interfaces.AuthModelToPresenter;
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.account.profile.beans.ProfileCorporatorBean;
 import com.evtetec.android.main.flights.beans.PricingVariantData;
 import com.evtetec.android.main.flights.makeOrder.additionalServices.model.InsuranceForPassengerData;

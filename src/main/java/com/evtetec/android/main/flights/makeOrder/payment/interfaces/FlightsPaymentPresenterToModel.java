@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.payment.interfaces;
 
 import com.evtetec.android.basepages.mvp.blockElements.interfaces.BlockScreenPresenterToModel;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.status.PricingVariantError;
 import com.evtetec.android.main.flights.makeOrder.payment.presenter.MultiCurrencyInterface;
 import com.evtetec.android.main.flights.makeOrder.payment.presenter.ProcessingCategory;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.mvp.auth.AuthModel;
-import com.evtetec.android.common.utils.Currency;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.Currency;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.developer.DevActivity;

@@ -3,7 +3,7 @@ package com.evtetec.android.main.flights.makeOrder.payment.presenter;
 import android.content.Context;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.core.beans.paymentCard.PaymentCardBean;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.payment.presenter;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PaySystemTag;
 
 /**

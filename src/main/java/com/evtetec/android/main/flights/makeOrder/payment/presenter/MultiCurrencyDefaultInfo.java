@@ -1,7 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.payment.presenter;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 /**
  * The single DefaultRUB option pays by Card in RUB and works with additional services.

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.makeOrder.payment.presenter;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 
 import java.io.Serializable;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.main.abstracts.DefaultListAdapter;
 import com.evtetec.core.beans.paymentCard.PaymentCardBean;
 

@@ -10,8 +10,8 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.SerializedPair;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.SerializedPair;
 import com.evtetec.android.common.utils.ShakeAnimation;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalItem;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalViewHolder;

@@ -28,6 +28,11 @@ public class FlightsPaymentListItemGPay extends RecyclerUniversalItem<FlightsPay
         return VIEW_TYPE;
     }
 
+    @Override
+    public boolean areContentsTheSame(RecyclerUniversalItem item) {
+        return true;
+    }
+
     public static class ViewHolder extends RecyclerUniversalViewHolder {
 
         /**

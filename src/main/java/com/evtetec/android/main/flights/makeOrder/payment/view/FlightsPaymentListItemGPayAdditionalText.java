@@ -28,6 +28,11 @@ public class FlightsPaymentListItemGPayAdditionalText extends RecyclerUniversalI
         return VIEW_TYPE;
     }
 
+    @Override
+    public boolean areContentsTheSame(RecyclerUniversalItem item) {
+        return true;
+    }
+
     public static class ViewHolder extends RecyclerUniversalViewHolder {
 
         public ViewHolder(View itemView) {

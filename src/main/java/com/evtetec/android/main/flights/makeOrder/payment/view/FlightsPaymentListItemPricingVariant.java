@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalItem;
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalViewHolder;

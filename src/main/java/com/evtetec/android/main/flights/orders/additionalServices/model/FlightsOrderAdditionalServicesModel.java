@@ -2,13 +2,13 @@ package com.evtetec.android.main.flights.orders.additionalServices.model;
 
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenModel;
 import com.evtetec.android.basepages.mvp.blockElements.interfaces.BlockScreenModelToPresenter;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.main.additionalServices.aviaAncillary.AviaAncillaryData;
 import com.evtetec.android.main.additionalServices.aviaAncillary.availability.BaggageServices;
 import com.evtetec.android.main.additionalServices.aviaAncillary.availability.TicketAncillaryServices;
-import com.evtetec.android.main.additionalServices.aviaAncillary.availability.TicketRefs;
+import com.evtetec.core.beans.payment.availability.TicketRefs;
 import com.evtetec.android.main.additionalServices.beans.AdditionalServicesAvailabilityBean;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuranceRate;

@@ -1,0 +1,50 @@
+package com.evtetec.android.main.flights.searchParams;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.evtetec.android.databinding.LikeAppViewBinding;
+import com.evtetec.android.main.beans.LikeAppData;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+/**
+ * Bottom sheet that asks the user to rate the app: "yes" opens the store page, "no" and "later"
+ * only close it. Each answer is recorded in LikeAppData, which decides when to ask again.
+ */
+public class BottomSheetLikeAppDialog extends BottomSheetDialog {
+
+    public BottomSheetLikeAppDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LikeAppViewBinding binding = LikeAppViewBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+
+        binding.likeAppViewButtonYes.setOnClickListener(v -> {
+            LikeAppData.userPressYesButton();
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName()));
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                getContext().startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            }
+            dismiss();
+        });
+        binding.likeAppViewButtonNo.setOnClickListener(v -> {
+            LikeAppData.userPressNoButton();
+            dismiss();
+        });
+        binding.likeAppViewButtonLater.setOnClickListener(v -> {
+            LikeAppData.userPressRemindMeLater(false);
+            dismiss();
+        });
+    }
+}
