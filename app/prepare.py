@@ -38,7 +38,8 @@ for d in res_dirs:
 assets = os.path.join(root, "src", "main", "assets")
 if os.path.isdir(assets):
     cmd += ["-A", assets]
-subprocess.run(cmd, check=True)
+if subprocess.run(cmd).returncode:
+    sys.exit("aapt failed")
 
 LSTAR = 0x01010647  # android:lStar (API 31), which androidx.core reads and the API 29 framework-res lacks
 
