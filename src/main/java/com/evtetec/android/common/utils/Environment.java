@@ -11,6 +11,7 @@ import com.evtetec.android.App;
 import com.evtetec.android.analytic.GTM;
 import com.evtetec.android.main.buy.beans.BookingType;
 import com.evtetec.core.beans.payment.beans.PaymentType;
+import com.evtetec.core.common.utils.PreferenceManager;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,7 +32,7 @@ public class Environment {
     public static final String TOUCH_POINT = "app";
 
     public static String getHost() {
-        return PRODUCTION_HOST;
+        return PreferenceManager.INSTANCE.getString(PreferenceManager.DEV_HOST, PRODUCTION_HOST);
     }
 
     /**

@@ -101,12 +101,12 @@ class EnvironmentCore {
             }
 
         /**
-         * Always returns the production template. The caller must fill its %s placeholder, for
-         * example with String.format.
+         * The host saved under dev_host by the developer screen, else the production template.
+         * The caller must fill its %s placeholder, for example with String.format.
          */
         val host: String
             get() {
-                return PRODUCTION_HOST
+                return PreferenceManager.INSTANCE.getString(DEV_HOST, PRODUCTION_HOST)
             }
 
         /**
