@@ -25,7 +25,7 @@ val cacheModule = module {
         OrderListCacheImpl(
             orderListDao = get(),
             orderCacheMapper = get(),
-            cachePreferencesHelper = get()
+            preferencesHelper = get()
         )
     }
 

@@ -93,7 +93,7 @@ val dataModule = module {
     //Payment start
     factory {
         PaymentRemoteDataSource(
-            apiService = get()
+            paymentRemote = get()
         )
     }
 
@@ -101,9 +101,9 @@ val dataModule = module {
     // is shared between callers. Its mappers are singles and are shared.
     factory<PaymentRepository> {
         PaymentRepositoryImpl(
-            paymentRemoteDataSource = get(),
-            paymentOneFare2Mapper = get(),
-            paymentGetServicesInfoFullDetailsMapper = get(),
+            paymentRemote = get(),
+            oneFare2Mapper = get(),
+            getServicesInfoFullDetailsMapper = get(),
             createCartV2Mapper = get()
         )
     }
@@ -112,23 +112,23 @@ val dataModule = module {
     //OrderList start
     factory<OrderListRepository> {
         OrderListRepositoryImpl(
-            orderListDataSourceFactory = get(),
-            orderListMapper = get()
+            dataSourceFactory = get(),
+            mapper = get()
         )
     }
     // A factory, but its remote and cache sources are singles. Every instance created here
     // therefore reads and writes the same underlying cache.
     factory {
         OrderListDataSourceFactory(
-            orderListRemoteDataSource = get(),
-            orderListCacheDataSource = get()
+            orderListRemote = get(),
+            orderListCache = get()
         )
     }
     // Kept as one instance for the container's lifetime, so every OrderListDataSourceFactory
     // created per request shares it.
     single {
         OrderListRemoteDataSource(
-            apiService = get()
+            orderListRemote = get()
         )
     }
     // The cache source is a single while the data source factory and repository above are
@@ -144,13 +144,13 @@ val dataModule = module {
     //Search start
     factory {
         SearchAviaDataSourceFactory(
-            searchAviaRemoteDataSource = get(),
-            searchAviaCacheDataSource = get()
+            searchAviaRemote = get(),
+            searchAviaCache = get()
         )
     }
     single {
         SearchAviaRemoteDataSource(
-            apiService = get()
+            searchAviaRemote = get()
         )
     }
     single {
@@ -160,9 +160,9 @@ val dataModule = module {
     }
     factory<SearchAviaRepository> {
         SearchAviaRepositoryImpl(
-            searchAviaDataSourceFactory = get(),
-            searchAviaCitiesMapper = get(),
-            searchAviaHistoryMapper = get()
+            dataSourceFactory = get(),
+            searchCityMapper = get(),
+            searchHistoryMapper = get()
         )
     }
     //Search end
@@ -170,7 +170,7 @@ val dataModule = module {
     //Auth start
     factory<AuthRepository> {
         AuthRepositoryImpl(
-            authDataSourceFactory = get(),
+            dataSourceFactory = get(),
             logoutMapper = get(),
             userInfoMapper = get(),
             secureStorage = get()
@@ -192,13 +192,13 @@ val dataModule = module {
 
     factory {
         AuthDataSourceFactory(
-            authRemoteDataSource = get(),
-            authCacheDataSource = get()
+            authRemote = get(),
+            authCache = get()
         )
     }
     single {
         AuthRemoteDataSource(
-            apiService = get()
+            authRemote = get()
         )
     }
     single {
@@ -213,12 +213,12 @@ val dataModule = module {
         // Mappers are singles and are shared across all repositories. Any mutable state added to a
         // mapper would leak between unrelated requests.
         ProcessingVariantsMapper(
-            processingVariantsPricingVariantsMapper = get()
+            pricingVariantMapper = get()
         )
     }
     single {
         ProcessingVariantsPricingVariantsMapper(
-            processingVariantsPricingVariantsCreditPaymentMapper = get()
+            pricingVariantsCreditPaymentMapper = get()
         )
     }
     single {
@@ -226,7 +226,7 @@ val dataModule = module {
     }
     single {
         CreateCartV2Mapper(
-            createCartV2ResultMapper = get()
+            resultMapper = get()
         )
     }
     single {
@@ -234,29 +234,29 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2Mapper(
-            paymentOneFare2RequestMapper = get(),
+            requestMapper = get(),
             processingVariantsMapper = get(),
-            paymentOneFare2AirlineMapper = get(),
-            paymentOneFare2ReferencesMapper = get()
+            airlineMapper = get(),
+            referencesMapper = get()
         )
     }
     single {
         PaymentOneFare2AirlineMapper(
             processingVariantsMapper = get(),
-            paymentOneFare2AirlineFaresMapper = get(),
-            paymentOneFare2AirlineFilterDataMapper = get()
+            fareMapper = get(),
+            filterDataMapper = get()
         )
     }
     single {
         PaymentOneFare2AirlineFaresMapper(
-            paymentOneFare2AirlineFaresBonusLevelMapper = get(),
-            paymentOneFare2AirlineFaresDirectionWithVariantsMapper = get(),
-            processingVariantsMapper = get()
+            bonusLevel = get(),
+            directionWithVariantsMapper = get(),
+            pricingVariantMapper = get()
         )
     }
     single {
         PaymentOneFare2AirlineFaresBonusLevelMapper(
-            paymentOneFare2AirlineFaresBonusLevelCurrencyAmountMapper = get()
+            currencyAmountMapper = get()
         )
     }
     single {
@@ -264,8 +264,8 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2AirlineFaresDirectionWithVariantsMapper(
-            paymentOneFare2AirlineFaresDirectionWithVariantsPointsMapper = get(),
-            paymentOneFare2AirlineFaresDirectionWithVariantsVariantMapper = get()
+            pointsMapper = get(),
+            variantMapper = get()
         )
     }
     single {
@@ -273,18 +273,18 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2AirlineFaresDirectionWithVariantsVariantMapper(
-            paymentOneFare2AirlineFaresDirectionWithVariantsVariantLegMapper = get()
+            legEntityMapper = get()
         )
     }
     single {
         PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegMapper(
-            paymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageMapper = get(),
-            paymentOneFare2AirlineFaresDirectionWithVariantsVariantLegFareFamilyMapper = get()
+            baggageMapper = get(),
+            fareFamilyMapper = get()
         )
     }
     single {
         PaymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageMapper(
-            paymentOneFare2AirlineFaresDirectionWithVariantsVariantLegBaggageDetailsMapper = get()
+            baggageDetailsMapper = get()
         )
     }
     single {
@@ -295,7 +295,7 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2AirlineFilterDataMapper(
-            paymentOneFare2AirlineFilterDataDirectionsMapper = get()
+            directionMapper = get()
         )
     }
     single {
@@ -303,10 +303,10 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2ReferencesMapper(
-            paymentOneFare2ReferencesAirportReferencesMapper = get(),
-            paymentOneFare2ReferencesPlaneMapper = get(),
-            paymentOneFare2ReferencesCarrierMapper = get(),
-            paymentOneFare2ReferencesRegionsMapper = get()
+            airportReferenceMapper = get(),
+            planesMapper = get(),
+            carriersMapper = get(),
+            regionsMapper = get()
         )
     }
     single {
@@ -323,8 +323,8 @@ val dataModule = module {
     }
     single {
         PaymentOneFare2RequestMapper(
-            paymentOneFare2RequestCustomerMapper = get(),
-            paymentOneFare2RequestDirectionMapper = get()
+            customerEntityMapper = get(),
+            directionEntityMapper = get()
         )
     }
     single {
@@ -337,29 +337,29 @@ val dataModule = module {
     // Lookup happens at resolution, so the order shown is not required.
     single {
         PaymentOneFare2RequestDirectionMapper(
-            paymentOneFare2RequestDirectionAirportMapper = get()
+            airportEntityMapper = get()
         )
     }
     single {
         PaymentGetServicesInfoFullDetailsMapper(
-            paymentGetServicesInfoFullDetailsCartMapper = get()
+            cartsMapper = get()
         )
     }
     single {
         PaymentGetServicesInfoFullDetailsCartMapper(
-            paymentGetServicesInfoFullDetailsCartServicesInfoMapper = get()
+            serviceInfoMapper = get()
         )
     }
     single {
         PaymentGetServicesInfoFullDetailsCartServicesInfoMapper(
-            paymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoMapper = get()
+            orderInfoMapper = get()
         )
     }
     single {
         // Named argument labels in these constructors only match parameters. Which instance is
         // injected depends solely on the parameter's declared type.
         PaymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoAviaOrderInfoMapper(
-            paymentGetServicesInfoFullDetailsCartServicesInfoOrderInfoPhoneMapper = get(),
+            phoneMapper = get(),
             processingVariantsMapper = get()
         )
     }
@@ -437,8 +437,8 @@ val dataModule = module {
     // A single, so the service and response mapper resolved here are fixed at first use and never
     // re-resolved.
     single<AirportFinderRemote> { AirportFinderRemoteImpl(
-        service = get(),
-        airportFinderResponseMapper = get()
+        aviaService = get(),
+        responseMapper = get()
     ) }
     // The AirportFinderMapper injected here is created once, together with this single.
     single<AirportFinderRepository> { AirportFinderRepositoryImpl(

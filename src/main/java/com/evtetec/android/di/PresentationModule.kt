@@ -121,7 +121,7 @@ val presentationModule = module {
     viewModel {
         SearchCityAviaViewModel(
             coroutineContextProvider = get(),
-            getAirportsUseCase = get(),
+            getAirportNamesUseCase = get(),
             getCitiesHistoryUseCase = get(),
             saveSearchCityUseCase = get()
         )
@@ -129,7 +129,7 @@ val presentationModule = module {
 
     viewModel {
         FlightSearchViewModel(
-            coroutineContextProvider = get(),
+            contextProvider = get(),
             validateFlightSearchUseCase = get(),
             getSearchHistoryAviaUseCase = get(),
             saveSearchHistoryUseCase = get()

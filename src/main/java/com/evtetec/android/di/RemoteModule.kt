@@ -112,7 +112,7 @@ val remoteModule = module {
         // The language string is read once. This single is built once, so a later language change
         // does not reach the headers until the process restarts.
         val deviceInfo = DeviceInfo(userAgent, "9.2", "android", Build.VERSION.RELEASE, Build.BRAND, Build.MODEL,
-                null, App.getInstance().deviceData.languageString)
+                language = App.instance.getDeviceData().languageString)
 
         // The whole client, host and cookie setup is fixed when this single is first resolved.
         // Later changes to Environment are not picked up.
@@ -187,7 +187,7 @@ val remoteModule = module {
  */
 fun provideLoggingInterceptor(isDebug: Boolean): HttpLoggingInterceptor {
     val loggingInterceptor = HttpLoggingInterceptor()
-    loggingInterceptor.level(if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
+    loggingInterceptor.level = if (isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
     return loggingInterceptor
 }
 

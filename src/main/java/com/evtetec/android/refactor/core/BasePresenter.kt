@@ -13,6 +13,9 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
         disposables.add(disposable)
     }
 
+    @JvmName("unsubscribeOnDestroyExtension")
+    protected fun Disposable.unsubscribeOnDestroy() = unsubscribeOnDestroy(this)
+
     protected fun Disposable.addToLifecycle() {
         disposables.add(this)
     }

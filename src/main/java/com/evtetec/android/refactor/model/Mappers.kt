@@ -11,7 +11,7 @@ import com.evtetec.core.common.utils.TimeAkaJava8
  */
 fun RequestData.RequestDirection.toRouteData(
     directionIndex: Int,
-    variants: List<FareData.Variant>
+    variants: MutableList<FareData.Variant>
 ): RouteData {
   return RouteData(
       directionIndex,

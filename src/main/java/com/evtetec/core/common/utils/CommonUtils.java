@@ -2,6 +2,8 @@ package com.evtetec.core.common.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.IBinder;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -79,6 +81,13 @@ public class CommonUtils {
                 imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
+    }
+
+    /**
+     * Opens this app's page in the store app, where the user can update it.
+     */
+    public static void updateAppFromMarket(Context context) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName())));
     }
 
     public static int dpToPx(Context context, float dp) {

@@ -97,15 +97,15 @@ class RouterImpl : FilterRouter, ProfileRouter, Router() {
         // The chain is needed only when Regula is available and its welcome screen hasn't been
         // shown yet. A missing welcome key counts as not shown; a missing availability key counts
         // as unavailable.
-        val isRegulaChainRequired = PreferenceManager.getBoolean(
+        val isRegulaChainRequired = PreferenceManager.INSTANCE.getBoolean(
             "key_preference_regula_show_welcome_screen",
             true
-        ) && PreferenceManager.getBoolean("key_preference_regula_avaliable", false)
+        ) && PreferenceManager.INSTANCE.getBoolean("key_preference_regula_avaliable", false)
 
         if (isRegulaChainRequired) {
             // Cleared before navigating, so the welcome chain is shown once. Later calls open the
             // cabinet alone.
-            PreferenceManager.put("key_preference_regula_show_welcome_screen", false)
+            PreferenceManager.INSTANCE.put("key_preference_regula_show_welcome_screen", false)
             openChainRegula()
         } else
             navigateTo(Screens.profileCabinetScreen(this))

@@ -79,7 +79,7 @@ interface AviaApiService {
     @GET("/AirportNames/")
     @Json
     fun airportRequest(
-            @Query("language") language: String = App.getInstance().deviceData.languageString.toUpperCase(),
+            @Query("language") language: String = App.instance.getDeviceData().languageString.uppercase(),
             @Query("filter") city: String,
             @Query("_Serialize") json: String = "JSON"): Single<SearchAirportWrapper>
 

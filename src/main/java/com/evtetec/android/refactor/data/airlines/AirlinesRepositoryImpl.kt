@@ -15,14 +15,14 @@ class AirlinesRepositoryImpl @Inject constructor(
     override fun loadAirlinesBonusCards(): Single<List<BonusCardAirlineBean>> {
         // The list is inserted only after a successful response; on error nothing is written.
         return apiService.loadAirlinesBonusCards()
-            .doOnSuccess { list -> DatabaseFactory.insert(list, BonusCardAirlineBean::class.java) }
+            .doOnSuccess { list -> DatabaseFactory.INSTANCE.insert(list, BonusCardAirlineBean::class.java) }
     }
 
     override fun getAirlinesBonusCards(): Single<List<BonusCardAirlineBean>> {
         // fromCallable defers the database read until subscription, so it runs on the subscriber's
         // scheduler.
         return Single.fromCallable {
-            DatabaseFactory.getListWithOrder(
+            DatabaseFactory.INSTANCE.getListWithOrder(
                 "db_bonus_card_airline_name",
                 true,
                 BonusCardAirlineBean::class.java

@@ -42,7 +42,7 @@ class PassengerRepositoryImpl @Inject constructor(
         )
                 .doOnSuccess { response ->
                     passenger.id = response.passengerId
-                    DatabaseFactory.insert(PassengerCache(passenger), PassengerCache::class.java)
+                    DatabaseFactory.INSTANCE.insert(PassengerCache(passenger), PassengerCache::class.java)
                 }
     }
 
@@ -56,7 +56,7 @@ class PassengerRepositoryImpl @Inject constructor(
                 builder.build(), numbers, countryCodes, passportValidities,
                 issueDates, issueCities, cardNumbers, airlines
         )
-                .doOnSuccess { DatabaseFactory.insert(PassengerCache(passenger), PassengerCache::class.java) }
+                .doOnSuccess { DatabaseFactory.INSTANCE.insert(PassengerCache(passenger), PassengerCache::class.java) }
     }
 
     /**
@@ -87,7 +87,7 @@ class PassengerRepositoryImpl @Inject constructor(
         airlines.clear()
         // passportsList must be non-null. An empty list sends empty passport lists.
         for (data in passenger.passportsList!!) {
-            numbers.add(data.number!!)
+            numbers.add(data!!.number!!)
             countryCodes.add(data.country.toString())
             // A missing date becomes "" rather than being skipped, so every passport list keeps
             // the same length.
@@ -110,7 +110,7 @@ class PassengerRepositoryImpl @Inject constructor(
         }
         // A null bonusCardsList leaves both card lists empty.
         passenger.bonusCardsList?.forEach {
-            cardNumbers.add(it.number!!)
+            cardNumbers.add(it!!.number!!)
             airlines.add(it.airlineCode!!)
         }
     }
@@ -124,6 +124,6 @@ class PassengerRepositoryImpl @Inject constructor(
                         .passengerId(passenger.id!!)
                         .build()
         )
-                .doOnSuccess { DatabaseFactory.delete(PassengerCache(passenger), PassengerCache::class.java) }
+                .doOnSuccess { DatabaseFactory.INSTANCE.delete(PassengerCache(passenger), PassengerCache::class.java) }
     }
 }

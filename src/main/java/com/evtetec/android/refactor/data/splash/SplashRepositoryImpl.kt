@@ -19,7 +19,7 @@ class SplashRepositoryImpl @Inject constructor(private val api: AviaApiService) 
      * Read once per repository and cut at the first "-": "4.2.1-debug" becomes "4.2.1", and a
      * value with no "-" is kept whole.
      */
-    private val applicationVersion = App.instance.deviceData.appVersion.substringBefore("-")
+    private val applicationVersion = App.instance.getDeviceData().appVersion.substringBefore("-")
 
     override fun validateVersion(): Single<VersionValidationResponse> {
         return api.validateAppVersion(getValidationParams())
@@ -28,8 +28,8 @@ class SplashRepositoryImpl @Inject constructor(private val api: AviaApiService) 
     override fun clearDataBaseCache(): Completable {
         // Deferred: the tables are cleared only on subscribe, on the subscriber's scheduler.
         return Completable.fromCallable {
-            DatabaseFactory.clearTable(DatesWithPricesCache::class.java)
-            DatabaseFactory.clearTable(NewPassengersCache::class.java)
+            DatabaseFactory.INSTANCE.clearTable(DatesWithPricesCache::class.java)
+            DatabaseFactory.INSTANCE.clearTable(NewPassengersCache::class.java)
         }
     }
 
@@ -40,10 +40,10 @@ class SplashRepositoryImpl @Inject constructor(private val api: AviaApiService) 
         put("OS", "Android")
         put("AppVersion", applicationVersion)
         put("OsVersion", Build.VERSION.RELEASE)
-        put("SizeFactor", App.instance.deviceData.sizeFactor)
-        put("DeviceBrand", App.instance.deviceData.deviceType)
-        put("DeviceModel", App.instance.deviceData.deviceModel)
-        put("ScreenSize", App.instance.deviceData.screenSize)
-        put("Language", App.instance.deviceData.languageString)
+        put("SizeFactor", App.instance.getDeviceData().sizeFactor)
+        put("DeviceBrand", App.instance.getDeviceData().deviceType)
+        put("DeviceModel", App.instance.getDeviceData().deviceModel)
+        put("ScreenSize", App.instance.getDeviceData().screenSize)
+        put("Language", App.instance.getDeviceData().languageString)
     }
 }

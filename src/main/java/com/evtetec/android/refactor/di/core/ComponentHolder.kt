@@ -23,7 +23,7 @@ object ComponentHolder {
         @Suppress("UNCHECKED_CAST")
         return components[hashCode] as? C ?: run {
             companion.createComponent().apply {
-                components.putIfAbsent(hashCode, this)
+                components.putIfAbsent(hashCode, this as Any)
             }
         }
     }

@@ -16,11 +16,10 @@ class AuthInteractor @Inject constructor(
     override fun auth(email: String, password: String): Single<UserBean> {
         // Set before calling the repository so the request is routed to the Main host.
         // String.format fills the Environment.getHost() pattern with Host.Main.prefix.
-        hostSelectionInterceptor.setHost(
+        hostSelectionInterceptor.host =
             String.format(
                 Environment.getHost(), Host.Main.prefix
             )
-        )
         return authRepository.auth(email, password)
     }
 }

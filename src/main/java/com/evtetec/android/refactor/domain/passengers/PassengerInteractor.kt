@@ -23,17 +23,17 @@ class PassengerInteractor @Inject constructor(
     override fun addNewPassenger(passenger: PersonData): Single<PassengerResponse> {
         // The host is set when this method runs, not when the returned Single is subscribed. A
         // later `setHost` call before subscription decides the target instead.
-        hostSelectionInterceptor.setHost(String.format(Environment.getHost(), Host.Main.prefix))
+        hostSelectionInterceptor.host = String.format(Environment.getHost(), Host.Main.prefix)
         return repository.addNewPassenger(passenger)
     }
 
     override fun savePassenger(passenger: PersonData): Single<PassengerResponse> {
-        hostSelectionInterceptor.setHost(String.format(Environment.getHost(), Host.Main.prefix))
+        hostSelectionInterceptor.host = String.format(Environment.getHost(), Host.Main.prefix)
         return repository.savePassenger(passenger)
     }
 
     override fun deletePassenger(passenger: PersonData): Single<DeletePassengerResponse> {
-        hostSelectionInterceptor.setHost(String.format(Environment.getHost(), Host.Main.prefix))
+        hostSelectionInterceptor.host = String.format(Environment.getHost(), Host.Main.prefix)
         return repository.deletePassenger(passenger)
     }
 }

@@ -1,7 +1,7 @@
 package com.evtetec.android.refactor.model.passenger
 
 import com.evtetec.android.R
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.main.person.DateWithBorder
 import com.evtetec.core.common.utils.Country

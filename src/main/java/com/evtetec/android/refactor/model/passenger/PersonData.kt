@@ -1,6 +1,6 @@
 package com.evtetec.android.refactor.model.passenger
 
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.main.account.beans.BonusCardAirlineBean
 import com.evtetec.android.main.account.beans.Gender

@@ -107,7 +107,7 @@ class OnboardingGateFragment : BaseProfileFragment() {
     private fun closeFragment() {
         // Blocks the whole screen while the logout request is in flight.
         setProgressAndBlockScreen(ProgressMode.FULL_SCREEN)
-        VolleyManager.getLogoutRequest().requestGetWithoutParams()
+        VolleyManager.INSTANCE.getLogoutRequest().requestGetWithoutParams()
         // The bottom navigation is restored only when the host is MainActivity; other hosts are
         // left unchanged.
         when (this.activity) {
@@ -130,8 +130,8 @@ class OnboardingGateFragment : BaseProfileFragment() {
     private fun finishLogout() {
         SessionManager.clearDataAndStopAutoLoadingService(getActivity())
         parentFragmentManager.popBackStack()
-        PreferenceManager.remove("key_count_chats")
-        PreferenceManager.remove("key_count_bonus_points")
+        PreferenceManager.INSTANCE.remove("key_count_chats")
+        PreferenceManager.INSTANCE.remove("key_count_bonus_points")
         removeProgress()
         navController?.navigate(R.id.action_onboardingGateFragment2_to_profileCabinetLoginFragment)
     }
@@ -140,7 +140,7 @@ class OnboardingGateFragment : BaseProfileFragment() {
      * eventKey names the metric; the map adds the event type and the screen name.
      */
     private fun sendDataToAppMetrica(eventType: String, screenName: String, eventKey: String) {
-        val analyticsEvent: MutableMap<String, String> = java.util.HashMap()
+        val analyticsEvent: java.util.HashMap<String, Any> = java.util.HashMap()
         analyticsEvent["eventType"] = eventType
         analyticsEvent["screenName"] = screenName
         SessionManager.sendAppMetricaAnalytics(eventKey, analyticsEvent)

@@ -180,7 +180,7 @@ class OnboardingPushFragment : BaseEdgeToEdgeFragment() {
      * with {eventType: "interaction", screenName: "MainAvia"}.
      */
     private fun sendDataToAppMetrica(eventType:String,eventKey:String){
-        val metrica = HashMap<String, String>().apply {
+        val metrica = HashMap<String, Any>().apply {
             put("eventType", eventType)
             put("screenName", "MainAvia")
         }

@@ -37,7 +37,7 @@ class ProfileContainerFragment :
         // either delay.
         viewLifecycleOwner.lifecycleScope.launch {
             delay(100)
-            requireContext().openInAppGalvenor("MainAvia")
+            openInAppGalvenor(requireContext(), "MainAvia")
             delay(100)
         }
     }
@@ -60,7 +60,7 @@ class ProfileContainerFragment :
     }
 
     override fun onInitView(view: View) {
-        requireContext().openInAppGalvenor("MyAnyway")
+        openInAppGalvenor(requireContext(), "MyAnyway")
     }
 
     /**

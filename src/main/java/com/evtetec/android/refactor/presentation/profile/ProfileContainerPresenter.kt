@@ -22,16 +22,16 @@ class ProfileContainerPresenter @Inject constructor(
         if (SessionManager.hasDataForAuth()) {
             // The welcome flag defaults to true and availability to false, so the chain needs
             // availability set explicitly.
-            if (PreferenceManager.getBoolean(
+            if (PreferenceManager.INSTANCE.getBoolean(
                     "key_preference_regula_show_welcome_screen",
                     true
-                ) && PreferenceManager.getBoolean(
+                ) && PreferenceManager.INSTANCE.getBoolean(
                     "key_preference_regula_avaliable",
                     false
                 )
             ) {
                 // Cleared before opening, so the chain is shown only once.
-                PreferenceManager.put(
+                PreferenceManager.INSTANCE.put(
                     "key_preference_regula_show_welcome_screen",
                     false
                 )

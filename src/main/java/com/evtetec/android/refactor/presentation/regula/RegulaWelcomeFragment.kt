@@ -74,7 +74,7 @@ class RegulaWelcomeFragment : BaseDIMoxyFragment<RegulaWelcomeGraph>(), RegulaWe
         return binding.regulaWelcomeToolbar
     }
 
-    override fun onInitView(view: View?) {
+    override fun onInitView(view: View) {
         with(binding) {
             btnTryRegula.setOnClickListener { presenter.onTryRegulaBtnClick() }
             btnCancelRegula.setOnClickListener { presenter.onCancelRegulaBtnClick() }

@@ -8,7 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.evtetec.android.R
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.databinding.SplashAcBinding
 import com.evtetec.android.main.MainActivity

@@ -22,7 +22,7 @@ class SplashPresenter @Inject constructor(
 ) : BasePresenter<SplashView>() {
 
     fun sendSplashScreenAnalytics() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["eventType"] = "openScreen"
         params["screenName"] = "StartApp"
         SessionManager.sendAppMetricaAnalytics("Запуск приложения", params)

@@ -15,7 +15,7 @@ abstract class BaseMoxyActivity : MoxyActvity() {
 
         // Sensor rotation is requested only when dev_rotate is set; otherwise requestedOrientation
         // is left as it is.
-        if (PreferenceManager.getBoolean("dev_rotate", false)) {
+        if (PreferenceManager.INSTANCE.getBoolean("dev_rotate", false)) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         }
     }

@@ -124,7 +124,7 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
     ) {
         // The analytics event is logged before the dialog is shown. The String-message overload
         // does not log.
-        GTM.getAlLScreensEvents().eventShowErrorDialog(
+        GTM.INSTANCE.getAlLScreensEvents().eventShowErrorDialog(
             "User action error",
             getString(R.string.dialog_title_warning),
             getString(message)

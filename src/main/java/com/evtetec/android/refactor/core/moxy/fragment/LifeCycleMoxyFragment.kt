@@ -21,14 +21,14 @@ abstract class  LifeCycleMoxyFragment : BaseMoxyFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Order matters: toolbar first, so onInitView can use toolBar, and views are built before
         // updateViewFromSource fills them.
-        toolBar = onInitToolbar(getView())
-        onInitView(getView())
+        toolBar = onInitToolbar(view)
+        onInitView(view)
         updateViewFromSource()
     }
 
-    open fun onInitToolbar(view: View?): PseudoToolBar? = null
+    open fun onInitToolbar(view: View): PseudoToolBar? = null
 
-    abstract fun onInitView(view: View?)
+    abstract fun onInitView(view: View)
 
     protected open fun updateViewFromSource() {}
 }

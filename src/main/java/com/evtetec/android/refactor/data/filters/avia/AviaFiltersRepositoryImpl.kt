@@ -1,6 +1,6 @@
 package com.evtetec.android.refactor.data.filters.avia
 
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FareData
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.RequestData

@@ -41,7 +41,7 @@ public final class DaggerAirlinesDependenciesComponent implements AirlinesDepend
     this.airlinesRepositoryImplProvider = AirlinesRepositoryImpl_Factory.create(provideApiProvider);
     // DoubleCheck keeps the first repository built, so every later get() in this component returns
     // that same instance.
-    this.provideAirlinesRepositoryProvider = DoubleCheck.provider(airlinesRepositoryImplProvider);
+    this.provideAirlinesRepositoryProvider = DoubleCheck.provider((Provider) airlinesRepositoryImplProvider);
     this.airlinesInteractorProvider = AirlinesInteractor_Factory.create(provideAirlinesRepositoryProvider);
     // The two use cases wrap the interactor factory in separate DoubleCheck holders. Each holder
     // caches its own first result, independent of the other.

@@ -40,7 +40,7 @@ public final class DaggerAuthDependenciesComponent implements AuthDependenciesCo
     this.provideApiProvider = new ApiProvider(builder.networkDependencies);
     this.authRepositoryImplProvider = AuthRepositoryImpl_Factory.create(provideApiProvider);
     // Only one AuthRepositoryImpl is created per component, on first request.
-    this.provideAuthRepositoryProvider = DoubleCheck.provider(authRepositoryImplProvider);
+    this.provideAuthRepositoryProvider = DoubleCheck.provider((Provider) authRepositoryImplProvider);
     // This provider is not cached, so networkDependencies is asked for the interceptor on every
     // get().
     this.provideHostSelectionInterceptorProvider = new HostSelectionInterceptorProvider(builder.networkDependencies);

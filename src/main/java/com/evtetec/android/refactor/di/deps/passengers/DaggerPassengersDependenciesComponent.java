@@ -52,7 +52,7 @@ public final class DaggerPassengersDependenciesComponent implements PassengersDe
     this.provideApiProvider = new ApiProvider(builder.networkDependencies);
     this.passengerRepositoryImplProvider = PassengerRepositoryImpl_Factory.create(provideApiProvider);
     // Cached, so the API is fetched once and all three use cases share one repository.
-    this.providePassengersRepositoryProvider = DoubleCheck.provider(passengerRepositoryImplProvider);
+    this.providePassengersRepositoryProvider = DoubleCheck.provider((Provider) passengerRepositoryImplProvider);
     // This provider is not cached, so the interceptor is fetched again from NetworkDependencies
     // each time an interactor is built.
     this.provideHostSelectionInterceptorProvider =

@@ -42,7 +42,7 @@ public final class DaggerPopupDependenciesComponent implements PopupDependencies
   private void initialize(final Builder builder) {
     this.provideApiProvider = new ApiProvider(builder.networkDependencies);
     this.popupRepositoryImplProvider = PopupRepositoryImpl_Factory.create(provideApiProvider);
-    this.providePopupRepositoryProvider = DoubleCheck.provider(popupRepositoryImplProvider);
+    this.providePopupRepositoryProvider = DoubleCheck.provider((Provider) popupRepositoryImplProvider);
     this.popupInteractorProvider = PopupInteractor_Factory.create(providePopupRepositoryProvider);
     // Cached, so every providePopupUseCase() call returns the same interactor. The raw cast relies
     // on the interactor implementing PopupInteractorUseCase.

@@ -47,7 +47,7 @@ public final class DaggerStartAppValidationDependenciesComponent implements Star
         new HostSelectionInterceptorProvider(builder.networkDependencies);
     this.provideApiProvider = new ApiProvider(builder.networkDependencies);
     this.splashRepositoryImplProvider = SplashRepositoryImpl_Factory.create(provideApiProvider);
-    this.provideSplashRepositoryProvider = DoubleCheck.provider(splashRepositoryImplProvider);
+    this.provideSplashRepositoryProvider = DoubleCheck.provider((Provider) splashRepositoryImplProvider);
     // The argument order, interceptor first and repository second, follows
     // SplashInteractor_Factory.create.
     this.splashInteractorProvider =

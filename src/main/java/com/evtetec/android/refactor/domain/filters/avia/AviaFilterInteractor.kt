@@ -1,6 +1,6 @@
 package com.evtetec.android.refactor.domain.filters.avia
 
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FareData
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.RequestData
@@ -66,7 +66,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
 
     override fun clearAviaFilterDataCopy() {
         // With the copy gone, the next getAviaFilterDataCopy rebuilds it from the current data.
-        getAviaFilterData().setFiltersCopy(null)
+        getAviaFilterData().filtersCopy = null
     }
 
     /**
@@ -75,32 +75,31 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
      * by item, so selection edits on the copy do not reach the stored data.
      */
     override fun getAviaFilterDataCopy(): FiltersParamsTemp {
-        if (getAviaFilterData().getFiltersCopy() == null) {
-            getAviaFilterData().setFiltersCopy(
+        if (getAviaFilterData().filtersCopy == null) {
+            getAviaFilterData().filtersCopy =
                 FiltersParamsTemp(
-                    getAviaFilterData().getFaresData(),
-                    getAviaFilterData().getMaxTicketPrice(),
-                    getAviaFilterData().getUserMaxTicketPrice(),
-                    getAviaFilterData().getMinTicketPrice(),
-                    getAirlinesCopy(getAviaFilterData().getAirlines()),
-                    getAviaFilterData().getAirplaneChangeOption(),
-                    getAviaFilterData().isHub(),
-                    getAviaFilterData().isWithoutNightTrip(),
-                    getAviaFilterData().isBaggageOnly(),
-                    getAviaFilterData().getSortVariant(),
-                    getRouteFiltersCopy(getAviaFilterData().getRouteFilters())
+                    getAviaFilterData().faresData,
+                    getAviaFilterData().maxTicketPrice,
+                    getAviaFilterData().userMaxTicketPrice,
+                    getAviaFilterData().minTicketPrice,
+                    getAirlinesCopy(getAviaFilterData().airlines).toMutableList(),
+                    getAviaFilterData().airplaneChangeOption,
+                    getAviaFilterData().isHub,
+                    getAviaFilterData().isWithoutNightTrip,
+                    getAviaFilterData().isBaggageOnly,
+                    getAviaFilterData().sortVariant,
+                    getRouteFiltersCopy(getAviaFilterData().routeFilters)
                 )
-            )
         }
         // Relies on getFiltersCopy returning what the branch above just stored.
-        return getAviaFilterData().getFiltersCopy()!!
+        return getAviaFilterData().filtersCopy!!
     }
 
     /**
      * LinkedHashMap keeps the source key order. copy() alone would share the airport sets, so both
      * sets are replaced with copies.
      */
-    private fun getRouteFiltersCopy(routeFilters: Map<Int, RouteFilter>): Map<Int, RouteFilter> {
+    private fun getRouteFiltersCopy(routeFilters: Map<Int, RouteFilter>): MutableMap<Int, RouteFilter> {
         val map = LinkedHashMap<Int, RouteFilter>()
 
         for ((key, value) in routeFilters) {
@@ -116,7 +115,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
     /**
      * LinkedHashSet keeps the source iteration order.
      */
-    private fun getAirportsCopy(airports: Set<SelectableCodeNameData>): Set<SelectableCodeNameData> {
+    private fun getAirportsCopy(airports: Set<SelectableCodeNameData>): MutableSet<SelectableCodeNameData> {
         val set = LinkedHashSet<SelectableCodeNameData>()
         for (airport in airports) {
             set.add(airport.copy())
@@ -152,7 +151,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
         return repository.getUserTicketPrice()
     }
 
-    override fun getCurrency(): Currency {
+    override fun getCurrency(): Currency? {
         return repository.getCurrency()
     }
 
@@ -257,7 +256,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
         repository.resetTemp()
     }
 
-    override fun getRequestDirecions(): List<RequestData.RequestDirection> {
+    override fun getRequestDirecions(): List<RequestData.RequestDirection>? {
         return repository.getRequestDirections()
     }
 
@@ -278,7 +277,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
                     val variants = it.directions()[i].variants()
                     currentVariants.addAll(variants)
                 }
-                routes.add(toRouteData(directions[i], i, currentVariants))
+                routes.add(directions[i].toRouteData(i, currentVariants))
             }
         }
 
@@ -289,7 +288,7 @@ class AviaFilterInteractor @Inject constructor(private val repository: AviaFilte
         repository.loadTempFilters()
     }
 
-    override fun getRouteByIndex(directionIndex: Int?): RouteFilter {
+    override fun getRouteByIndex(directionIndex: Int?): RouteFilter? {
         return repository.getRouteByIndex(directionIndex)
     }
 

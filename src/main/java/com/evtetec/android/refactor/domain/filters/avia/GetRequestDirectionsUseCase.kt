@@ -7,6 +7,6 @@ interface GetRequestDirectionsUseCase {
     /**
      * Returns the request directions stored in the filter repository.
      */
-    fun getRequestDirecions(): List<RequestData.RequestDirection>
+    fun getRequestDirecions(): List<RequestData.RequestDirection>?
 
 }

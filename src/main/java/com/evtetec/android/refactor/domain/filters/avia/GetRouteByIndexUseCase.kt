@@ -7,6 +7,6 @@ interface GetRouteByIndexUseCase {
     /**
      * A null directionIndex is passed to the repository unchanged.
      */
-    fun getRouteByIndex(directionIndex: Int?): RouteFilter
+    fun getRouteByIndex(directionIndex: Int?): RouteFilter?
 
 }

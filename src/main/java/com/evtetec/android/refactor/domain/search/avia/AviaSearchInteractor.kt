@@ -19,13 +19,13 @@ class AviaSearchInteractor @Inject constructor(
 
     fun getLocation(): Single<LocationByIpResponse> {
         // Use the host template without its subdomain placeholder
-        hostSelectionInterceptor.setHost(Environment.getHost().replace("%s.", ""))
+        hostSelectionInterceptor.host = Environment.getHost().replace("%s.", "")
         return aviaSearchRepository.getLocationByIp()
     }
 
     fun getAirportNameByIp(language: String): Single<SearchAirportWrapper>
     {
-        hostSelectionInterceptor.setHost(Environment.getHost().replace("%s.", ""))
+        hostSelectionInterceptor.host = Environment.getHost().replace("%s.", "")
         // The airport lookup starts only after the location succeeds. A location error reaches the
         // subscriber without calling `getAirportNames`.
         return getLocation().flatMap {
@@ -34,7 +34,7 @@ class AviaSearchInteractor @Inject constructor(
     }
 
     fun getGetAirportName(language: String, city: String) : Single<SearchAirportWrapper>{
-        hostSelectionInterceptor.setHost(Environment.getHost().replace("%s.", ""))
+        hostSelectionInterceptor.host = Environment.getHost().replace("%s.", "")
         // The city is percent-encoded before the lookup, so "New York" is sent as "New%20York".
         return aviaSearchRepository.getAirportNames(language, Uri.encode(city))
     }

@@ -78,7 +78,7 @@ class NotebookDetailPresenter @Inject constructor(private val addNewPassengerUse
      */
     fun isNeedLoadFromServer(): Boolean {
         // The airlines list is refreshed once every 24 hours
-        return PreferenceManager.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) + 86400000 < System.currentTimeMillis()
+        return PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) + 86400000 < System.currentTimeMillis()
     }
 
     fun loadDataFromService() {
@@ -156,7 +156,7 @@ class NotebookDetailPresenter @Inject constructor(private val addNewPassengerUse
     }
 
     fun savePassengerData() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["eventType"] = "interaction"
         params["screenName"] = "MakeOrderAvia"
         SessionManager.sendAppMetricaAnalytics("Авиа. Оформление заказа1. Клик на Сохранить пассажира", params)
@@ -275,15 +275,15 @@ class NotebookDetailPresenter @Inject constructor(private val addNewPassengerUse
     private fun setPassport(passport: PassportData) {
         val passportNumberString = ""
         val oldList = updatingPassenger!!.passportsList
-        val newPassports = oldList!!.filter { it.number != passportNumberString }
+        val newPassports = oldList!!.filter { it!!.number != passportNumberString }
         val updatedList = newPassports.toMutableList()
         updatedList.add(0, passport)
 
-        updatingPassenger!!.passportsList = updatedList as ArrayList<PassportData>
+        updatingPassenger!!.passportsList = updatedList as ArrayList<PassportData?>
     }
 
     fun onDeleteClicked() {
-        val params = HashMap<String, String>()
+        val params = HashMap<String, Any>()
         params["eventType"] = "interaction"
         params["screenName"] = "MakeOrderAvia"
         SessionManager.sendAppMetricaAnalytics("Авиа. Оформление заказа1. Клик на Удалить пассажира", params)
@@ -398,7 +398,7 @@ class NotebookDetailPresenter @Inject constructor(private val addNewPassengerUse
         if (airlineList != null) {
             // The timestamp is stored only for a non-null list, so a null result leaves the next
             // open to reload.
-            PreferenceManager.put("key_preference_date_last_request_bonus_airlines_list", System.currentTimeMillis())
+            PreferenceManager.INSTANCE.put("key_preference_date_last_request_bonus_airlines_list", System.currentTimeMillis())
             airlinesBonusCards.clear()
             airlinesBonusCards.addAll(airlineList)
 

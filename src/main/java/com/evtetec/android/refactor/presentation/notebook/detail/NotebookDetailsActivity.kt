@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.R
 import com.evtetec.android.basepages.ProgressMode
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.views.ProgressButton
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.databinding.PersonDetailsAcBinding
@@ -110,7 +110,7 @@ class NotebookDetailsActivity :
         // The scan block is shown only when this preference is true. When the key is absent the
         // default false hides it.
         val mRegulaAvailable =
-            PreferenceManager.getBoolean("key_preference_regula_avaliable", false)
+            PreferenceManager.INSTANCE.getBoolean("key_preference_regula_avaliable", false)
 
         if (mRegulaAvailable) {
             binding.btnScanRegula.setOnClickListener { scanDocumentWithRegula() }
@@ -155,11 +155,11 @@ class NotebookDetailsActivity :
         presenter.onLoadDataFromSaveInstanceState(savedInstanceState)
     }
 
-    override fun providePassenger(savedInstanceState: Bundle) {
+    override fun providePassenger(savedInstanceState: Bundle?) {
         // Reads what savePassenger wrote under the same key. The result is null if nothing was
         // saved.
         presenter.onPassengerProvided(savedInstanceState
-            .getSerializable(EXTRAS_KEY_PASSENGER) as PersonData?)
+            ?.getSerializable(EXTRAS_KEY_PASSENGER) as PersonData?)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -168,9 +168,9 @@ class NotebookDetailsActivity :
         presenter.onSaveInstanceState(outState)
     }
 
-    override fun savePassenger(outState: Bundle, updatingPassenger: PersonData?) {
+    override fun savePassenger(outState: Bundle?, updatingPassenger: PersonData?) {
         // Uses the launch-extra key so providePassenger can read it back after recreation.
-        outState.putSerializable(EXTRAS_KEY_PASSENGER, updatingPassenger)
+        outState?.putSerializable(EXTRAS_KEY_PASSENGER, updatingPassenger)
     }
 
     override fun onInitToolbar(): PseudoToolBar {

@@ -18,7 +18,7 @@ interface NotebookDetailView : MvpView {
 
     fun providePassenger(savedInstanceState: Bundle?)
 
-    fun savePassenger(outState: Bundle?, updatingPassenger: PersonData)
+    fun savePassenger(outState: Bundle?, updatingPassenger: PersonData?)
 
     /**
      * This call is kept in the view state and replaces any earlier call to the same method. A
@@ -34,7 +34,7 @@ interface NotebookDetailView : MvpView {
 
     fun savePassengerDataIfElementsNotBlocked()
 
-    fun sendResultBack(updatingPassenger: PersonData, isNewPassenger: Boolean)
+    fun sendResultBack(updatingPassenger: PersonData?, isNewPassenger: Boolean)
 
     /**
      * This overload has its own command in the view state, so it and the PersonData overload never
@@ -59,7 +59,7 @@ interface NotebookDetailView : MvpView {
      * attached view.
      */
     @StateStrategyType(AddToEndSingleStrategy::class)
-    fun provideDrawBuilder(updatingPassenger: PersonData, airlines: ArrayList<BonusCardAirlineBean>, isShowAddButtonPassport: Boolean, isShowAddFields: Boolean, isShowAlertMessage: Boolean, currentPassportId: String)
+    fun provideDrawBuilder(updatingPassenger: PersonData?, airlines: ArrayList<BonusCardAirlineBean>, isShowAddButtonPassport: Boolean, isShowAddFields: Boolean, isShowAlertMessage: Boolean, currentPassportId: String?)
 
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun providePersonParamList()
@@ -70,7 +70,7 @@ interface NotebookDetailView : MvpView {
     @StateStrategyType(AddToEndSingleStrategy::class)
     fun scrollToPosition(itemPosition: Int)
 
-    fun setCancelResult(updatingPassenger: PersonData, isNewPassenger: Boolean)
+    fun setCancelResult(updatingPassenger: PersonData?, isNewPassenger: Boolean)
 
 
 

@@ -38,7 +38,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
         mViewCommands.afterApply(command)
     }
 
-    override fun savePassenger(outState: Bundle?, updatingPassenger: PersonData) {
+    override fun savePassenger(outState: Bundle?, updatingPassenger: PersonData?) {
         // The command holds the Bundle reference. If no view is attached, the call is applied only
         // when a view next attaches, not during the pass that supplied the Bundle.
         val command = SavePassengerCommand(outState, updatingPassenger)
@@ -117,7 +117,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
         mViewCommands.afterApply(command)
     }
 
-    override fun sendResultBack(updatingPassenger: PersonData, isNewPassenger: Boolean) {
+    override fun sendResultBack(updatingPassenger: PersonData?, isNewPassenger: Boolean) {
         // This command runs once. A view created after the result was sent does not receive it
         // again.
         val command = SendResultBackCommand(updatingPassenger, isNewPassenger)
@@ -217,8 +217,8 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
     }
 
     override fun provideDrawBuilder(
-        updatingPassenger: PersonData, airlines: ArrayList<BonusCardAirlineBean>,
-        isShowAddButtonPassport: Boolean, isShowAddFields: Boolean, isShowAlertMessage: Boolean, currentPassportId: String
+        updatingPassenger: PersonData?, airlines: ArrayList<BonusCardAirlineBean>,
+        isShowAddButtonPassport: Boolean, isShowAddFields: Boolean, isShowAlertMessage: Boolean, currentPassportId: String?
     ) {
         // Only the latest call survives for replay. The command stores references to
         // updatingPassenger and airlines rather than copies, so later changes to those objects
@@ -289,7 +289,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
         mViewCommands.afterApply(command)
     }
 
-    override fun setCancelResult(updatingPassenger: PersonData, isNewPassenger: Boolean) {
+    override fun setCancelResult(updatingPassenger: PersonData?, isNewPassenger: Boolean) {
         // This command runs once. A re-created view is not given the cancel result again.
         val command = SetCancelResultCommand(updatingPassenger, isNewPassenger)
         mViewCommands.beforeApply(command)
@@ -484,7 +484,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
         }
     }
 
-    inner class SavePassengerCommand(val outState: Bundle?, val updatingPassenger: PersonData) : ViewCommand<NotebookDetailView>("savePassenger", OneExecutionStateStrategy::class.java) {
+    inner class SavePassengerCommand(val outState: Bundle?, val updatingPassenger: PersonData?) : ViewCommand<NotebookDetailView>("savePassenger", OneExecutionStateStrategy::class.java) {
         override fun apply(notebookDetailView: NotebookDetailView) {
             notebookDetailView.savePassenger(outState, updatingPassenger)
         }
@@ -521,7 +521,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
      * This command shares the "sendResultBack" name with SendResultBack1Command. They are separate
      * classes with different argument types.
      */
-    inner class SendResultBackCommand(val updatingPassenger: PersonData, val isNewPassenger: Boolean) : ViewCommand<NotebookDetailView>("sendResultBack", OneExecutionStateStrategy::class.java) {
+    inner class SendResultBackCommand(val updatingPassenger: PersonData?, val isNewPassenger: Boolean) : ViewCommand<NotebookDetailView>("sendResultBack", OneExecutionStateStrategy::class.java) {
         override fun apply(notebookDetailView: NotebookDetailView) {
             notebookDetailView.sendResultBack(updatingPassenger, isNewPassenger)
         }
@@ -576,8 +576,8 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
      * call.
      */
     inner class ProvideDrawBuilderCommand(
-        val updatingPassenger: PersonData, val airlines: ArrayList<BonusCardAirlineBean>,
-        val isShowAddButtonPassport: Boolean, val isShowAddFields: Boolean, val isShowAlertMessage: Boolean, val currentPassportId: String
+        val updatingPassenger: PersonData?, val airlines: ArrayList<BonusCardAirlineBean>,
+        val isShowAddButtonPassport: Boolean, val isShowAddFields: Boolean, val isShowAlertMessage: Boolean, val currentPassportId: String?
     ) : ViewCommand<NotebookDetailView>("provideDrawBuilder", AddToEndSingleStrategy::class.java) {
         override fun apply(notebookDetailView: NotebookDetailView) {
             notebookDetailView.provideDrawBuilder(
@@ -615,7 +615,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
     /**
      * This command runs once and is removed after apply.
      */
-    inner class SetCancelResultCommand(val updatingPassenger: PersonData, val isNewPassenger: Boolean) : ViewCommand<NotebookDetailView>("setCancelResult", OneExecutionStateStrategy::class.java) {
+    inner class SetCancelResultCommand(val updatingPassenger: PersonData?, val isNewPassenger: Boolean) : ViewCommand<NotebookDetailView>("setCancelResult", OneExecutionStateStrategy::class.java) {
         override fun apply(notebookDetailView: NotebookDetailView) {
             notebookDetailView.setCancelResult(updatingPassenger, isNewPassenger)
         }

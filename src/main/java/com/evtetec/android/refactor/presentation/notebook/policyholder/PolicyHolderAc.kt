@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.R
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.views.ProgressButton
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.databinding.PersonDetailsAcBinding
@@ -90,7 +90,7 @@ class PolicyHolderAc : BaseDIMoxyActivity<PolicyHolderGraph>(), PolicyHolderView
 
     private fun initButtonScan() {
         // The scan layout shows only when this preference is true. A missing key hides it.
-        val isRegulaAvailable = PreferenceManager.getBoolean("key_preference_regula_avaliable", false)
+        val isRegulaAvailable = PreferenceManager.INSTANCE.getBoolean("key_preference_regula_avaliable", false)
         if (isRegulaAvailable) {
             binding.btnScanRegula.setOnClickListener { scanDocumentWithRegula() }
             binding.btnScanRegula.setOnCompleteLoadListener(object : ProgressButton.OnCompleteLoadListener {
@@ -167,8 +167,7 @@ class PolicyHolderAc : BaseDIMoxyActivity<PolicyHolderGraph>(), PolicyHolderView
         super.onHomeButtonClick()
     }
 
-    override val layoutId: Int
-        get() = R.layout.person_details_ac
+    override fun getLayoutId(): Int = R.layout.person_details_ac
 
     companion object {
         const val EXTRAS_KEY_POLICY_HOLDER = "extras_key_policy_holder"

@@ -24,8 +24,8 @@ class `PolicyHolderAc$$PresentersBinder` : PresenterBinder<PolicyHolderAc>() {
         }
     }
 
-    override fun getPresenterFields(): MutableList<PresenterField<in PolicyHolderAc>> {
-        val keysArray = ArrayList<PresenterField<in PolicyHolderAc>>(1)
+    override fun getPresenterFields(): MutableList<PresenterField<PolicyHolderAc>> {
+        val keysArray = ArrayList<PresenterField<PolicyHolderAc>>(1)
         keysArray.add(presenterBinder())
         return keysArray
     }

@@ -53,8 +53,8 @@ class PolicyHolderPresenter @Inject constructor() : BasePresenter<PolicyHolderVi
     }
 
     private fun setPassport(passportData: PassportData) {
-        val passportsList = ArrayList<PassportData>()
+        val passportsList = ArrayList<PassportData?>()
         passportsList.add(passportData)
-        policyHolder!!.setPassportsList(passportsList)
+        policyHolder!!.passportsList = passportsList
     }
 }

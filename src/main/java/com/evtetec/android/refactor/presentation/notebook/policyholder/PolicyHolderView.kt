@@ -12,12 +12,12 @@ import com.arellomobile.mvp.viewstate.strategy.StateStrategyType
 @StateStrategyType(value = OneExecutionStateStrategy::class)
 interface PolicyHolderView: MvpView {
 
-    fun provideDrawBuilder(policyHolder: PersonData)
+    fun provideDrawBuilder(policyHolder: PersonData?)
     fun providePersonParamList()
     fun updateListItems()
     fun showMessage(message: Int)
     fun scanDocumentWithRegula()
     fun showProgress()
     fun showScanDialog()
-    fun returnResult(policyHolder: PersonData)
+    fun returnResult(policyHolder: PersonData?)
 }

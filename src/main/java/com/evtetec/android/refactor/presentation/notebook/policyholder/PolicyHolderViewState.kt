@@ -13,7 +13,7 @@ open class `PolicyHolderView$$State`:
     MvpViewState<PolicyHolderView>(),
     PolicyHolderView{
 
-    override fun provideDrawBuilder(policyHolder: PersonData) {
+    override fun provideDrawBuilder(policyHolder: PersonData?) {
         val command = ProvideDrawBuilderCommand(policyHolder)
         // The command is queued before any view is checked, so a call made while no view is
         // attached is still kept.
@@ -103,7 +103,7 @@ open class `PolicyHolderView$$State`:
         mViewCommands.afterApply(command)
     }
 
-    override fun returnResult(policyHolder: PersonData) {
+    override fun returnResult(policyHolder: PersonData?) {
         val command = ReturnResultCommand(policyHolder)
         mViewCommands.beforeApply(command)
         if (mViews == null || mViews.isEmpty()) {
@@ -119,7 +119,7 @@ open class `PolicyHolderView$$State`:
      * Keeps the PersonData reference it was given, so a replay passes the same object the original
      * call received.
      */
-    inner class ProvideDrawBuilderCommand constructor(val policyHolder: PersonData) : ViewCommand<PolicyHolderView>("provideDrawBuilder", OneExecutionStateStrategy::class.java) {
+    inner class ProvideDrawBuilderCommand constructor(val policyHolder: PersonData?) : ViewCommand<PolicyHolderView>("provideDrawBuilder", OneExecutionStateStrategy::class.java) {
 
         /**
          * Any exception thrown by the view propagates out of apply.
@@ -184,7 +184,7 @@ open class `PolicyHolderView$$State`:
     /**
      * Replaying this after a view re-attaches delivers the result once, not on every later attach.
      */
-    inner class ReturnResultCommand constructor(val policyHolder: PersonData) : ViewCommand<PolicyHolderView>("returnResult", OneExecutionStateStrategy::class.java) {
+    inner class ReturnResultCommand constructor(val policyHolder: PersonData?) : ViewCommand<PolicyHolderView>("returnResult", OneExecutionStateStrategy::class.java) {
 
         @Throws(RuntimeException::class)
         override fun apply(view: PolicyHolderView) {

@@ -20,7 +20,7 @@ import com.evtetec.android.analytic.galvenor.openInAppGalvenor
 import com.evtetec.android.basepages.DialogsActivity
 import com.evtetec.android.common.DebouncingOnClickListener
 import com.evtetec.android.common.utils.AwadLanguage
-import com.evtetec.android.common.utils.CommonUtils
+import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.utils.Environment
 import com.evtetec.android.common.utils.SegmentColorsHelper
 import com.evtetec.android.common.utils.SessionManager
@@ -135,7 +135,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         }
     }
 
-    override fun onInitToolbar(view: View?): PseudoToolBar {
+    override fun onInitToolbar(view: View): PseudoToolBar {
         val toolBar = view!!.findViewById<PseudoToolBar>(R.id.flights_search_params_fr_toolbar)
         toolBar.initHomeButton(PseudoToolBar.HomeButtonType.GONE, activity)
         val eventAndScreenParams = HashMap<String, Any>()
@@ -180,7 +180,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         var btnGo: String? = ""
 
         // Popup texts are picked by the device language, English by default
-        when (App.getInstance().deviceData.languageString.uppercase()) {
+        when (App.instance.getDeviceData().languageString.uppercase()) {
             "RU" -> {
                 title = response.title!!.ru
                 message = response.message!!.ru
@@ -232,7 +232,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
      * initRecyclerView must run first, because addListenersToItems attaches the swipe helper to
      * mRecyclerView.
      */
-    override fun onInitView(view: View?) {
+    override fun onInitView(view: View) {
         initRecyclerView()
         addListenersToItems()
         showLikeAppDialog()
@@ -426,8 +426,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         return presenter.onBackPress()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.flights_search_params_fr
+    override fun getLayoutRes(): Int = R.layout.flights_search_params_fr
 
     override fun startAirportForSegmentScreen(
         segment: FlightsSearchSegmentData,
@@ -519,7 +518,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         super.onDestroyView()
         // Runs after the base teardown, so the search-path analytics screen is cleared each time
         // the view goes away.
-        GTM.getEnterSearchPathScreen().cleanup()
+        GTM.INSTANCE.getEnterSearchPathScreen().cleanup()
     }
 
     companion object {

@@ -87,7 +87,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
     }
 
     private fun loadPopup(){
-        async(popupInteractorUseCase.mainInformation).subscribe(
+        popupInteractorUseCase.getMainInformation().async().subscribe(
                 {popupResponse: PopupResponse? ->
                     if (popupResponse != null && popupResponse.isNeedShow) {
                         viewState.showCustomPopup(popupResponse)
@@ -104,7 +104,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
         // The airport is filled by IP only when the first segment has neither a departure nor an
         // arrival airport, so user input is never overwritten.
         if (firstSearchParamsSegment.departureAirport() == null && firstSearchParamsSegment.arrivalAirport() == null) {
-            aviaSearchInteractor.getAirportNameByIp(App.getInstance().getDeviceData().getLanguageString().toUpperCase())
+            aviaSearchInteractor.getAirportNameByIp(App.instance.getDeviceData().languageString.uppercase())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : SingleObserver<SearchAirportWrapper> {
@@ -177,7 +177,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
     }
 
     override fun onBackFlightClick() {
-        val eventMap = HashMap<String, String>()
+        val eventMap = HashMap<String, Any>()
         eventMap["eventType"] = "interaction"
         eventMap["screenName"] = "MainAvia"
         SessionManager.sendAppMetricaAnalytics("Главная. Авиа. Клик на Обратный перелет", eventMap)
@@ -200,7 +200,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
     }
 
     override fun onContinueRouteClick() {
-        val eventMap = HashMap<String, String>()
+        val eventMap = HashMap<String, Any>()
         eventMap["eventType"] = "interaction"
         eventMap["screenName"] = "MainAvia"
         SessionManager.sendAppMetricaAnalytics("Главная. Авиа. Клик на Продолжить маршрут", eventMap)
@@ -209,7 +209,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
     }
 
     override fun onPassengersClick() {
-        val eventMap = HashMap<String, String>()
+        val eventMap = HashMap<String, Any>()
         eventMap["eventType"] = "interaction"
         eventMap["screenName"] = "MainAvia"
         SessionManager.sendAppMetricaAnalytics("Главная. Авиа. Клик на Изменить пассажиров", eventMap)
@@ -218,7 +218,7 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
     }
 
     override fun onTravelClassClick() {
-        val eventMap = HashMap<String, String>()
+        val eventMap = HashMap<String, Any>()
         eventMap["eventType"] = "interaction"
         eventMap["screenName"] = "MainAvia"
         SessionManager.sendAppMetricaAnalytics("Главная. Авиа. Клик на Класс перелета", eventMap)

@@ -20,15 +20,15 @@ interface SearchAviaView : MvpView {
      * updateListItems below takes the same list and counters without the two flags.
      */
     fun updateView(
-        result: ArrayList<RecyclerUniversalItem<*>>?,
-        passengersCounters: PassengersCountersData?,
+        result: ArrayList<RecyclerUniversalItem<*>>,
+        passengersCounters: PassengersCountersData,
         isSearchAvailable: Boolean,
         isShowBackButton: Boolean
     )
 
     fun updateListItems(
-        result: ArrayList<RecyclerUniversalItem<*>>?,
-        passengersCounters: PassengersCountersData?
+        result: ArrayList<RecyclerUniversalItem<*>>,
+        passengersCounters: PassengersCountersData
     )
 
     fun showPassengersView()
@@ -38,10 +38,10 @@ interface SearchAviaView : MvpView {
 
     fun scrollToTop()
 
-    fun showCustomPopup(response: PopupResponse?)
+    fun showCustomPopup(response: PopupResponse)
 
     fun startAirportForSegmentScreen(
-        segment: FlightsSearchSegmentData?,
+        segment: FlightsSearchSegmentData,
         isDeparturePoint: Boolean,
         segmentPosition: Int
     )

@@ -19,8 +19,8 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
      * then marks the command applied, in that order.
      */
     override fun updateView(
-        result: ArrayList<RecyclerUniversalItem<*>>?,
-        passengersCounters: PassengersCountersData?,
+        result: ArrayList<RecyclerUniversalItem<*>>,
+        passengersCounters: PassengersCountersData,
         isSearchAvailable: Boolean,
         isShowBackButton: Boolean
     ) {
@@ -42,8 +42,8 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
     }
 
     override fun updateListItems(
-        result: ArrayList<RecyclerUniversalItem<*>>?,
-        passengersCounters: PassengersCountersData?
+        result: ArrayList<RecyclerUniversalItem<*>>,
+        passengersCounters: PassengersCountersData
     ) {
         val command = UpdateListItemsCommand(result, passengersCounters)
         mViewCommands.beforeApply(command)
@@ -104,7 +104,7 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
         }
     }
 
-    override fun showCustomPopup(response: PopupResponse?) {
+    override fun showCustomPopup(response: PopupResponse) {
         val command = ShowCustomPopupCommand(response)
         mViewCommands.beforeApply(command)
 
@@ -117,7 +117,7 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
     }
 
     override fun startAirportForSegmentScreen(
-        segment: FlightsSearchSegmentData?,
+        segment: FlightsSearchSegmentData,
         isDeparturePoint: Boolean,
         segmentPosition: Int
     ) {
@@ -177,8 +177,8 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
      * time. The string passed to ViewCommand is this command's tag.
      */
     inner class UpdateViewCommand(
-        val result: ArrayList<RecyclerUniversalItem<*>>?,
-        val passengersCounters: PassengersCountersData?,
+        val result: ArrayList<RecyclerUniversalItem<*>>,
+        val passengersCounters: PassengersCountersData,
         val isSearchAvailable: Boolean,
         val isShowBackButton: Boolean
     ) : ViewCommand<SearchAviaView>("updateView", OneExecutionStateStrategy::class.java) {
@@ -192,8 +192,8 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
      * updateView passes.
      */
     inner class UpdateListItemsCommand(
-        val result: ArrayList<RecyclerUniversalItem<*>>?,
-        val passengersCounters: PassengersCountersData?
+        val result: ArrayList<RecyclerUniversalItem<*>>,
+        val passengersCounters: PassengersCountersData
     ) : ViewCommand<SearchAviaView>("updateListItems", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchAviaView) {
             view.updateListItems(result, passengersCounters)
@@ -232,7 +232,7 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
         }
     }
 
-    inner class ShowCustomPopupCommand(val response: PopupResponse?) : ViewCommand<SearchAviaView>("showCustomPopup", OneExecutionStateStrategy::class.java) {
+    inner class ShowCustomPopupCommand(val response: PopupResponse) : ViewCommand<SearchAviaView>("showCustomPopup", OneExecutionStateStrategy::class.java) {
         override fun apply(view: SearchAviaView) {
             view.showCustomPopup(response)
         }
@@ -243,7 +243,7 @@ class `SearchAviaView$$State` : MvpViewState<SearchAviaView>(), SearchAviaView {
      * the same segment and end as the original.
      */
     inner class StartAirportForSegmentScreenCommand(
-        val segment: FlightsSearchSegmentData?,
+        val segment: FlightsSearchSegmentData,
         val isDeparturePoint: Boolean,
         val segmentPosition: Int
     ) : ViewCommand<SearchAviaView>("startAirportForSegmentScreen", OneExecutionStateStrategy::class.java) {

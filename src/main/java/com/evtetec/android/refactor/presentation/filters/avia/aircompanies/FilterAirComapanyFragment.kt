@@ -56,7 +56,7 @@ class FilterAirComapanyFragment : BaseDIMoxyFragment<FilterAirCompanyGraph>(),
 
     // The adapter's first parameter keeps its default value
     private val adapter by lazy {
-        AirCompaniesAdapter(onAirCompanyClick = airCompanyPresenter::onAirCompanyClick)
+        AirCompaniesAdapter(onAirlineClicked = airCompanyPresenter::onAirCompanyClick)
     }
 
     override fun onInitView(view: View) {

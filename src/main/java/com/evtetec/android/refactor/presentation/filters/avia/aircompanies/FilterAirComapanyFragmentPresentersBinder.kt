@@ -11,8 +11,8 @@ import com.arellomobile.mvp.presenter.PresenterType
  */
 class `FilterAirComapanyFragment$$PresentersBinder` :
         PresenterBinder<com.evtetec.android.refactor.presentation.filters.avia.aircompanies.FilterAirComapanyFragment>() {
-    override fun getPresenterFields(): MutableList<PresenterField<in com.evtetec.android.refactor.presentation.filters.avia.aircompanies.FilterAirComapanyFragment>> {
-        val presenters = ArrayList<PresenterField<in com.evtetec.android.refactor.presentation.filters.avia.aircompanies.FilterAirComapanyFragment>>(1)
+    override fun getPresenterFields(): MutableList<PresenterField<com.evtetec.android.refactor.presentation.filters.avia.aircompanies.FilterAirComapanyFragment>> {
+        val presenters = ArrayList<PresenterField<com.evtetec.android.refactor.presentation.filters.avia.aircompanies.FilterAirComapanyFragment>>(1)
         presenters.add(airCompanyPresenterBinder())
         return presenters
     }

@@ -16,7 +16,7 @@ class FilterAirportsPresenter @Inject constructor(
 
     fun init(initParams: FilterAirportsInitParams) {
         airPortsFilterInteractor.init(initParams)
-        viewState.setAirports(airPortsFilterInteractor.getAirports())
+        viewState.setAirports(airPortsFilterInteractor.airports)
         viewState.initAirportSelection(airPortsFilterInteractor.isAllAirportsSelected())
     }
 
@@ -25,7 +25,7 @@ class FilterAirportsPresenter @Inject constructor(
      * first throws if no item has that code.
      */
     fun onAirPortClick(selectedAirport: SelectableCodeNameData) {
-        val airport = airPortsFilterInteractor.getAirports()
+        val airport = airPortsFilterInteractor.airports
             .first { it.codeNameData.code() == selectedAirport.codeNameData.code() }
         airport.isSelected = selectedAirport.isSelected
         viewState.setAllAirportsSelection(airPortsFilterInteractor.isAllAirportsSelected())

@@ -38,7 +38,7 @@ class FilterMainFragment : BaseDIMoxyFragment<FilterMainGraph>(), FilterMainView
      * construction.
      */
     private val adapter: RoutesAdapter by lazy {
-        RoutesAdapter(onRouteClicked = presenter::onRouteClicked)
+        RoutesAdapter(onRouteClick = presenter::onRouteClicked)
     }
 
     override fun createGraph(): FilterMainGraph =

@@ -1,7 +1,7 @@
 package com.evtetec.android.refactor.presentation.filters.avia.main
 
 import com.evtetec.android.R
-import com.evtetec.android.common.utils.Currency
+import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.refactor.core.BasePresenter
 import com.evtetec.android.refactor.core.toPriceFormat
 import com.evtetec.android.refactor.core.navigation.FilterRouter

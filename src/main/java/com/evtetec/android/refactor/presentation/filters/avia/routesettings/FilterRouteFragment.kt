@@ -176,13 +176,13 @@ class FilterRouteFragment : BaseDIMoxyFragment<FilterRouteGraph>(),
         // Long, while the current thumbs stay Int.
         bindingFragmentFilterRouteSettingsBinding.seekBarDepartureTime.builder.setBorders(
             min.toLong(), max.toLong(),
-            currentMin, currentMax, min.toLong(), max.toLong()
+            currentMin.toLong(), currentMax.toLong(), min.toLong(), max.toLong()
         )
     }
 
     override fun setArrivalTimeRange(min: Int, max: Int, currentMin: Int, currentMax: Int) {
         bindingFragmentFilterRouteSettingsBinding.seekBarArrivalTime.builder.setBorders(
-            min.toLong(), max.toLong(), currentMin, currentMax,
+            min.toLong(), max.toLong(), currentMin.toLong(), currentMax.toLong(),
             min.toLong(), max.toLong()
         )
     }

@@ -41,7 +41,7 @@ class FilterRoutePresenter @Inject constructor(
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        val filtersData = aviaFilterDataUseCase.aviaFilterDataCopy
+        val filtersData = aviaFilterDataUseCase.getAviaFilterDataCopy()
         // init must set route before the first attach. Otherwise the lookup key is null and both
         // filters stay null.
         routeFilter = filtersData.routeFilters[route?.directionIndex]

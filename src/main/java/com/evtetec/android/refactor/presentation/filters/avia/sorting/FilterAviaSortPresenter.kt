@@ -28,7 +28,7 @@ class FilterAviaSortPresenter @Inject constructor(
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        sortVariant = aviaFilterDataUseCase.aviaFilterDataCopy.sortVariant
+        sortVariant = aviaFilterDataUseCase.getAviaFilterDataCopy().sortVariant
         viewState.updateView(sortVariant)
     }
     
@@ -42,7 +42,7 @@ class FilterAviaSortPresenter @Inject constructor(
     
     fun onApplyButtonClick() {
         // The pending variant is written into the filter data only here, before navigating back.
-        aviaFilterDataUseCase.aviaFilterDataCopy.also { it.sortVariant = sortVariant }
+        aviaFilterDataUseCase.getAviaFilterDataCopy().also { it.sortVariant = sortVariant }
         onBackPressed()
     }
     

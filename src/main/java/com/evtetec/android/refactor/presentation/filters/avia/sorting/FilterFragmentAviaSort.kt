@@ -29,7 +29,7 @@ class FilterFragmentAviaSort : BaseDIMoxyFragment<FilterAviaSortGraph>(), Filter
     lateinit var aviaSortPresenter: FilterAviaSortPresenter
 
     @ProvidePresenter
-    fun provideFilterSortPresenter() = graph.getFilterAviaSortPresenter()
+    fun provideFilterSortPresenter() = graph.filterAviaSortPresenter
 
     override fun onInitToolbar(view: View): PseudoToolBar? {
         // The binding is created here rather than in onInitView. initViews, the click listener and

@@ -7,7 +7,7 @@ import com.evtetec.android.refactor.core.navigation.InitParams
 import com.evtetec.android.refactor.model.passenger.PersonData
 
 class PolicyHolderInitParams(
-    var policyHolder: PersonData
+    var policyHolder: PersonData?
 ) : InitParams {
 
     /**
@@ -28,7 +28,7 @@ class PolicyHolderInitParams(
      * Expects exactly one Serializable; a null or other type fails the cast with an exception.
      */
     constructor(parcel: Parcel) : this(
-        parcel.readSerializable() as PersonData
+        parcel.readSerializable() as PersonData?
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

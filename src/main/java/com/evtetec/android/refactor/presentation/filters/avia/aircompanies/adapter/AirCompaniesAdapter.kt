@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class AirCompaniesAdapter(
-    airCompany: List<SelectableCodeNameData> = ArrayList(),
+    airCompany: MutableList<SelectableCodeNameData> = ArrayList(),
     private val onAirlineClicked: (data: SelectableCodeNameData) -> Unit
 ) : BaseItemsAdapter<SelectableCodeNameData, AirCompaniesAdapter.AirCompanyViewHolder>(airCompany) {
 
@@ -52,7 +52,7 @@ class AirCompaniesAdapter(
              * selection changes.
              */
             override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int) =
-                oldItems[oldItemPosition].codeNameData.code == newItems[newItemPosition].codeNameData.code
+                oldItems[oldItemPosition].codeNameData.code() == newItems[newItemPosition].codeNameData.code()
 
             /**
              * Only the selection flag counts as content, so a new name under the same code does
@@ -82,7 +82,7 @@ class AirCompaniesAdapter(
             // The logo loads on a later turn of the view's message queue, after the text and
             // checkbox are set. A rebound holder queues one load per bind.
             itemView.post {
-                val newAirlineLogoUrl = UrlManager.getNewAirlineLogoUrl(airCompany.codeNameData.code)
+                val newAirlineLogoUrl = UrlManager.getNewAirlineLogoUrl(airCompany.codeNameData.code())
                 Glide.with(itemView.context)
                     .load(newAirlineLogoUrl)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
@@ -92,7 +92,7 @@ class AirCompaniesAdapter(
                     .skipMemoryCache(false)
                     .into(imgAirlineLogo)
             }
-            tvAirlineName.text = airCompany.codeNameData.name
+            tvAirlineName.text = airCompany.codeNameData.name()
             // Setting isChecked from code does not fire the click listener below, so binding never
             // calls onAirlineClicked.
             cbSelectAirline.isChecked = isSelected

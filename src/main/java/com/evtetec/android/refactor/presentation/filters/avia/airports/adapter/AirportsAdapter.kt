@@ -21,7 +21,7 @@ class AirportsAdapter(
     private val airports: MutableList<SelectableCodeNameData> = arrayListOf(),
     private val onAirportClicked: (airport: SelectableCodeNameData) -> Unit
 ) :
-    BaseItemsAdapter<AirportsAdapter.AirPortViewHolder, SelectableCodeNameData>(airports) {
+    BaseItemsAdapter<SelectableCodeNameData, AirportsAdapter.AirPortViewHolder>(airports) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AirPortViewHolder {
         return AirPortViewHolder(
             LayoutInflater.from(parent.context)
@@ -38,8 +38,8 @@ class AirportsAdapter(
     }
 
     override fun getDiffCallback(
-        oldItems: MutableList<SelectableCodeNameData>,
-        newItems: MutableList<SelectableCodeNameData>
+        oldItems: List<SelectableCodeNameData>,
+        newItems: List<SelectableCodeNameData>
     ): DiffUtil.Callback {
         return object : DiffUtil.Callback() {
             override fun getOldListSize(): Int = oldItems.size

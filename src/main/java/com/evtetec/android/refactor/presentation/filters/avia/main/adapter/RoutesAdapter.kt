@@ -12,7 +12,7 @@ import com.evtetec.android.refactor.core.adapter.BaseItemsAdapter
 import com.evtetec.android.refactor.model.filters.avia.RouteData
 
 class RoutesAdapter(routes: MutableList<RouteData> = arrayListOf(), private val onRouteClick: (RouteData) -> Unit) :
-    BaseItemsAdapter<RouteData>(routes) {
+    BaseItemsAdapter<RouteData, RoutesAdapter.RouteViewHolder>(routes) {
 
     private lateinit var binding: ItemRouteBinding
 
