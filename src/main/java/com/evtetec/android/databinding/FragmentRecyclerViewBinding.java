@@ -18,10 +18,15 @@ public final class FragmentRecyclerViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final LinearLayout headerContainer;
+
+  @NonNull
   public final ViewPager2 viewPager2;
 
-  private FragmentRecyclerViewBinding(@NonNull LinearLayout rootView, @NonNull ViewPager2 viewPager2) {
+  private FragmentRecyclerViewBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout headerContainer, @NonNull ViewPager2 viewPager2) {
     this.rootView = rootView;
+    this.headerContainer = headerContainer;
     this.viewPager2 = viewPager2;
   }
 
@@ -50,13 +55,19 @@ public final class FragmentRecyclerViewBinding implements ViewBinding {
   public static FragmentRecyclerViewBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.headerContainer;
+      LinearLayout headerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (headerContainer == null) {
+        break missingId;
+      }
+
       id = R.id.viewPager2;
       ViewPager2 viewPager2 = ViewBindings.findChildViewById(rootView, id);
       if (viewPager2 == null) {
         break missingId;
       }
 
-      return new FragmentRecyclerViewBinding((LinearLayout) rootView, viewPager2);
+      return new FragmentRecyclerViewBinding((LinearLayout) rootView, headerContainer, viewPager2);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

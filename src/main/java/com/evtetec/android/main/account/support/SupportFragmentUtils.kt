@@ -11,7 +11,7 @@ object SupportFragmentUtils {
      * appVersion and URL_MARKET read App.instance when this object is first touched, so
      * App.instance must be set before any non-const member is accessed.
      */
-    val appVersion: String = App.instance.deviceData.appVersion
+    val appVersion: String = App.instance.getDeviceData().appVersion
 
     val URL_MARKET = "market://details?id=${App.instance.packageName}"
     const val URL_FAQ = "https://www.company.example/help/?utm_source=mobile_android&utm_medium=organic&utm_campaign=mobile_support&utm_content=faq"
