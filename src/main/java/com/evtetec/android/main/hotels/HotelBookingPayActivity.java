@@ -6,8 +6,8 @@ import android.os.Bundle;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.PseudoToolBar;
@@ -210,7 +210,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
                 // and any pending promo chain stops because applyPromoIfNeed is not called again.
                 if (object.getResult().getPromoCodeValidationResult() != HotelRepriceWrapper.Result.PromoCodeValidationResult.Success &&
                         reprice.getPromoCodes().size() == object.getResult().getPromoCodes().size()) {
-                    String errorMessage = object.getResult().getPromoCodeValidationResult().getMessage();
+                    int errorMessage = object.getResult().getPromoCodeValidationResult().getMessage();
                     showDataErrorDialog(errorMessage, "");
                 } else {
                     reprice = object.getResult();
@@ -243,7 +243,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
                 // count is an error; otherwise the new result replaces reprice.
                 if (object.getResult().getPromoCodeValidationResult() != HotelRepriceWrapper.Result.PromoCodeValidationResult.Success &&
                         reprice.getPromoCodes().size() == object.getResult().getPromoCodes().size()) {
-                    String errorMessage = object.getResult().getPromoCodeValidationResult().getMessage();
+                    int errorMessage = object.getResult().getPromoCodeValidationResult().getMessage();
                     showDataErrorDialog(errorMessage, "");
                 } else {
                     reprice = object.getResult();

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsHotelsModule;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.PseudoToolBar;
@@ -416,7 +416,7 @@ public class HotelBuyActivity
         HotelRepriceParams requestParams = new HotelRepriceParams();
         requestParams.setPreOrderGroup(preOrderId);
 
-        requestParams.setCurrency(com.evtetec.android.common.utils.Currency.getUserSearchCurrency());
+        requestParams.setCurrency(com.evtetec.core.common.utils.Currency.getUserSearchCurrency());
 
         requestParams.setLanguage(Environment.getLanguage());
         requestParams.setPaymentMethod(PaymentMethod.CreditCard.name());
@@ -440,7 +440,7 @@ public class HotelBuyActivity
         HotelRepriceParams requestParams = new HotelRepriceParams();
         requestParams.setPreOrderGroup(preOrderId);
 
-        requestParams.setCurrency(com.evtetec.android.common.utils.Currency.getUserSearchCurrency());
+        requestParams.setCurrency(com.evtetec.core.common.utils.Currency.getUserSearchCurrency());
 
         requestParams.setLanguage(Environment.getLanguage());
         requestParams.setPaymentMethod(PaymentMethod.CreditCard.name());

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.DisplayOptions;
 import com.evtetec.android.main.abstracts.DefaultRecyclerViewAdapter;
 import com.evtetec.android.main.abstracts.OnItemClickListener;
@@ -59,7 +59,7 @@ public class HotelListAdapter extends DefaultRecyclerViewAdapter<HotelListWrappe
         switch (holder.getItemViewType()) {
             case 0: {
                 ViewHolder vh = (ViewHolder) holder;
-                HotelListWrapper.Result.Item hotel = getItem(holder);
+                HotelListWrapper.Result.Item hotel = (HotelListWrapper.Result.Item) getItem(holder);
 
                 ImageLoader.getInstance().displayImage(hotel.getMainImage(), vh.photo, DisplayOptions.MemoryLoader.get());
                 vh.name.setText(hotel.getName());

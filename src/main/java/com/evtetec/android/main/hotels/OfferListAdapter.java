@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.TicketBackgroundView;
 import com.evtetec.android.main.abstracts.DefaultRecyclerViewAdapter;
 import com.evtetec.android.main.hotels.beans.OfferListItem;

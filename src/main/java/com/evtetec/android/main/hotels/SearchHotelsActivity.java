@@ -11,7 +11,7 @@ import cloud.galvenor.mobile_sdk.Galvenor;
 
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.galvenor.SearchHotelsEventParams;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.ViewPagerIndicator;
 import com.evtetec.android.database.DatabaseFactory;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.common.DebouncingOnClickListener;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.DisplayOptions;
 import com.evtetec.android.main.hotels.beans.SearchSuggestBean;
 import com.nostra13.universalimageloader.core.ImageLoader;

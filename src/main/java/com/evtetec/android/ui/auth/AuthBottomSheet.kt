@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evtetec.android.ui.auth
 
 import androidx.compose.foundation.ScrollState
@@ -61,7 +63,7 @@ fun AuthBottomSheet(
 
     // Управление клавиатурой и фокусом единым эффектом
     LaunchedEffect(uiState.currentMode) {
-        if (shouldShowKeyboard(uiState.currentMode)) {
+        if (uiState.currentMode.shouldShowKeyboard()) {
             // Waits one frame so the field that holds emailFocusRequester is composed and attached
             // after the mode change. Requesting focus before that throws.
             awaitFrame()
@@ -202,7 +204,7 @@ private fun HandleKeyboardAndFocus(
     // Runs again on every mode change and only raises the keyboard for modes where
     // shouldShowKeyboard returns true.
     LaunchedEffect(currentMode) {
-        if (shouldShowKeyboard(currentMode)) {
+        if (currentMode.shouldShowKeyboard()) {
             awaitFrame()
             emailFocusRequester.requestFocus()
             keyboardController?.show()
@@ -241,8 +243,8 @@ private fun AuthContent(
     ) {
         when (uiState.currentMode) {
             AuthMode.INITIAL -> AuthInitialContent(
-                onLoginSelected = model::navigateToLogin,
-                onRegisterSelected = model::navigateToRegister
+                onLoginClick = model::navigateToLogin,
+                onSignUp = model::navigateToRegister
             )
 
             AuthMode.LOGIN -> LoginContent(
@@ -278,12 +280,12 @@ private fun ForgotPasswordContent(
         email = uiState.email,
         emailError = uiState.emailError,
         isNetworkError = uiState.isNetworkError,
-        onEmailChanged = model::updateEmail,
-        onSubmit = model::recoverPassword,
-        onSignInClick = model::rememberPassword,
+        onEmailChange = model::updateEmail,
+        onRecoverPassword = model::recoverPassword,
+        onRememberPassword = model::rememberPassword,
         isLoading = uiState.isLoading,
-        emailFocusRequester = emailFocusRequester,
-        onBackToMain = model::navigateToLogin,
+        focusRequester = emailFocusRequester,
+        onBack = model::navigateToLogin,
     )
 }
 
@@ -301,19 +303,19 @@ private fun LoginContent(
         emailError = uiState.emailError,
         isNetworkError = uiState.isNetworkError,
         successMessage = uiState.successMessage,
-        onEmailChanged = model::updateEmail,
-        onPasswordChanged = model::updatePassword,
-        onSubmit = model::login,
-        onSwitchMode = model::register,
+        onEmailChange = model::updateEmail,
+        onPasswordChange = model::updatePassword,
+        onPrimaryAction = model::login,
+        onSecondaryAction = model::register,
         onForgotPassword = model::navigateToForgotPassword,
         isLoading = uiState.isLoading,
-        onBackToMain = {
+        onBack = {
             model.navigateToInitial()
             model.clearAll()
         },
-        isRegisterMode = false,
-        onSwitchModeClick = model::switchMode,
-        emailFocusRequester = emailFocusRequester,
+        isRegistrationMode = false,
+        onSwitchMode = model::switchMode,
+        focusRequester = emailFocusRequester,
     )
 }
 
@@ -329,18 +331,18 @@ private fun RegisterContent(
         emailError = uiState.emailError,
         isNetworkError = uiState.isNetworkError,
         successMessage = uiState.successMessage,
-        onEmailChanged = model::updateEmail,
-        onPasswordChanged = model::updatePassword,
-        onSubmit = model::register,
-        onSwitchMode = model::login,
+        onEmailChange = model::updateEmail,
+        onPasswordChange = model::updatePassword,
+        onPrimaryAction = model::register,
+        onSecondaryAction = model::login,
         onForgotPassword = model::navigateToForgotPassword,
         isLoading = uiState.isLoading,
-        onBackToMain = {
+        onBack = {
             model.navigateToInitial()
             model.clearAll()
         },
-        isRegisterMode = true,
-        onSwitchModeClick = model::switchMode,
-        emailFocusRequester = emailFocusRequester,
+        isRegistrationMode = true,
+        onSwitchMode = model::switchMode,
+        focusRequester = emailFocusRequester,
     )
 }

@@ -34,7 +34,7 @@ class AuthBottomSheetDialogFragment : BottomSheetDialogFragment() {
             setContent {
                 MaterialTheme {
                     AuthBottomSheet(
-                        onCloseBottomSheet = ::dismiss,
+                        onDismiss = ::dismiss,
 
                         onLoginSuccess = {
                             saveUserInfoData(
@@ -55,7 +55,7 @@ class AuthBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             onForgotPassword?.invoke()
                         },
 
-                        onRegisterSuccess = {
+                        onSignUpSuccess = {
                             saveUserInfoData(
                                 viewModel.userInfo.value,
                                 viewModel.uiState.value.email,
@@ -66,13 +66,13 @@ class AuthBottomSheetDialogFragment : BottomSheetDialogFragment() {
                             onSignUpSuccess?.invoke()
                         },
 
-                        onRegisterError = {
+                        onSignUpError = {
                             SessionManager.clearData()
                             dismiss()
                             onSignUpError?.invoke()
                         },
 
-                        authViewModel = viewModel
+                        viewModel = viewModel
                     )
                 }
             }
@@ -84,9 +84,9 @@ class AuthBottomSheetDialogFragment : BottomSheetDialogFragment() {
             return
         }
         SessionManager.saveUserInfo(
-            userInfo = userInfo,
-            email = email,
-            password = password
+            userInfo,
+            email,
+            password
         )
     }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.evtetec.android.ui.auth
 
 import androidx.compose.foundation.clickable

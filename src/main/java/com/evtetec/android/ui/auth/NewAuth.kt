@@ -99,7 +99,7 @@ fun ForgotPasswordContent(
                 placeholder = stringResource(R.string.auth_email),
                 label = stringResource(R.string.auth_email),
                 isError = emailError.isNotEmpty(),
-                error = emailError,
+                errorMessage = emailError,
                 keyboardType = KeyboardType.Email,
                 leadingIcon = {
                     Icon(
@@ -141,7 +141,7 @@ fun ForgotPasswordContent(
                 text = stringResource(R.string.auth_reset),
                 onClick = onRecoverPassword,
                 isLoading = isLoading,
-                isEnabled = email.isNotEmpty() && (emailError.isEmpty() || !isNetworkError)
+                enabled = email.isNotEmpty() && (emailError.isEmpty() || !isNetworkError)
             )
 
 // Spacer

@@ -19,7 +19,7 @@ abstract class BaseFragment<VB : ViewBinding, ViewModel: BaseViewModel> : BaseEd
   lateinit var binding: VB
     protected set
 
-  abstract val viewBinding: VB
+  abstract fun getViewBinding(): VB
 
   override fun onCreateView(
     inflater: LayoutInflater,
@@ -30,7 +30,7 @@ abstract class BaseFragment<VB : ViewBinding, ViewModel: BaseViewModel> : BaseEd
     super.onCreateView(inflater, container, savedInstanceState)
     // binding is lateinit, so reading it before onCreateView throws
     // UninitializedPropertyAccessException.
-    binding = viewBinding
+    binding = getViewBinding()
     return binding.root
   }
 

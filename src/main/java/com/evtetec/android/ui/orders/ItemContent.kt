@@ -7,7 +7,7 @@ import com.evtetec.domain.models.orderList.Order
 internal class ItemContent(
     val items: List<Order>,
     private val onOrderClick: (Order) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         var order = items[index]

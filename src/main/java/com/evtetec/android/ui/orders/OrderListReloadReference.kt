@@ -11,7 +11,7 @@ internal class OrderListReloadReference(viewModel: Any?) : FunctionReferenceImpl
     "getOrderList()V",
     0
 ),
-    () -> Unit {
+    () -> Any? {
     /**
      * Reload makes the same getOrderList call as OrderListRetryReference; the receiver must be an
      * OrderListViewModel.

@@ -11,7 +11,7 @@ internal class OrderListRetryReference(viewModel: Any?) : FunctionReferenceImpl(
     "getOrderList()V",
     0
 ),
-    () -> Unit {
+    () -> Any? {
     /**
      * Retrying calls getOrderList again; the receiver must be an OrderListViewModel or the cast
      * throws.

@@ -15,7 +15,7 @@ internal class ShowOrdersByType(viewModel: Any?) : AdaptedFunctionReference(
     "showOrdersByType(Lcom/evtetec/presentation/viewModel/orderList/OrderListUIModel\$OrderType;Z)V",
     0
 ),
-    (OrderListUIModel.OrderType) -> Unit {
+    (OrderListUIModel.OrderType) -> Any? {
     override fun invoke(p0: OrderListUIModel.OrderType) {
         // Only the type is passed, so the Boolean parameter keeps its default.
         return (receiver as OrderListViewModel).showOrdersByType(p0)

@@ -13,4 +13,5 @@ data class PaymentWebViewData(
     val cres: String? = null,
     val termUrl: String? = null,
     val isBooking: Boolean = false,
+    val isActionBarVisible: Boolean = false,
 )

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.galvenor.GalvenorInappMethodsKt;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.hotels.HotelGameProgressView;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.hotels.beans;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;

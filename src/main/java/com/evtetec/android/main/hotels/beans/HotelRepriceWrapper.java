@@ -1,7 +1,7 @@
 package com.evtetec.android.main.hotels.beans;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.beans.PromoCodeGroupType;
 import com.evtetec.android.network.parser.errors.ErrorMessage;
 import com.google.gson.annotations.SerializedName;

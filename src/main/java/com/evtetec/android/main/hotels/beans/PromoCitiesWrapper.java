@@ -3,7 +3,7 @@ package com.evtetec.android.main.hotels.beans;
 import android.util.DisplayMetrics;
 
 import com.evtetec.android.common.utils.AwadLanguage;
-import com.evtetec.android.common.utils.DateConverter;
+import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.network.parser.errors.CommonUnknownError;
 import com.evtetec.android.network.parser.wrappers.BaseWrapper;
 import com.google.gson.annotations.SerializedName;

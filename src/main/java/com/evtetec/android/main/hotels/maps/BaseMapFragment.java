@@ -24,7 +24,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.EmptyView;
 import com.evtetec.android.main.hotels.maps.markers.AbstractMarker;
 import com.evtetec.android.main.hotels.maps.markers.HotelMarker;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.hotels.HotelListActivity;
 import com.evtetec.android.main.hotels.beans.HotelCitiesBean;

@@ -3,7 +3,7 @@ package com.evtetec.android.main.hotels.maps;
 import android.os.Bundle;
 import android.view.View;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.hotels.beans.HotelListWrapper;
 import com.evtetec.android.main.hotels.maps.markers.AbstractMarker;
 import com.evtetec.android.main.hotels.maps.markers.SelectedHotelMarker;

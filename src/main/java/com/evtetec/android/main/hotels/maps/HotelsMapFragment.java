@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AlertDialog;
 
 import com.evtetec.android.R;
-import com.evtetec.android.common.utils.CommonUtils;
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.hotels.OfferListActivity;
 import com.evtetec.android.main.hotels.beans.HotelListWrapper;

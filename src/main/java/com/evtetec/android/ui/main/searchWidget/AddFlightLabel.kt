@@ -15,7 +15,7 @@ import com.evtetec.android.R
 
 internal class AddFlightLabel(
     private val isAddFlightEnabled: Boolean
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         // This gap separates the label from whatever the row places before it.

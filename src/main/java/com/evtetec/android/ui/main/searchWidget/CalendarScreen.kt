@@ -93,22 +93,11 @@ fun CalendarScreen(
     LaunchedEffect(Unit) {
         viewModel.effects.collect { effect ->
             when (effect) {
+                // The view model closes the calendar with the picked dates.
                 is CalendarEffect.Close -> {
-                    close()
-                }
-
-                is CalendarEffect.ShowError -> {
-
-                }
-
-                is CalendarEffect.ClearDates -> {
-
-                }
-
-                is CalendarEffect.ApplyDates -> {
                     dateSelected(
-                        effect.date1,
-                        effect.date2
+                        effect.start,
+                        effect.end
                     )
                 }
             }

@@ -25,23 +25,25 @@ import java.time.YearMonth
 /**
  * Контент экрана календаря.
  */
-internal fun CalendarScreenContent(
+@Composable
+internal fun CalendarContent(
+    paddingValues: PaddingValues,
     startMonth: YearMonth?,
     endMonth: YearMonth?,
     currentMonth: YearMonth?,
     daysOfWeek: List<DayOfWeek>,
     preselectedStart: LocalDate?,
     close: () -> Unit,
-    ui: State<CalendarUiState>,
+    ui: CalendarUiState,
     selection: DateSelection,
     previousSegmentDates: Set<LocalDate>,
     prices: Map<LocalDate, Int>,
     viewModel: CalendarViewModel
-): @Composable (PaddingValues) -> Unit = { it ->
+) {
     Box(
         Modifier
             .fillMaxSize()
-            .padding(it)
+            .padding(paddingValues)
             .background(Color.White),
         contentAlignment = Alignment.TopStart
     ) {
@@ -76,7 +78,7 @@ internal fun CalendarScreenContent(
             VerticalCalendar(
                 state = calendarState,
                 contentPadding = PaddingValues(
-                    bottom = if (ui.value.showOneWayButton) 100.dp else 16.dp
+                    bottom = if (ui.showOneWayButton) 100.dp else 16.dp
                 ),
                 dayContent = { day ->
                     CalendarDayContent(day, selection, previousSegmentDates, prices, ui, viewModel)

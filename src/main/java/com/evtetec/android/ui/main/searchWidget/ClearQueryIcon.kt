@@ -27,3 +27,8 @@ private class ClearQueryIcon(
         }
     }
 }
+
+@Composable
+internal fun QueryTrailingIcon(query: MutableState<String>) {
+    ClearQueryIcon(query)()
+}

@@ -23,7 +23,7 @@ private class ListCityItem(
         val city = items[index]
         CityItem(
             city = city,
-            onCityClick = CityClickAction(
+            onClick = CityClickAction(
                 onCitySelectedFromList,
                 city,
                 keyboardController,

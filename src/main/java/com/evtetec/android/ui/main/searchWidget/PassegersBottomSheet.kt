@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.evtetec.android.ui.main.searchWidget
 
 import androidx.compose.foundation.clickable

@@ -12,7 +12,7 @@ internal class PassengersTypeContent(
     private val value: String,
     private val icon: @Composable () -> Unit,
     private val onClick: () -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     @Composable
     override fun invoke(columnScope: ColumnScope) {
         TicketInputField(label, value, icon, onClick)

@@ -15,7 +15,7 @@ internal class RecentSearchesItem(
     private val recentSearches: List<SearchAviaParams>,
     private val locale: Locale,
     private val onRecentSearchClick: (SearchAviaParams) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         items: LazyItemScope,
@@ -26,7 +26,7 @@ internal class RecentSearchesItem(
         // A search with no segments renders nothing, leaving that slot empty.
         val segment = params.segments.firstOrNull() ?: return
         val arrow = stringResource(
-            if (segment.isRoundTrip) R.string.round_trip_arrow else R.string.one_way_arrow
+            if (segment.isRoundTrip()) R.string.round_trip_arrow else R.string.one_way_arrow
         )
         val routeText =
             "${segment.departureAirport.name} $arrow ${segment.arrivalAirport.name}"
@@ -35,7 +35,7 @@ internal class RecentSearchesItem(
         // month.
         val dateText = segment.returnDate?.let { unixSecondsToLocalDate(it) }?.let { returnDate ->
             formatDateRangeShort(departureDate, returnDate, locale)
-        } ?: formatDayMonthShort(departureDate, locale)
+        } ?: departureDate.formatDayMonthShort(locale)
         // All passenger types are summed, e.g. 2 adults, 1 child and 1 infant show as 4.
         val passengersText =
             "$dateText • ${

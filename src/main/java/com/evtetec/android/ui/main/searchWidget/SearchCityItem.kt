@@ -23,7 +23,7 @@ private class SearchCityItem(
         val city = items[index]
         CityItem(
             city = city,
-            onCityClick = CityClickFromSearchAction(
+            onClick = CityClickFromSearchAction(
                 onCitySelectedFromSearch,
                 city,
                 keyboardController,

@@ -124,10 +124,10 @@ fun SearchRoute(
                     val cityName = if (isRussian) cachedCity.nameRu else cachedCity.nameEn
                     val countryName = if (isRussian) cachedCountry.nameRu else cachedCountry.nameEn
                     val cachedCityAvia = City(
-                        nameEn = cachedCity.city,
-                        nameRu = cityName,
+                        name = cityName,
+                        code = cachedCity.city,
                         cityCode = cachedCity.city,
-                        countryName = countryName
+                        country = countryName
                     )
                     searchCityAviaViewModel.saveCity(cachedCityAvia)
                     segmentsViewModel.updateSegment(
@@ -161,10 +161,10 @@ fun SearchRoute(
                         val countryName = if (isRussian) firstCountry.nameRu else firstCountry.nameEn
                         
                         val cachedCity = City(
-                            nameEn = firstCity.city,
-                            nameRu = cityName,
+                            name = cityName,
+                            code = firstCity.city,
                             cityCode = firstCity.city,
-                            countryName = countryName
+                            country = countryName
                         )
                         
                         // Сохраняем город в SearchCityAviaViewModel
@@ -211,7 +211,7 @@ fun SearchRoute(
             if (bannerManager.hasUserDeniedOnce()) {
                 // Вторая попытка — скрываем баннер навсегда
                 Log.d("SearchRoute", "Second denial - hiding banner permanently")
-                bannerManager.setPermanentlyHidden(true)
+                bannerManager.isPermanentlyHidden = true
             } else {
                 // Первая попытка — отметим, что был отказ, чтобы в следующий клик открыть настройки
                 Log.d("SearchRoute", "First denial - will show settings dialog on next attempt")
@@ -223,12 +223,12 @@ fun SearchRoute(
             // Сбрасываем флаги отказов при успешном разрешении
             bannerManager.setUserDeniedOnce(false)
             // Storing true lets the ON_RESUME check notice a later revoke.
-            bannerManager.setLastPermissionState(true)
+            bannerManager.lastPermissionState = true
             showLocationBanner = false
             
             // Запускаем получение геолокации после получения разрешения
             scope.launch {
-                airportFinderViewModel.fetchLocation(locationHelper)
+                loadCurrentLocationFromLauncher(locationHelper, airportFinderViewModel)
             }
         }
     }
@@ -253,7 +253,7 @@ fun SearchRoute(
                 
                 // Проверяем разрешение при возврате на экран
                 val hasPermission = locationHelper.hasLocationPermission()
-                val lastState = bannerManager.getLastPermissionState()
+                val lastState = bannerManager.lastPermissionState
 
                 // Granted on the last resume but missing now means the grant was revoked while
                 // away, so banner visibility is recomputed instead of left hidden.
@@ -274,13 +274,13 @@ fun SearchRoute(
                         
                         // Запускаем получение геолокации после получения разрешения из настроек
                         scope.launch {
-                            airportFinderViewModel.fetchLocation(locationHelper)
+                            loadCurrentLocationOrWarn(locationHelper, airportFinderViewModel)
                         }
                     }
                 }
                 
                 // Обновляем кэш состояния
-                bannerManager.setLastPermissionState(hasPermission)
+                bannerManager.lastPermissionState = hasPermission
                 
                 Log.d("SearchRoute", "ON_RESUME: last=$lastState, current=$hasPermission, showBanner=$showLocationBanner")
             }
@@ -337,7 +337,7 @@ fun SearchRoute(
         }
         PassengersBottomSheet(
             viewModel = passengersViewModel,
-            onResult = {
+            onApply = {
                 segmentsViewModel.setPassengersResult(it)
                 showPassengersSheet = false
             },
@@ -457,7 +457,7 @@ fun localDateToUnixSeconds(date: LocalDate, zoneId: ZoneId = ZoneId.systemDefaul
 /**
  * Вспомогательная функция для определения следующего экрана.
  */
-private fun getNextScreen(segment: FlightSegment, index: Int): String =
+internal fun getNextScreen(segment: FlightSegment, index: Int): String =
     when {
         // Fields are checked in the order from, to, date, and the first missing one picks the
         // screen. "main" means the segment is complete.

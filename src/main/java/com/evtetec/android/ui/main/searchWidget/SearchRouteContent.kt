@@ -39,92 +39,89 @@ private const val TAG = "SearchRoute"
  * Handles the UI content switch for a single Compose navigation destination.
  *
  * Invoked from AnimatedContent in SearchRoute.
- * targetScreen identifies the current sub-screen:
+ * screen identifies the current sub-screen:
  *   "main"             – main search form
  *   "select_from_N"    – city selection for the origin of segment N
  *   "select_to_N"      – city selection for the destination of segment N
  *   "date_N"           – calendar for segment N
  */
 @Composable
-internal fun AnimatedContentScope.SearchRouteContent(
-    targetScreen: String,
+internal fun AnimatedContentScope.SearchScreenContent(
+    screen: String,
+    segments: List<FlightSegment>,
+    canSearch: Boolean,
+    isValid: Boolean,
+    isComplexRoute: Boolean,
+    passengersResult: PassengersResult?,
+    locationState: LocationState,
+    showLocationBanner: Boolean,
+    calendarSessionId: Int,
     flightSearchViewModel: FlightSearchViewModel,
-    passengersResult: androidx.compose.runtime.State<PassengersResult?>,
-    isComplexRoute: androidx.compose.runtime.State<Boolean>,
-    segments: androidx.compose.runtime.State<List<FlightSegment>>,
-    segmentsViewModel: SearchFlightSegmentsViewModel,
     searchCityAviaViewModel: SearchCityAviaViewModel,
     bestFaresViewModel: BestFaresViewModel,
     calendarViewModel: CalendarViewModel,
+    segmentsViewModel: SearchFlightSegmentsViewModel,
+    passengersViewModel: PassengersViewModel,
     airportFinderViewModel: AirportFinderViewModel,
-    locationState: androidx.compose.runtime.State<LocationState>,
     locationHelper: LocationHelper,
     bannerManager: GeolocationBannerManager,
-    locationPermissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
-    showSheet: MutableState<Boolean>,
-    showPermissionDialog: MutableState<Boolean>,
-    showBanner: MutableState<Boolean>,
-    calendarSessionId: MutableState<Int>,
-    segmentsList: List<FlightSegment>,
-    isSearchEnabled: Boolean,
-    isAddFlightEnabled: Boolean,
     coroutineScope: CoroutineScope,
-    passengersViewModel: PassengersViewModel,
-    openScreen: (String) -> Unit,
+    permissionLauncher: ManagedActivityResultLauncher<Array<String>, Map<String, Boolean>>,
+    onShowLocationBannerChange: (Boolean) -> Unit,
+    onShowPermissionDialog: () -> Unit,
+    onOpenScreen: (String) -> Unit,
     onSearchClick: (SearchAviaParams) -> Unit,
     onRecentClick: (SearchAviaParams) -> Unit,
+    onBack: () -> Unit,
+    onNavigateToPassengersBottomSheet: () -> Unit,
 ) {
-    // A targetScreen matching none of these prefixes renders nothing.
+    // A screen matching none of these prefixes renders nothing.
     when {
         // ── Main search form ──────────────────────────────────────────────
-        targetScreen == "main" -> {
-            val passengersResultValue = passengersResult.value
-            val isComplexRouteValue = isComplexRoute.value
-            val locationStateValue = locationState.value
-            val showBannerValue = showBanner.value
-
+        screen == "main" -> {
             TicketSearchScreen(
-                flightSearchViewModel = flightSearchViewModel,
-                segments = segmentsList,
-                passengers = passengersResultValue,
-                isComplexRoute = isComplexRouteValue,
-                isSearchEnabled = isSearchEnabled,
-                isAddFlightEnabled = isAddFlightEnabled,
-                locationState = locationStateValue,
-                showBanner = showBannerValue,
-                onSegmentChange = { idx ->
-                    if (idx < segments.value.size) {
-                        // Pushes a fresh copy of the segment with its airports to the view model
-                        val original = segments.value[idx]
+                viewModel = flightSearchViewModel,
+                segments = segments,
+                result = passengersResult,
+                isComplexRoute = isComplexRoute,
+                isSearchEnabled = canSearch,
+                isAddFlightEnabled = isValid,
+                locationState = locationState,
+                showBanner = showLocationBanner,
+                onSwapClick = { idx ->
+                    if (idx < segments.size) {
+                        // Pushes a copy of the segment with its two airports exchanged to the
+                        // view model
+                        val original = segments[idx]
                         val updated = original.copy(
                             id = original.id,
-                            departureAirport = original.departureAirport,
-                            arrivalAirport = original.arrivalAirport
+                            departureAirport = original.arrivalAirport,
+                            arrivalAirport = original.departureAirport
                         )
                         segmentsViewModel.updateSegment(idx, updated)
                     }
                 },
-                onOpenFrom = remember {
+                onFromClick = remember {
                     { segIndex: Int ->
-                        openScreen("select_from_$segIndex")
+                        onOpenScreen("select_from_$segIndex")
                         DataForAnalyticsSearchAviaModule.sendFromClick(segIndex)
                     }
                 },
-                onOpenTo = remember {
+                onToClick = remember {
                     { segIndex: Int ->
-                        openScreen("select_to_$segIndex")
+                        onOpenScreen("select_to_$segIndex")
                         DataForAnalyticsSearchAviaModule.sendToClick(segIndex)
                     }
                 },
-                onOpenDate = remember {
+                onDateClick = remember {
                     { segIndex: Int ->
-                        openScreen("date_$segIndex")
+                        onOpenScreen("date_$segIndex")
                         DataForAnalyticsSearchAviaModule.sendDataClick(segIndex)
                     }
                 },
-                onOpenPassengers = remember(showSheet) {
+                onPassengersClick = remember(onNavigateToPassengersBottomSheet) {
                     {
-                        showSheet.value = true
+                        onNavigateToPassengersBottomSheet()
                         DataForAnalyticsSearchAviaModule.sendOnPassengersClick()
                     }
                 },
@@ -137,7 +134,7 @@ internal fun AnimatedContentScope.SearchRouteContent(
                         passengersResult = passengersResult
                     )
                 },
-                onComplexRouteToggle = {
+                onComplexRouteClick = {
                     val isComplex = segmentsViewModel.isComplexRoute.value
                     if (isComplex) {
                         DataForAnalyticsSearchAviaModule.sendOneWayRouteClick()
@@ -146,11 +143,11 @@ internal fun AnimatedContentScope.SearchRouteContent(
                     }
                     segmentsViewModel.toggleComplexRoute()
                 },
-                onAddSegment = {
+                onAddFlightClick = {
                     segmentsViewModel.addSegment()
                     DataForAnalyticsSearchAviaModule.sendAddRouteClick()
                 },
-                onRemoveSegment = { index ->
+                onDeleteClick = { index ->
                     segmentsViewModel.removeSegment(index)
                     bestFaresViewModel.clearBestFares()
                     DataForAnalyticsSearchAviaModule.sendDeleteClick(index)
@@ -159,7 +156,7 @@ internal fun AnimatedContentScope.SearchRouteContent(
                     if (locationHelper.hasLocationPermission()) {
                         Log.d(TAG, "Using existing permission")
                         coroutineScope.launch {
-                            loadNearestAirport(
+                            loadCurrentLocation(
                                 locationHelper = locationHelper,
                                 airportFinderViewModel = airportFinderViewModel
                             )
@@ -167,10 +164,10 @@ internal fun AnimatedContentScope.SearchRouteContent(
                     } else {
                         if (bannerManager.hasUserDeniedOnce()) {
                             Log.d(TAG, "User denied before - showing settings dialog")
-                            showPermissionDialog.value = true
+                            onShowPermissionDialog()
                         } else {
                             Log.d(TAG, "First request - asking for permission")
-                            locationPermissionLauncher.launch(
+                            permissionLauncher.launch(
                                 arrayOf(
                                     Manifest.permission.ACCESS_FINE_LOCATION,
                                     Manifest.permission.ACCESS_COARSE_LOCATION
@@ -182,9 +179,9 @@ internal fun AnimatedContentScope.SearchRouteContent(
                         locationHelper.hasLocationPermission()
                     )
                 },
-                onBannerClose = {
+                onCloseBannerClick = {
                     val closedForever = bannerManager.incrementCloseCount()
-                    showBanner.value = false
+                    onShowLocationBannerChange(false)
                     if (closedForever) {
                         Log.d(TAG, "Banner hidden permanently")
                     } else {
@@ -194,7 +191,7 @@ internal fun AnimatedContentScope.SearchRouteContent(
                         locationHelper.hasLocationPermission()
                     )
                 },
-                onRecentRequestClick = { params ->
+                onRecentSearchClick = { params ->
                     DataForAnalyticsSearchAviaModule.sendSearchHistoryClick(params)
                     segmentsViewModel.loadFromSearchHistory(params)
                     passengersViewModel.set(
@@ -211,42 +208,42 @@ internal fun AnimatedContentScope.SearchRouteContent(
         }
 
         // ── Select FROM airport for segment N ─────────────────────────────
-        targetScreen.startsWith("select_from_") -> {
+        screen.startsWith("select_from_") -> {
             // The suffix must be a plain integer, or toInt throws NumberFormatException. For
             // example, "select_from_2" gives 2.
-            val segIdx = targetScreen.removePrefix("select_from_").toInt()
+            val segIdx = screen.removePrefix("select_from_").toInt()
             // The index may be stale after a segment was removed. Navigation runs from
             // LaunchedEffect rather than during composition, and return skips the rest of this
             // branch.
-            if (segIdx >= segments.value.size) {
+            if (segIdx >= segments.size) {
                 // Segment no longer exists: go back to the main form
                 LaunchedEffect(Unit) {
-                    openScreen("main")
+                    onOpenScreen("main")
                 }
                 return
             }
 
             val title = stringResource(R.string.search_avia_origin)
             // This is the same segment's arrival airport code, or null when none is set yet.
-            val excluded = segments.value
+            val excluded = segments
                 .getOrNull(segIdx)
                 ?.arrivalAirport
                 ?.code
 
             SelectCityScreen(
                 title = title,
-                viewModel = searchCityAviaViewModel,
-                onBack = { openScreen("main") },
-                onCityFromList = { city ->
+                searchCityAviaViewModel = searchCityAviaViewModel,
+                onBackClick = onBack,
+                onCitySelected = { city ->
                     onFromCitySelected(
                         segIdx = segIdx,
-                        openScreen = openScreen,
+                        openScreen = onOpenScreen,
                         segmentsViewModel = segmentsViewModel,
                         segments = segments,
                         selected = city
                     )
                 },
-                excludeCode = excluded,
+                excludedCityCode = excluded,
                 onCitySelectedFromList = { city ->
                     city.cityCode?.let { code ->
                         DataForAnalyticsSearchAviaModule.sendCitySelectedFromList(segIdx, code)
@@ -261,55 +258,55 @@ internal fun AnimatedContentScope.SearchRouteContent(
         }
 
         // ── Select TO airport for segment N ───────────────────────────────
-        targetScreen.startsWith("select_to_") -> {
-            val segIdx = targetScreen.removePrefix("select_to_").toInt()
-            if (segIdx >= segments.value.size) {
+        screen.startsWith("select_to_") -> {
+            val segIdx = screen.removePrefix("select_to_").toInt()
+            if (segIdx >= segments.size) {
                 // Segment no longer exists: go back to the main form
                 LaunchedEffect(Unit) {
-                    openScreen("main")
+                    onOpenScreen("main")
                 }
                 return
             }
 
             val title = stringResource(R.string.search_avia_destination)
             // This is the same segment's departure airport code, or null when none is set yet.
-            val excluded = segments.value
+            val excluded = segments
                 .getOrNull(segIdx)
                 ?.departureAirport
                 ?.code
 
             SelectCityScreen(
                 title = title,
-                viewModel = searchCityAviaViewModel,
-                onBack = { openScreen("main") },
-                onCityFromList = { city ->
+                searchCityAviaViewModel = searchCityAviaViewModel,
+                onBackClick = onBack,
+                onCitySelected = { city ->
                     onToCitySelected(
                         segIdx = segIdx,
-                        openScreen = openScreen,
+                        openScreen = onOpenScreen,
                         segmentsViewModel = segmentsViewModel,
                         segments = segments,
                         selected = city
                     )
                 },
-                excludeCode = excluded
+                excludedCityCode = excluded
             )
         }
 
         // ── Calendar for segment N ────────────────────────────────────────
-        targetScreen.startsWith("date_") -> {
-            val segIdx = targetScreen.removePrefix("date_").toInt()
+        screen.startsWith("date_") -> {
+            val segIdx = screen.removePrefix("date_").toInt()
 
             // The index may be stale after a segment was removed, so this goes back to the main
             // form, as in the city screens.
-            if (segIdx >= segments.value.size) {
+            if (segIdx >= segments.size) {
                 // Segment no longer exists: go back to the main form
                 LaunchedEffect(Unit) {
-                    openScreen("main")
+                    onOpenScreen("main")
                 }
                 return
             }
 
-            val segment = segments.value.getOrNull(segIdx)
+            val segment = segments.getOrNull(segIdx)
 
             // Fares reload only when either airport of the segment changes. Picking dates does not
             // refetch.
@@ -325,8 +322,8 @@ internal fun AnimatedContentScope.SearchRouteContent(
 
             // On a complex route every date already set on any segment is excluded, including this
             // segment's own date. A simple route excludes nothing.
-            val excluded = if (isComplexRoute.value) {
-                segments.value
+            val excluded = if (isComplexRoute) {
+                segments
                     .mapNotNull { it.date }
                     .toSet()
             } else {
@@ -356,7 +353,7 @@ internal fun AnimatedContentScope.SearchRouteContent(
 
             // The one-way option is offered only on a simple route, when the calendar allows it,
             // and when the current pick is not already what the segment stores.
-            val showOneWay = !isComplexRoute.value &&
+            val showOneWay = !isComplexRoute &&
                     calendarUiState.showOneWayButton &&
                     !isOneWaySelected &&
                     !isTwoWaySelected
@@ -375,22 +372,22 @@ internal fun AnimatedContentScope.SearchRouteContent(
                 // prices are shown.
                 if (showOneWay && segmentDate != null) {
                     buildRoundTripPricesMap(
-                        outboundFares = outboundFares,
-                        inboundFares = inboundFares,
-                        segmentDate = segmentDate,
-                        showOneWayButton = true
+                        outboundState = outboundFares,
+                        inboundState = inboundFares,
+                        selectedDepartureDate = segmentDate,
+                        allowSameDay = true
                     )
                 } else {
-                    buildPricesMap(outboundFares = outboundFares)
+                    buildPricesMap(bestFaresState = outboundFares)
                 }
             }
 
             CalendarScreen(
-                onBack = { openScreen("main") },
-                onApply = { start, end ->
+                close = onBack,
+                dateSelected = { start, end ->
                     onDateSelected(
                         segIdx = segIdx,
-                        openScreen = openScreen,
+                        openScreen = onOpenScreen,
                         segmentsViewModel = segmentsViewModel,
                         segments = segments,
                         isComplexRoute = isComplexRoute,
@@ -398,13 +395,13 @@ internal fun AnimatedContentScope.SearchRouteContent(
                         end = end
                     )
                 },
-                initialStart = segment?.date,
-                initialEnd = segment?.returnDate,
-                isComplexRoute = isComplexRoute.value,
-                excludedDates = excluded,
-                pricesByDate = basePricesMap,
-                calendarViewModel = calendarViewModel,
-                sessionId = calendarSessionId.value
+                preselectedStart = segment?.date,
+                preselectedEnd = segment?.returnDate,
+                isComplexRoute = isComplexRoute,
+                previousSegmentDates = excluded,
+                prices = basePricesMap,
+                viewModel = calendarViewModel,
+                key = calendarSessionId
             )
         }
     }
@@ -414,46 +411,17 @@ private fun onFromCitySelected(
     segIdx: Int,
     openScreen: (String) -> Unit,
     segmentsViewModel: SearchFlightSegmentsViewModel,
-    segments: androidx.compose.runtime.State<List<FlightSegment>>,
+    segments: List<FlightSegment>,
     selected: City
 ) {
     // This repeats the check because the segment list can shrink between showing the screen and
     // the user's pick.
-    if (segIdx >= segments.value.size) {
+    if (segIdx >= segments.size) {
         openScreen("main")
         return
     }
 
-    val currentList = segments.value
-    val current = currentList[segIdx]
-
-    val updated = current.copy(
-        arrivalAirport = City(
-            name = selected.name,
-            code = selected.code,
-            cityCode = selected.cityCode,
-            country = selected.country
-        )
-    )
-
-    segmentsViewModel.updateSegment(segIdx, updated)
-    // The next screen is chosen from the updated copy, which already holds the new airport.
-    openScreen(getNextScreen(updated, segIdx))
-}
-
-private fun onToCitySelected(
-    segIdx: Int,
-    openScreen: (String) -> Unit,
-    segmentsViewModel: SearchFlightSegmentsViewModel,
-    segments: androidx.compose.runtime.State<List<FlightSegment>>,
-    selected: City
-) {
-    if (segIdx >= segments.value.size) {
-        openScreen("main")
-        return
-    }
-
-    val currentList = segments.value
+    val currentList = segments
     val current = currentList[segIdx]
 
     val updated = current.copy(
@@ -470,21 +438,50 @@ private fun onToCitySelected(
     openScreen(getNextScreen(updated, segIdx))
 }
 
-private fun onDateSelected(
+private fun onToCitySelected(
     segIdx: Int,
     openScreen: (String) -> Unit,
     segmentsViewModel: SearchFlightSegmentsViewModel,
-    segments: androidx.compose.runtime.State<List<FlightSegment>>,
-    isComplexRoute: androidx.compose.runtime.State<Boolean>,
-    start: java.time.LocalDate,
-    end: java.time.LocalDate?
+    segments: List<FlightSegment>,
+    selected: City
 ) {
-    if (segIdx >= segments.value.size) {
+    if (segIdx >= segments.size) {
         openScreen("main")
         return
     }
 
-    val currentList = segments.value
+    val currentList = segments
+    val current = currentList[segIdx]
+
+    val updated = current.copy(
+        arrivalAirport = City(
+            name = selected.name,
+            code = selected.code,
+            cityCode = selected.cityCode,
+            country = selected.country
+        )
+    )
+
+    segmentsViewModel.updateSegment(segIdx, updated)
+    // The next screen is chosen from the updated copy, which already holds the new airport.
+    openScreen(getNextScreen(updated, segIdx))
+}
+
+private fun onDateSelected(
+    segIdx: Int,
+    openScreen: (String) -> Unit,
+    segmentsViewModel: SearchFlightSegmentsViewModel,
+    segments: List<FlightSegment>,
+    isComplexRoute: Boolean,
+    start: java.time.LocalDate,
+    end: java.time.LocalDate?
+) {
+    if (segIdx >= segments.size) {
+        openScreen("main")
+        return
+    }
+
+    val currentList = segments
     DataForAnalyticsSearchAviaModule.sendCalendarDateSelected(segIdx, start)
     if (end != null) {
         // The end date is logged under the next index, so a round trip on segment 0 sends events
@@ -494,7 +491,7 @@ private fun onDateSelected(
     val current = currentList[segIdx]
     // A return date is kept only on a simple route. On a complex route the calendar's end date is
     // dropped and returnDate is cleared, so each segment holds one date.
-    val updated = if (!isComplexRoute.value && end != null) {
+    val updated = if (!isComplexRoute && end != null) {
         current.copy(date = start, returnDate = end)
     } else {
         current.copy(date = start, returnDate = null)
@@ -508,11 +505,11 @@ private fun onDateSelected(
 private fun submitSearch(
     flightSearchViewModel: FlightSearchViewModel,
     onSearchClick: (SearchAviaParams) -> Unit,
-    segments: androidx.compose.runtime.State<List<FlightSegment>>,
+    segments: List<FlightSegment>,
     searchCityAviaViewModel: SearchCityAviaViewModel,
-    passengersResult: androidx.compose.runtime.State<PassengersResult?>
+    passengersResult: PassengersResult?
 ) {
-    segments.value.forEach { seg ->
+    segments.forEach { seg ->
         seg.departureAirport?.let { searchCityAviaViewModel.saveCity(it) }
         seg.arrivalAirport?.let { searchCityAviaViewModel.saveCity(it) }
     }
@@ -520,21 +517,21 @@ private fun submitSearch(
     // Every segment must already have both airports and a departure date here. A missing one
     // throws NullPointerException from !!, after the cities of earlier segments have been saved
     // above.
-    val flightSegments = segments.value.map { seg ->
+    val flightSegments = segments.map { seg ->
         val arrival = seg.arrivalAirport!!
         val departure = seg.departureAirport!!
         val departureDate = localDateToUnixSeconds(seg.date!!)
         val returnDate = seg.returnDate?.let { localDateToUnixSeconds(it) }
 
         SearchFlightSegment(
-            arrival = arrival,
-            departure = departure,
-            departureDate = departureDate,
+            arrivalAirport = arrival,
+            departureAirport = departure,
+            date = departureDate,
             returnDate = returnDate
         )
     }
 
-    val passengers = passengersResult.value
+    val passengers = passengersResult
 
     // When no passengers were chosen, the search defaults to 1 adult, no children or infants,
     // economy class.

@@ -216,7 +216,7 @@ fun TicketSearchScreen(
                 // A null result leaves value null, so the label appears as a gray placeholder.
                 PassengersType(
                     label = stringResource(R.string.search_avia_passengers),
-                    value = result?.formattedText,
+                    value = result?.let { formatPassengersText(it) },
                     onClick = onPassengersClick
                 )
             }
@@ -446,7 +446,7 @@ fun TicketCard(
     onDeleteClick: () -> Unit,
 ) {
     val context = LocalContext.current
-    val locale = appLocale(context)
+    val locale = context.appLocale()
     // Any one of departure, arrival or date is enough to count as filled.
     val hasSegmentData = segment.departureAirport != null ||
             segment.arrivalAirport != null ||
@@ -499,7 +499,7 @@ fun TicketCard(
                         formatDateRange(date, returnDate, locale)
 
                     date != null ->
-                        formatDayMonth(date, locale)
+                        date.formatDayMonth(locale)
 
                     else -> null
                 }
@@ -582,7 +582,7 @@ fun RecentSearchesSection(
     if (recentSearches.isEmpty()) return
 
     val context = LocalContext.current
-    val locale = appLocale(context)
+    val locale = context.appLocale()
 
     Card(
         modifier = Modifier.fillMaxWidth(),
@@ -627,25 +627,25 @@ fun RecentSearchesSection(
                     // still added. For example, two segments where only the first has codes give
                     // "AAA — BBB - ".
                     val title = searchItem.segments.joinToString(" - ") { segment ->
-                        val fromCode = segment.fromAirport?.code ?: return@joinToString ""
-                        val toCode = segment.toAirport?.code ?: return@joinToString ""
+                        val fromCode = segment.departureAirport.code
+                        val toCode = segment.arrivalAirport.code
                         "$fromCode — $toCode"
                     }
                     // The date is taken from the first segment. It is null when the first segment
                     // has no date. With more than one segment it becomes a range from the first
                     // segment's date to the last one's, and a missing last date falls back to the
                     // first date.
-                    val date = searchItem.segments.firstOrNull()?.date?.let {
+                    val date = searchItem.segments.firstOrNull()?.date?.let { unixSecondsToLocalDate(it) }?.let {
                         if (searchItem.segments.size > 1)
-                            formatDateRangeShort(it, searchItem.segments.last().date ?: it, locale)
+                            formatDateRangeShort(it, unixSecondsToLocalDate(searchItem.segments.last().date), locale)
                         else
-                            formatDayMonthShort(it, locale)
+                            it.formatDayMonthShort(locale)
                     }
                     // A fixed 220dp width keeps every card the same size. The title is cut to one
                     // line with an ellipsis inside RecentSearchCard.
                     RecentSearchCard(
                         routeTitle = title,
-                        subtitle = "$date · ${formatPassengersText(searchItem.passengers)}",
+                        subtitle = "$date · ${formatPassengersText(PassengersResult(searchItem.adultCount, searchItem.childCount, searchItem.infantCount, searchItem.travelClass))}",
                         onClick = { onRecentSearchClick(searchItem) },
                         modifier = Modifier.width(220.dp)
                     )
@@ -774,9 +774,9 @@ fun LocationCard(
  */
 fun formatDateRange(start: LocalDate, end: LocalDate, locale: Locale): String {
     return if (start.month == end.month && start.year == end.year) {
-        "${start.dayOfMonth} — ${formatDayMonth(end, locale)}"
+        "${start.dayOfMonth} — ${end.formatDayMonth(locale)}"
     } else {
-        "${formatDayMonth(start, locale)} — ${formatDayMonth(end, locale)}"
+        "${start.formatDayMonth(locale)} — ${end.formatDayMonth(locale)}"
     }
 }
 
@@ -786,8 +786,8 @@ fun formatDateRange(start: LocalDate, end: LocalDate, locale: Locale): String {
  */
 fun formatDateRangeShort(start: LocalDate, end: LocalDate, locale: Locale): String {
     return if (start.month == end.month && start.year == end.year) {
-        "${start.dayOfMonth} — ${formatDayMonthShort(end, locale)}"
+        "${start.dayOfMonth} — ${end.formatDayMonthShort(locale)}"
     } else {
-        "${formatDayMonthShort(start, locale)} — ${formatDayMonthShort(end, locale)}"
+        "${start.formatDayMonthShort(locale)} — ${end.formatDayMonthShort(locale)}"
     }
 }

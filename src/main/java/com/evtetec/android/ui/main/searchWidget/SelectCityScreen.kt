@@ -66,12 +66,12 @@ fun SelectCityScreen(
         onDispose { }
     }
 
-    var query by remember { mutableStateOf("") }
+    val query = remember { mutableStateOf("") }
     val focusRequester = remember { FocusRequester() }
 
-    val searchState by searchCityAviaViewModel.searchState.collectAsState()
+    val searchState = searchCityAviaViewModel.searchState.collectAsState()
     // Only the Error state counts as an error; loading and empty states do not.
-    val hasError = searchState is SearchUiState.Error
+    val hasError = searchState.value is SearchUiState.Error
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -87,8 +87,8 @@ fun SelectCityScreen(
 
     // Restarts on every query change and cancels the previous run. It also runs once with the
     // initial empty query, so the view model always receives "" first.
-    LaunchedEffect(query) {
-        searchCityAviaViewModel.onSearchQueryChanged(query)
+    LaunchedEffect(query.value) {
+        searchCityAviaViewModel.onSearchQueryChanged(query.value)
     }
 
     val listState = rememberLazyListState()
@@ -106,8 +106,8 @@ fun SelectCityScreen(
 
     // Recomputed only when searchState changes. Airports without a city are dropped, a missing
     // country becomes "", and any non-Success state yields an empty list.
-    val citiesFromSearch = remember(searchState) {
-        when (val state = searchState) {
+    val citiesFromSearch = remember(searchState.value) {
+        when (val state = searchState.value) {
             is SearchUiState.Success -> state.airports.mapNotNull { airport ->
                 airport.city?.let {
                     City(
@@ -135,7 +135,7 @@ fun SelectCityScreen(
         ) { innerPadding ->
 
             SelectCityScreenContent(
-                innerPadding = innerPadding,
+                padding = innerPadding,
                 focusRequester = focusRequester,
                 keyboardController = keyboardController,
                 hasError = hasError,
@@ -147,7 +147,6 @@ fun SelectCityScreen(
                 title = title,
                 onBackClick = onBackClick,
                 query = query,
-                onQueryChange = { query = it },
                 searchState = searchState,
                 searchCityAviaViewModel = searchCityAviaViewModel,
                 onCitySelectedFromSearch = onCitySelectedFromSearch,

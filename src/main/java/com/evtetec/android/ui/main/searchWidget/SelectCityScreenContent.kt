@@ -54,12 +54,12 @@ import com.evtetec.presentation.viewModel.main.SearchUiState
  * Loading shows a spinner and Error shows a retry row.
  */
 @Composable
-private fun SelectCityScreenContent(
+internal fun SelectCityScreenContent(
     padding: PaddingValues,
     focusRequester: FocusRequester,
     keyboardController: SoftwareKeyboardController?,
     hasError: Boolean,
-    excludedCityCode: String,
+    excludedCityCode: String?,
     listState: LazyListState,
     onCitySelectedFromList: (City) -> Unit,
     onCitySelected: (City) -> Unit,

@@ -23,7 +23,7 @@ internal class TicketSegmentItem(
     private val onToClick: (Int) -> Unit,
     private val onDateClick: (Int) -> Unit,
     private val onDeleteClick: (Int) -> Unit
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         items: LazyItemScope,
@@ -42,12 +42,11 @@ internal class TicketSegmentItem(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                // isFirstSegment is true only for index 0, and totalSegments is the full list
-                // size.
+                // Only the first card (index 0) goes without the extra top padding.
                 TicketCard(
                     segment = segment,
-                    totalSegments = segments.size,
-                    isFirstSegment = index == 0,
+                    index = index,
+                    extraTopPadding = index > 0,
                     onSwapClick = { onSwapClick(index) },
                     onFromClick = { onFromClick(index) },
                     onToClick = { onToClick(index) },

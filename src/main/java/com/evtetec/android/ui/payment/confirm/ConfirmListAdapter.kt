@@ -8,6 +8,8 @@ import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.Recycler
 import com.evtetec.android.main.abstracts.recyclerView.universalAdapter.RecyclerUniversalViewHolder
 import com.evtetec.android.main.flights.commonListItems.FlightsListItemLabel
 import com.evtetec.android.main.flights.commonListItems.FlightsRouteItemShortInfo
+import com.evtetec.android.main.flights.makeOrder.confirm.view.FlightsConfirmListItemPolicyHolder
+import com.evtetec.android.main.flights.makeOrder.confirm.view.FlightsConfirmListItemTravelInsurance
 
 class ConfirmListAdapter : RecyclerUniversalAdapter() {
     /**

@@ -1,3 +1,5 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
 package com.evtetec.android.ui.payment.confirm
 
 import androidx.fragment.app.Fragment

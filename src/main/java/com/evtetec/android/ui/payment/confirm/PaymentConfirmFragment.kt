@@ -16,7 +16,7 @@ import com.evtetec.android.analytic.DataForAnalyticsPaymentModule
 import com.evtetec.android.analytic.GTM
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder
 import com.evtetec.android.common.utils.Environment
-import com.evtetec.android.common.utils.SerializedPair
+import com.evtetec.core.common.utils.SerializedPair
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.common.utils.TimeAkaJava8
 import com.evtetec.android.common.views.TicketBackgroundDrawable
@@ -39,6 +39,8 @@ import com.evtetec.android.main.flights.commonListItems.FlightsRouteItemShortInf
 import com.evtetec.android.main.flights.makeOrder.additionalServices.beans.SegmentsData
 import com.evtetec.android.main.flights.makeOrder.additionalServices.model.InsuranceForPassengerData
 import com.evtetec.android.main.flights.makeOrder.confirm.presenter.FlightsConfirmInsuranceHelper
+import com.evtetec.android.main.flights.makeOrder.confirm.view.FlightsConfirmListItemPolicyHolder
+import com.evtetec.android.main.flights.makeOrder.confirm.view.FlightsConfirmListItemTravelInsurance
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.BonusCardForAirCompanyData
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.FlightsMakeOrderData
 import com.evtetec.android.main.flights.makeOrder.notebook.presenter.NotebookPassengersModel
@@ -144,8 +146,8 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
 
         val guests = selectedGuests?.map {
             HotelsInputDetailAccommodationItemGuest(
-                lastName = it.lastName,
-                firstName = it.firstName
+                surname = it.lastName,
+                name = it.firstName
             )
         }
 
@@ -178,7 +180,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         borderColor = requireContext().resources.getColor(R.color.light_grey)
         // The arguments are positional and follow PayInvoiceDeviceInfoParams' constructor order.
         val infoParams = PayInvoiceDeviceInfoParams(
-            App.instance.deviceData.appVersion,
+            App.instance.getDeviceData().appVersion,
             Build.MODEL,
             Environment.getDeviceBrand(),
             0,
@@ -218,18 +220,18 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         )
 
 
-        var adId = ""
+        var adId: String? = ""
         var advertising = false
 
         // Each GTM.getAdInfo() call is wrapped on its own, so one failing leaves only its own
         // default. adId stays "" and advertising stays false, and screen setup goes on either way.
         try {
-            adId = GTM.getAdInfo().id
+            adId = GTM.INSTANCE.getAdInfo().id
         } catch (e: Exception) {
         }
 
         try {
-            advertising = GTM.getAdInfo().isLimitAdTrackingEnabled
+            advertising = GTM.INSTANCE.getAdInfo().isLimitAdTrackingEnabled
         } catch (e: Exception) {
         }
 
@@ -275,7 +277,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         // The adapter starts empty. Rows arrive through showItems once confirm data is loaded.
         mRecyclerView = RecycleViewHelper.getDefaultRecyclerView(
             requireActivity(),
-            object : RecyclerUniversalAdapter() {},
+            ConfirmListAdapter(),
             R.id.flights_confirm_ac_recycler_view
         )
         // The decoration adds top space only above label rows.
@@ -289,7 +291,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         viewModel.onResume()
     }
 
-    private fun onViewStateChange(result: PaymentConfirmUiModel) {
+    internal fun onViewStateChange(result: PaymentConfirmUiModel) {
         // Redelivered states are dropped so re-observing does not show the error dialog again,
         // navigate again or reopen the payment app.
         if (result.isRedelivered) {
@@ -302,10 +304,10 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                 sendInternetConnectionError()
                 handleLoading(false)
                 showDialog(message = getString(R.string.message_error_internet),
-                    positiveBtnText = getString(R.string.button_retry),
-                    negativeBtnText = getString(R.string.button_cancel),
-                    positiveAction = {
-                        viewModel.retryConnection()
+                    positiveButton = getString(R.string.button_retry),
+                    negativeButton = getString(R.string.button_cancel),
+                    positiveClickListener = {
+                        viewModel.onRetryClick()
                     })
             }
             is PaymentConfirmUiModel.Loading -> {
@@ -463,8 +465,8 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                         direction.variants()[0].id(),
                         i.toString()
                     ).build()
-                val flightItem: FlightsRouteItemShortInfo<*> =
-                    FlightsRouteItemShortInfo<Any?>(
+                val flightItem: FlightsRouteItemShortInfo =
+                    FlightsRouteItemShortInfo(
                         R.layout.flights_route_item_short_info_confirm_order,
                         stateFlight,
                         itemData,
@@ -944,7 +946,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                 FlightsListItemLabel.getCustomerInfoLabel(
                     requireContext(),
                     paymentConfirmData.email,
-                    paymentConfirmData.phone?.fullNumberToShow
+                    paymentConfirmData.phone?.getFullNumberToShow()
                 )
             )
             items.add(customerItem)

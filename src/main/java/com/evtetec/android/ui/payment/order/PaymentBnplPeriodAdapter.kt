@@ -18,7 +18,7 @@ import com.evtetec.domain.models.payment.CreditPaymentVariantsUnit
  * selectedBNPLPosition, else each item's isActive flag.
  */
 internal class PaymentBnplPeriodAdapter(
-    private val items: MutableList<CreditPaymentVariants>,
+    private val items: List<CreditPaymentVariants>,
     private val itemClickListener: ItemBnplPeriodClickListener,
     private val selectedBNPLPosition: Int
 ) : RecyclerView.Adapter<PaymentBnplPeriodAdapter.ViewHolder>() {

@@ -190,15 +190,15 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
         var paymentGuestHotel =
             extrasHotelGuestList?.map { hotelGuest ->
                 HotelsInputDetailAccommodationItemGuest(
-                    reference = hotelGuest.lastName,
+                    surname = hotelGuest.lastName,
                     name = hotelGuest.firstName
                 )
             }
 
         // The branches inside the view-model setup below overwrite this flag. The last matching
         // extra decides its final value, so keep those checks in their current order.
-        DataForAnalyticsPaymentModule.setBooking(extrasOder != null)
-        DataForAnalyticsPaymentModule.setHotel(hotelOfferId != null)
+        DataForAnalyticsPaymentModule.isBooking = extrasOder != null
+        DataForAnalyticsPaymentModule.isHotel = hotelOfferId != null
 
         //Check available Sber App on device:
         val sberbankOnlineManager = SberbankOnlineManager()
@@ -226,34 +226,34 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
             bonusLevel = SessionManager.getBonusLevel()
             // The booking extra's order id goes to both view models so later screens can read it.
             if (intent != null) {
-                DataForAnalyticsPaymentModule.setBooking(true)
+                DataForAnalyticsPaymentModule.isBooking = true
                 setOrderId(intent.orderId)
                 paymentViewModel.paymentOrderId.value = intent.orderId
             }
             if (extrasOder != null) {
-                DataForAnalyticsPaymentModule.setBooking(false)
+                DataForAnalyticsPaymentModule.isBooking = false
                 paymentOrderData = extrasOder
                 // The fare request parameters are built from the order extra. They are used again
                 // by the OneFare2 retry dialog.
                 oneFare2Params = OneFare2Params(
-                    synonymId = extrasOder.oneFare2OrderData.requestSynonymId,
+                    requestSynonymId = extrasOder.oneFare2OrderData.requestSynonymId,
                     fareId = extrasOder.oneFare2OrderData.fareId,
-                    variantId = extrasOder.oneFare2OrderData.variantsIds
+                    variants = extrasOder.oneFare2OrderData.variantsIds
                 )
             }
 
             if (extrasAdditionalServices != null) {
-                DataForAnalyticsPaymentModule.setBooking(true)
+                DataForAnalyticsPaymentModule.isBooking = true
                 paymentAdditionalServicesData = extrasAdditionalServices
             }
 
             if (extrasReservedAdditionalServices != null) {
-                DataForAnalyticsPaymentModule.setBooking(true)
+                DataForAnalyticsPaymentModule.isBooking = true
                 paymentReservedAdditionalServicesData = extrasReservedAdditionalServices
             }
 
             val deviceInfo = PayInvoiceDeviceInfoParams(
-                App.instance.deviceData.appVersion,
+                App.instance.getDeviceData().appVersion,
                 Build.MODEL,
                 Build.BRAND,
                 0, Build.VERSION.RELEASE,
@@ -297,14 +297,14 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
             // Reading the advertising info can throw. Any failure leaves the id empty instead of
             // stopping screen setup.
             val advertisingId = try {
-                GTM.getAdInfo().id
+                GTM.INSTANCE.getAdInfo().id
             } catch (e: Exception) {
                 ""
             }
             // The value is inverted: 0 when limited ad tracking is on, 1 when it is off. If the
             // advertising info cannot be read, it defaults to 1.
             val limitedTracking: Int = try {
-                if (GTM.getAdInfo().isLimitAdTrackingEnabled) {
+                if (GTM.INSTANCE.getAdInfo().isLimitAdTrackingEnabled) {
                     0
                 } else {
                     1
@@ -320,9 +320,9 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                 Environment.getVendorPackageName()
             )
 
-            this.deviceInfo = deviceInfo
-            this.browserInfo = browserInfo
-            this.deviceDetails = deviceDetails
+            setDeviceInfo(deviceInfo)
+            setBrowserInfo(browserInfo)
+            setDeviceDetails(deviceDetails)
             webAnonymousId = Environment.getGAClientId()
         }
     }
@@ -404,15 +404,15 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
             .also {
                 // The add-card callback is a no-op. The card is read from the view when Pay is
                 // pressed.
-                it.setListener(BuyPaymentCardPageView.OnAddCardListener { _, _, _, _ -> })
+                it.setListener(BuyPaymentCardPageView.OnAddCardListener { })
             }.also { binding.creditCardListLayout.addView(it) }
 
         // Only the first time, when nothing observes the view model, does the fragment subscribe
         // and load the details. After that it asks the view model to refresh its status instead of
         // loading again.
-        if (!viewModel.view.hasObservers()) {
-            observe(viewModel.view, ::onViewStateChange)
-            observe(viewModel.analytics, ::onAnalyticsStateChange)
+        if (!viewModel.getView().hasObservers()) {
+            observe(viewModel.getView(), ::onViewStateChange)
+            observe(viewModel.getAnalytics(), ::onAnalyticsStateChange)
             viewModel.getDetailsData()
         } else {
             viewModel.updateViewStatus()
@@ -569,7 +569,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                         showDialog(
                             message = getString(R.string.message_error_internet),
                             positiveButton = getString(R.string.button_retry),
-                            positiveClickListener = { viewModel.onRetryButtonClick() },
+                            positiveClickListener = { viewModel.retryLastRequest() },
                             negativeButton = getString(R.string.button_cancel)
                         )
                     }
@@ -580,7 +580,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                         showDialog(
                             message = getString(R.string.message_error_internet),
                             positiveButton = getString(R.string.button_retry),
-                            positiveClickListener = { viewModel.doOneFare2Request() },
+                            positiveClickListener = { viewModel.retryLastRequest() },
                             negativeButton = getString(R.string.button_cancel),
                             negativeClickListener = { requireActivity().finish() }
                         )
@@ -590,7 +590,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                         showDialog(
                             message = getString(R.string.message_error_internet),
                             positiveButton = getString(R.string.button_retry),
-                            positiveClickListener = { viewModel.doGetHotelPrices() },
+                            positiveClickListener = { viewModel.retryLastRequest() },
                             negativeButton = getString(R.string.button_cancel),
                             negativeClickListener = { requireActivity().finish() }
                         )
@@ -604,7 +604,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                             title = getString(R.string.message_error_internet_calculate_price_title),
                             message = getString(R.string.message_error_internet_calculate_price_description),
                             positiveButton = getString(R.string.button_okay),
-                            positiveClickListener = { viewModel.doCalculatePriceRequest() }
+                            positiveClickListener = { viewModel.retryLastRequest() }
                         )
                     }
 
@@ -612,7 +612,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                         showDialog(
                             message = getString(R.string.message_error_internet),
                             positiveButton = getString(R.string.button_retry),
-                            positiveClickListener = { viewModel.sendGSIFD() },
+                            positiveClickListener = { viewModel.retryLastRequest() },
                             negativeButton = getString(R.string.button_cancel),
                             negativeClickListener = { requireActivity().finish() }
                         )
@@ -856,9 +856,9 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                             if (paymentPeriods.isNullOrEmpty()) return@let
 
                             adapterBNPL = PaymentBnplPeriodAdapter(
-                                creditPaymentVariants = paymentPeriods,
+                                items = paymentPeriods,
                                 itemClickListener = itemBNPLClickListener,
-                                selectedPosition = data.currentBNPLPosition
+                                selectedBNPLPosition = data.currentBNPLPosition
                             )
                             binding.bnplPeriodRecyclerView.adapter = adapterBNPL
 
@@ -1383,7 +1383,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
     }
 
     private fun getSavedCreditCards(): ArrayList<PaymentCardBean> =
-        DatabaseFactory.getList(PaymentCardBean::class.java) as ArrayList<PaymentCardBean>
+        DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java) as ArrayList<PaymentCardBean>
 
 
     //******************** Inits ****************************************************************//
@@ -1460,10 +1460,10 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
      * the preference is set to false. They are set before the view model receives any order data.
      */
     private fun filerToggle() {
-        viewModel.removeBNPLMethod =
-            PreferenceManager.getBoolean("dev_flight_remove_payment_by_bnpl", false)
-        viewModel.removePodeliMethod =
-            PreferenceManager.getBoolean("dev_flight_remove_payment_by_podeli", true)
+        viewModel.setRemoveBNPLMethod(
+            PreferenceManager.INSTANCE.getBoolean("dev_flight_remove_payment_by_bnpl", false))
+        viewModel.setRemovePodeliMethod(
+            PreferenceManager.INSTANCE.getBoolean("dev_flight_remove_payment_by_podeli", true))
 
     }
 

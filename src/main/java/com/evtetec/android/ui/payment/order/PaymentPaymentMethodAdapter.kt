@@ -15,7 +15,7 @@ import com.evtetec.core.common.utils.Currency
 import com.evtetec.domain.models.payment.PaymentMethod
 import com.evtetec.domain.models.payment.ProcessingCategory
 
-class PaymentPaymentMethodAdapter(
+internal class PaymentPaymentMethodAdapter(
     private val arrayList: List<PaymentMethod>,
     private val itemClickListener: ItemClickListener,
 ) : RecyclerView.Adapter<PaymentPaymentMethodAdapter.ViewHolder>() {

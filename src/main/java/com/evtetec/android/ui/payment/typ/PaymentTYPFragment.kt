@@ -85,7 +85,7 @@ class PaymentTYPFragment() : BaseFragment<FragmentTypBinding, BaseViewModel>() {
         }
 
         paymentViewModel.paymentIsBackToSearch.observe(viewLifecycleOwner) {
-            paymentIsBackToSearch = it
+            paymentIsBackToSearch = it ?: false
         }
     }
 

@@ -77,7 +77,7 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
             wb.isFocusable = true
             wb.isFocusableInTouchMode = true
             wb.settings.javaScriptEnabled = true
-            wb.setListener(object : Secure3DWebView.Listener {
+            wb.listener = object : Secure3DWebView.Listener {
 
                 override fun onAuthorizationSucceed(md: String, cres: String) {
 
@@ -94,7 +94,7 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
 
                 // A null error is ignored. Any reported SSL error ends the payment as
                 // ERROR_PAYMENT and leaves for the result screen.
-                override fun onReceivedSslError(error: SslError?) {
+                override fun onReceivedSslError(error: SslError) {
                     error?.let {
                         paymentViewModel.paymentTYPData.value =
                             PaymentTYPData(
@@ -106,7 +106,7 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
                 }
 
 
-                override fun shouldOverrideUrlLoading(url: Uri, cres: String) {
+                override fun shouldOverrideUrlLoading(url: Uri, cres: String?) {
                     // Only LoadSBPData sets this flag. Most other load states clear it, so in
                     // those states redirects go through the view model.
                     if (isSbpMethod) {
@@ -125,12 +125,12 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
                     }
                 }
 
-                override fun onShouldInterceptRequest(url: String, cres: String) {
-                    viewModel.onShouldInterceptRequest(url)
+                override fun onShouldInterceptRequest(url: String?, cres: String?) {
+                    viewModel.onShouldInterceptRequest(url.orEmpty())
                 }
 
-                override fun onFinishLoading(url: String, cres: String) {
-                    viewModel.onFinishLoading(url)
+                override fun onFinishLoading(url: String?, cres: String?) {
+                    viewModel.onFinishLoading(url.orEmpty())
                 }
 
                 override fun setCRes(cRes: String) {
@@ -141,7 +141,7 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
                         viewModel.startFinish3DsCreditCard()
                     }
                 }
-            })
+            }
         }
 
 
@@ -255,10 +255,10 @@ class PaymentWebViewFragment : BaseFragment<FragmentPaymentWebViewBinding, BaseV
                 handleLoading(false)
                 showDialog(
                     message = getString(R.string.message_error_internet),
-                    positiveBtnText = getString(R.string.button_retry),
-                    positiveBtnCallback = viewModel::onRetryClick,
-                    negativeBtnText = getString(R.string.button_cancel),
-                    negativeBtnCallback = viewModel::onCancelClick
+                    positiveButton = getString(R.string.button_retry),
+                    positiveClickListener = viewModel::onRetryClick,
+                    negativeButton = getString(R.string.button_cancel),
+                    negativeClickListener = viewModel::onCancelClick
                 )
             }
 

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.hotels.maps.markers;
 
-import com.evtetec.android.common.utils.Currency;
+import com.evtetec.core.common.utils.Currency;
 import com.google.android.gms.maps.model.LatLng;
 
 /**
