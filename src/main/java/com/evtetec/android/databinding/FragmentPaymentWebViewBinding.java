@@ -3,7 +3,7 @@ package com.evtetec.android.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
+import com.evtetec.android.main.buy.utils.Secure3DWebView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
@@ -23,12 +23,12 @@ public final class FragmentPaymentWebViewBinding implements ViewBinding {
   public final Toolbar toolbar;
 
   @NonNull
-  public final WebView webView;
+  public final Secure3DWebView webView;
 
   @NonNull
   public final MotionLayout progress;
 
-  private FragmentPaymentWebViewBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull WebView webView, @NonNull MotionLayout progress) {
+  private FragmentPaymentWebViewBinding(@NonNull LinearLayout rootView, @NonNull Toolbar toolbar, @NonNull Secure3DWebView webView, @NonNull MotionLayout progress) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.webView = webView;
@@ -67,7 +67,7 @@ public final class FragmentPaymentWebViewBinding implements ViewBinding {
       }
 
       id = R.id.webView;
-      WebView webView = ViewBindings.findChildViewById(rootView, id);
+      Secure3DWebView webView = ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }
