@@ -9,6 +9,7 @@ import com.android.volley.toolbox.Volley;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.network.GsonHelper;
 import com.evtetec.android.network.TrustSocketFactory;
+import com.evtetec.android.network.mvp.requests.AvailablePaySystemRequest;
 import com.evtetec.android.network.mvp.requests.AlliancesRequest;
 import com.evtetec.android.network.mvp.requests.AuthorizationRequest;
 import com.evtetec.android.network.mvp.requests.CalculatePriceRequest;
@@ -296,6 +297,15 @@ public enum VolleyHelper {
         ProfileCorporatorRequest requestHolder = getRequest(modelTag, ProfileCorporatorRequest.class);
         if (requestHolder == null) {
             requestHolder = new ProfileCorporatorRequest(modelTag);
+            activeRequests.get(modelTag).add(requestHolder);
+        }
+        return requestHolder;
+    }
+
+    public AvailablePaySystemRequest availablePaySystemRequest(String modelTag) {
+        AvailablePaySystemRequest requestHolder = getRequest(modelTag, AvailablePaySystemRequest.class);
+        if (requestHolder == null) {
+            requestHolder = new AvailablePaySystemRequest(modelTag);
             activeRequests.get(modelTag).add(requestHolder);
         }
         return requestHolder;

@@ -1,6 +1,6 @@
 package com.evtetec.android.main.flights.dialogs;
 
-import com.evtetec.android.main.abstracts.BaseMultiTypeElement;
+import com.evtetec.core.abstracts.BaseMultiTypeElement;
 
 /**
  * Each type constant doubles as the adapter view type. They must stay distinct and within 0 to

@@ -548,13 +548,13 @@ public class FlightsAdditionalServicesRouter extends BlockScreenRouter implement
 					// offer is used, so that list must be non-empty.
 					Coverage coverage = new Coverage(
 							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getCurrency().toString(),
-							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getDailyRate(),
-							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getDailyRateEur(),
+							Double.valueOf(getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getDailyRate()),
+							Double.valueOf(getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getDailyRateEur()),
 							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getParValue(),
 							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getSince(),
 							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getTillHi(),
 							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getTillLo(),
-							getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getZone()
+							Integer.valueOf(getAdditionalServices().travelInsurancesAvailability().offer().getCoverage().getZone())
 					);
 					ArrayList<Coverage> coverages = new ArrayList<>();
 					coverages.add(coverage);
