@@ -44,7 +44,7 @@ if subprocess.run(cmd).returncode:
 LSTAR = 0x01010647  # android:lStar (API 31), which androidx.core reads and the API 29 framework-res lacks
 
 def add_lstar(text):
-    m = re.search(r"public static final int\[\] ColorStateListItem=\{([^}]*)\};", text)
+    m = re.search(r"public static final int\[\] ColorStateListItem\s*=\s*\{([^}]*)\};", text)
     if not m:
         return text
     ids = [int(x, 16) for x in re.findall(r"0x[0-9a-fA-F]+", m.group(1))]
@@ -52,15 +52,14 @@ def add_lstar(text):
         return text
     at = sorted(ids + [LSTAR]).index(LSTAR)
     ids.insert(at, LSTAR)
-    text = text.replace(m.group(0), "public static final int[] ColorStateListItem={"
-                        + ", ".join(f"0x{i:08x}" for i in ids) + "};")
+    text = text.replace(m.group(0), "public static final int ColorStateListItem_android_lStar = %d;\n"
+                        "        public static final int[] ColorStateListItem = { %s };"
+                        % (at, ", ".join(f"0x{i:08x}" for i in ids)))
+
     def shift(f):
         index = int(f.group(2))
         return f"{f.group(1)}{index + 1 if index >= at else index};"
-    text = re.sub(r"(public static final int ColorStateListItem_\w+=)(\d+);", shift, text)
-    return text.replace("public static final int[] ColorStateListItem=",
-                        f"public static final int ColorStateListItem_android_lStar={at};\n"
-                        "        public static final int[] ColorStateListItem=", 1)
+    return re.sub(r"(public static final int ColorStateListItem_(?!android_lStar)\w+\s*=\s*)(\d+);", shift, text)
 
 for r in glob.glob(os.path.join(gen, "**", "R.java"), recursive=True):
     text = re.sub(r"\s*/\*\*.*?\*/", "", open(r, encoding="utf-8").read(), flags=re.S)  # aapt's javadoc: 60 MB

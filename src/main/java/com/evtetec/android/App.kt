@@ -72,7 +72,7 @@ class App : MultiDexApplication() {
     private lateinit var mDeviceData: DeviceData
     private var earlyLocationService: EarlyLocationService? = null
 
-    private val APP_METRICA_API_KEY = "YOUR_APPMETRICA_API_KEY"
+    private val APP_METRICA_API_KEY = "00000000-0000-0000-0000-000000000000"
     private val APP_METRICA_API_KEY_DEV = "YOUR_APPMETRICA_API_KEY_DEV"
 
     override fun onCreate() {

@@ -8,6 +8,7 @@ import com.evtetec.android.network.requests.params.AbstractPostSerializeJsonRequ
 import com.evtetec.android.network.requests.params.AbstractUrlEncodedRequestParams;
 import com.evtetec.android.network.requests.params.EmptyParams;
 import com.evtetec.android.network.requests.params.RequestParams;
+import com.evtetec.core.common.utils.PreferenceManager;
 
 /**
  * Builds full request addresses from a host, a fixed path and optional request parameters. Path
@@ -157,8 +158,8 @@ public class UrlManager {
     private static final String PROMO_TERMS ="/UserFuncs1/Promo/GetActionAgreement/";
 
     /**
-     * Absolute address, not built from Host or Environment, so it stays the same whichever
-     * environment is active.
+     * Absolute address, not built from Host or Environment; onDevHost moves it onto the host saved
+     * under dev_host, when one is saved.
      */
     private static final String PROMO_CITIES = "https://www.travel-app.example/mob/promo_cities/promo_cities_density.json";
 
@@ -178,8 +179,8 @@ public class UrlManager {
     private static final String InsurancePolicy = "/GetSmallInsurancePolicyTerms/";
 
     /**
-     * Public pattern with one %s slot for the carrier code. It is a fixed absolute address, not
-     * built from the environment host.
+     * Public pattern with one %s slot for the carrier code. It is an absolute address, not built
+     * from the environment host; the getters move it onto the host saved under dev_host.
      */
     public static final String PATH_AIRLINE_LOGO_240_PROD
             = "https://www.travel-app.example/mob/airline_logos/240x80/%s.png";
@@ -196,9 +197,9 @@ public class UrlManager {
     public static String getAirlineLogoUrl(String carrier, DisplayMetrics displayMetrics) {
         String result;
         if (displayMetrics.density == 3.0 || displayMetrics.density == 4.0) {
-            result = PATH_AIRLINE_LOGO_480_PROD;
+            result = onDevHost(PATH_AIRLINE_LOGO_480_PROD);
         } else {
-            result = PATH_AIRLINE_LOGO_240_PROD;
+            result = onDevHost(PATH_AIRLINE_LOGO_240_PROD);
         }
         // The carrier string replaces the single %s in the chosen pattern, for example "XY"
         // becomes ".../240x80/XY.png". A null carrier is formatted as the text "null".
@@ -210,7 +211,7 @@ public class UrlManager {
      * pattern.
      */
     public static String getNewAirlineLogoUrl(String carrier) {
-        return String.format(PATH_AIRLINE_LOGO_NEW_PROD, carrier);
+        return String.format(onDevHost(PATH_AIRLINE_LOGO_NEW_PROD), carrier);
     }
 
 
@@ -516,7 +517,7 @@ public class UrlManager {
      * environment host or parameters apply.
      */
     public static String requestPromoCities() {
-        return PROMO_CITIES;
+        return onDevHost(PROMO_CITIES);
     }
 
     /**
@@ -633,7 +634,16 @@ public class UrlManager {
     }
 
 
-    // Full-address hosts are used as they are; the others are substituted into the environment host template.
+    /**
+     * An absolute address of another service, moved onto the host saved under dev_host when one is
+     * saved, so that the one setting points every call at the same place.
+     */
+    private static String onDevHost(String url) {
+        String devHost = PreferenceManager.INSTANCE.getString(PreferenceManager.DEV_HOST, "");
+        return devHost.isEmpty() ? url : url.replaceFirst("^https?://[^/]+", String.format(devHost, Host.Main.getPrefix()));
+    }
+
+    // Full-address hosts are used as they are, or on the dev_host when one is saved; the others are substituted into the environment host template.
     private static String getUrlWithParams(Host host, String url, RequestParams params) {
         // Order matters: base, then path, then the params' URL extension, then the encoded query
         // string. Reordering would put the extension or query in front of the path.
@@ -645,7 +655,7 @@ public class UrlManager {
             case Geosuggest:
             case Voice:
             case Yandex:
-                stringBuilder.append(host.getPrefix());
+                stringBuilder.append(onDevHost(host.getPrefix()));
                 break;
             default:
                 stringBuilder.append(String.format(Environment.getHost(), host.getPrefix()));
