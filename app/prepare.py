@@ -35,9 +35,14 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-J", gen, "-F", os.path.join(target, "resources.ap_")]
 for d in res_dirs:
     cmd += ["-S", d]
-assets = os.path.join(root, "src", "main", "assets")
-if os.path.isdir(assets):
-    cmd += ["-A", assets]
+# Assets: the app's and its libraries' (e.g. the time-zone data ThreeTenABP reads), merged into one folder.
+assets = os.path.join(target, "merged-assets")
+shutil.rmtree(assets, ignore_errors=True)
+for d in [os.path.join(root, "src", "main", "assets")] + [os.path.join(a, "assets") for a in aars]:
+    if os.path.isdir(d):
+        shutil.copytree(d, assets, dirs_exist_ok=True)
+os.makedirs(assets, exist_ok=True)
+cmd += ["-A", assets]
 if subprocess.run(cmd).returncode:
     sys.exit("aapt failed")
 

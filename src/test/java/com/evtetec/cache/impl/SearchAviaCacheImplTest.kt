@@ -11,8 +11,10 @@ import com.evtetec.data.models.SearchTravelClassEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -24,6 +26,11 @@ class SearchAviaCacheImplTest {
         searchCitiesAviaCacheMapper = SearchCitiesAviaCacheMapper(),
         searchHistoryAviaCacheMapper = SearchHistoryAviaCacheMapper()
     )
+
+    @After
+    fun stopTheAppsKoin() {
+        stopKoin()
+    }
 
     private val moscow = CityEntity(name = "Moscow", code = "MOW")
     private val sochi = CityEntity(name = "Sochi", code = "AER")
