@@ -10,18 +10,19 @@ class HostSelectionInterceptor : Interceptor {
   /**
    * Read on every request, so a new value applies to later calls.
    */
-  var host: String = Environment.getHost()
+  var host: String = ""
+    get() = field.ifEmpty { Environment.getHost() }
 
   @Throws(IOException::class)
   override fun intercept(chain: Interceptor.Chain): Response {
     var request = chain.request()
     // A host template with a "%s." subdomain placeholder falls back to "www."
-    val oldHost = if (host.contains("%s.")) host.replace("%s.", "www.") else host
-    // Only the parsed host is used. If parsing fails, the request goes out unchanged.
+    val oldHost = host.let { if (it.contains("%s.")) it.replace("%s.", "www.") else it }
+    // Scheme, host and port of the parsed host are used. If parsing fails, the request goes out unchanged.
     val url = oldHost.toHttpUrlOrNull()
     if (url != null) {
       val newRequest = request.newBuilder()
-          .url(changeHost(chain, url.host))
+          .url(request.url.newBuilder().scheme(url.scheme).host(url.host).port(url.port).build())
           .build()
       request = newRequest
     }

@@ -1,13 +1,11 @@
 package com.evtetec.android.main.flights.searchParams;
 
-import android.content.ActivityNotFoundException;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.evtetec.android.databinding.LikeAppViewBinding;
 import com.evtetec.android.main.beans.LikeAppData;
+import com.evtetec.core.common.utils.CommonUtils;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
@@ -28,14 +26,7 @@ public class BottomSheetLikeAppDialog extends BottomSheetDialog {
 
         binding.likeAppViewButtonYes.setOnClickListener(v -> {
             LikeAppData.userPressYesButton();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName()));
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            try {
-                getContext().startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getContext().getPackageName()))
-                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-            }
+            CommonUtils.updateAppFromMarket(getContext());
             dismiss();
         });
         binding.likeAppViewButtonNo.setOnClickListener(v -> {

@@ -44,7 +44,7 @@ class OnboardingPushFragment : BaseEdgeToEdgeFragment() {
             closeFragment()
         } else {
             Log.d("GALVENOR", "Notification permission not allowed")
-            mainViewModel.onPermissionResult(true)
+            mainViewModel.onPermissionResult(false)
             closeFragment()
         }
     }
