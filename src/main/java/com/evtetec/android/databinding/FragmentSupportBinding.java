@@ -60,7 +60,7 @@ public final class FragmentSupportBinding implements ViewBinding {
   public static FragmentSupportBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.supportFrToolbar;
+      id = R.id.support_fr_toolbar;
       PseudoToolBar supportFrToolbar = ViewBindings.findChildViewById(rootView, id);
       if (supportFrToolbar == null) {
         break missingId;

@@ -52,20 +52,20 @@ class SupportViewModel : ViewModel() {
             title = R.string.label_support_email_info,
             subtitle = R.string.label_support_email_info_subtitle,
             action = 2,
-            data = "info@travel-service.example"
+            data = "info@travel-agency.example"
         ),
         SupportItem.ItemWithImageTitleAndSubtitle(
             image = R.drawable.ic_paper_plane,
             title = R.string.label_support_email_mobile,
             subtitle = R.string.label_support_email_mobile_subtitle,
             action = 2,
-            data = "mobile.support@travel-service.example"
+            data = "mobile.support@travel-agency.example"
         ),
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_home,
             title = R.string.answers_to_common_questions,
             action = 3,
-            data = "https://www.travel-service.example/help/?utm_source=mobile_android&utm_medium=organic&utm_campaign=mobile_support&utm_content=faq"
+            data = "https://www.travel-agency.example/help/?utm_source=mobile_android&utm_medium=organic&utm_campaign=mobile_support&utm_content=faq"
         ),
 
         SupportItem.ItemWithText(
@@ -80,7 +80,7 @@ class SupportViewModel : ViewModel() {
             image = R.drawable.ic_trip_blog,
             title = R.string.travel_blog,
             action = 3,
-            data = "https://www.travel-service.example/blog/"
+            data = "https://www.travel-agency.example/blog/"
         ),
 
 
