@@ -1,0 +1,232 @@
+package com.evtetec.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import com.evtetec.android.common.utils.SessionManager
+import com.evtetec.android.di.remoteModule
+import com.evtetec.android.main.MainActivity
+import com.evtetec.android.network.VolleyManager
+import com.evtetec.android.refactor.presentation.splash.SplashActivity
+import com.evtetec.core.common.utils.PreferenceManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.context.unloadKoinModules
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import stub.backend.BackendStub
+import java.io.File
+
+/**
+ * J54 and J56: the "My account" tab as a guest, the auth sheet it opens, and the cabinet that follows, against the
+ * backend stand-in. The sheet's Compose fields are driven through their semantics actions, as a user's typing and
+ * taps reach them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AccountTest {
+
+    private lateinit var backend: BackendStub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun pointTheAppAtTheStandIn() {
+        AndroidKeyStoreStandIn.install()
+        backend = BackendStub.start(0)
+        backend.state().register("anna@example.com", "secret1")
+        PreferenceManager.INSTANCE.put(PreferenceManager.DEV_HOST, "http://127.0.0.1:${backend.port()}")
+        // The Retrofit client reads dev_host once, when first built during App.onCreate, before a test can set it;
+        // on a device the setting was saved in an earlier run. Rebuild the network singletons as a restart would.
+        unloadKoinModules(remoteModule)
+        loadKoinModules(remoteModule)
+        app.getSharedPreferences("OnboardingPrefs", Context.MODE_PRIVATE).edit().putInt("launch_count", 2).commit()
+    }
+
+    @After
+    fun stopTheStandIn() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun guestLogsInAndTheCabinetAppears() {
+        val main = openAccountTab()
+        assertEquals("ProfileCabinetLoginFragment", shownCabinet(main).javaClass.simpleName)
+
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        screenshot(main, "account-cabinet")
+
+        assertTrue(SessionManager.getIsAuthorized())
+        assertEquals("anna@example.com", SessionManager.getEmail())
+        assertEquals(1, backend.state().sessions.size)
+        assertTrue(app.getString(R.string.auth_signin_error_401_IncorrectEmailOrPassword) !in texts())
+    }
+
+    @Test
+    fun wrongPasswordAndUnknownEmailShowTheSignInError() {
+        val main = openAccountTab()
+        val error = app.getString(R.string.auth_signin_error_401_IncorrectEmailOrPassword)
+
+        signIn(main, "anna@example.com", "wrong")
+        awaitUntil { error in texts() }
+        screenshot(main, "account-wrong-password")
+
+        type(app.getString(R.string.auth_email), "nobody@example.com")
+        assertFalse(error in texts())
+        click(app.getString(R.string.auth_login))
+        awaitUntil { error in texts() }
+
+        assertEquals("ProfileCabinetLoginFragment", shownCabinet(main).javaClass.simpleName)
+        assertFalse(SessionManager.getIsAuthorized())
+        assertTrue(backend.state().sessions.isEmpty())
+    }
+
+    @Test
+    fun registeringOpensTheCabinetAndTheNewAccountCanSignIn() {
+        val main = openAccountTab()
+        main.findViewById<View>(R.id.registerBtn).performClick()
+        idle()
+        type(app.getString(R.string.auth_email), "new@example.com")
+        type(app.getString(R.string.auth_password), "pass123")
+        click(app.getString(R.string.auth_signup))
+
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        assertEquals("pass123", backend.state().account("new@example.com").password)
+        assertTrue(SessionManager.getIsAuthorized())
+    }
+
+    @Test
+    fun registeringATakenEmailShowsTheError() {
+        val main = openAccountTab()
+        main.findViewById<View>(R.id.registerBtn).performClick()
+        idle()
+        type(app.getString(R.string.auth_email), "anna@example.com")
+        type(app.getString(R.string.auth_password), "other")
+        click(app.getString(R.string.auth_signup))
+
+        awaitUntil { app.getString(R.string.auth_signup_error_400_UserAlreadyExists) in texts() }
+        assertEquals("secret1", backend.state().account("anna@example.com").password)
+    }
+
+    @Test
+    fun resetSendsTheLinkForAKnownEmailOnly() {
+        val main = openAccountTab()
+        main.findViewById<View>(R.id.newAuth).performClick()
+        idle()
+        click(app.getString(R.string.auth_forgot_passowrd))
+        type(app.getString(R.string.auth_email), "nobody@example.com")
+        click(app.getString(R.string.auth_reset))
+        awaitUntil { app.getString(R.string.auth_reset_error_404) in texts() }
+
+        type(app.getString(R.string.auth_email), "anna@example.com")
+        click(app.getString(R.string.auth_reset))
+        // A sent link puts the sheet back on the sign-in form, with the message under the e-mail.
+        awaitUntil { app.getString(R.string.auth_recovery_link_sended) in texts() }
+        assertTrue(app.getString(R.string.auth_login) in texts())
+    }
+
+    private fun signIn(main: MainActivity, email: String, password: String) {
+        main.findViewById<View>(R.id.newAuth).performClick()
+        idle()
+        type(app.getString(R.string.auth_email), email)
+        type(app.getString(R.string.auth_password), password)
+        click(app.getString(R.string.auth_login))
+    }
+
+    private fun openAccountTab(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
+        idle()
+        return main
+    }
+
+    /** The screen in the account tab's own navigation host. */
+    private fun shownCabinet(main: MainActivity): Fragment {
+        val tabHost = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val container = tabHost.childFragmentManager.primaryNavigationFragment!!
+        val host = container.childFragmentManager.findFragmentById(R.id.nav_host_profile_container_fragment) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    // --- Compose, through the semantics of every window's compose roots ---
+
+    private fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        WindowInspector.getGlobalWindowViews().forEach(::walk)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text }
+
+    private fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    private fun type(label: String, text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    private fun click(text: String) {
+        val node = nodes().first { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun awaitUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out; shown: ${texts()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        if (root.width == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
