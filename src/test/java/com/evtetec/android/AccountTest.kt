@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import android.widget.ListView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -20,6 +21,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.di.remoteModule
 import com.evtetec.android.main.MainActivity
+import com.evtetec.android.ui.auth.LogoutDialogFragment
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
 import com.evtetec.core.common.utils.PreferenceManager
@@ -27,6 +29,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -149,6 +152,28 @@ class AccountTest {
         // A sent link puts the sheet back on the sign-in form, with the message under the e-mail.
         awaitUntil { app.getString(R.string.auth_recovery_link_sended) in texts() }
         assertTrue(app.getString(R.string.auth_login) in texts())
+    }
+
+    @Test
+    fun logOutFromTheProfileEndsTheSessionAndShowsTheGuestCabinet() {
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+
+        val menu = main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list)
+        menu.performItemClick(null, 0, 0) // ProfilePhysic, the first item of a user's cabinet
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfilePhysicFragment" }
+        val profile = shownCabinet(main)
+        screenshot(main, "account-profile")
+        profile.requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
+        idle()
+        val dialog = profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.name) as LogoutDialogFragment
+        dialog.dialog!!.findViewById<View>(R.id.parent_panel).findViewById<View>(android.R.id.button1).performClick()
+
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetLoginFragment" }
+        assertTrue(backend.state().sessions.isEmpty())
+        assertFalse(SessionManager.getIsAuthorized())
+        assertNull(SessionManager.getEmail())
     }
 
     private fun signIn(main: MainActivity, email: String, password: String) {
