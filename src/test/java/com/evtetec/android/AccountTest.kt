@@ -20,7 +20,9 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.di.remoteModule
+import com.evtetec.remote.api.AviaService
 import com.evtetec.android.main.MainActivity
+import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.auth.LogoutDialogFragment
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
+import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -67,6 +70,7 @@ class AccountTest {
         // on a device the setting was saved in an earlier run. Rebuild the network singletons as a restart would.
         unloadKoinModules(remoteModule)
         loadKoinModules(remoteModule)
+        KoinJavaComponent.get<AviaService>(AviaService::class.java) // built at start, on App's cookie store, as App.onCreate does
         app.getSharedPreferences("OnboardingPrefs", Context.MODE_PRIVATE).edit().putInt("launch_count", 2).commit()
     }
 
@@ -174,6 +178,32 @@ class AccountTest {
         assertTrue(backend.state().sessions.isEmpty())
         assertFalse(SessionManager.getIsAuthorized())
         assertNull(SessionManager.getEmail())
+    }
+
+    @Test
+    fun cabinetShowsTheBonusBadgeAndEachItemOpensItsScreen() {
+        backend.state().account("anna@example.com").bonusPoints = 1250.0
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        awaitUntil { PreferenceManager.INSTANCE.getInt("key_count_bonus_points", 0) == 1250 }
+
+        val cabinet = shownCabinet(main)
+        val nav = NavHostFragment.findNavController(cabinet)
+        for ((position, screen) in listOf(
+            2 to "NotebookFragment", 3 to "PaymentCardListFragment", 4 to "BonusPointsFragment"
+        )) {
+            main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, position, 0)
+            awaitUntil { shownCabinet(main).javaClass.simpleName == screen }
+            screenshot(main, "account-$screen")
+            nav.popBackStack()
+            awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        }
+        // The bonus screen read the account's balance and level.
+        assertEquals(1250f, PreferenceManager.INSTANCE.getFloat("key_bonus_points", 0f))
+
+        main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, 1, 0)
+        assertEquals(OrderListComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
     private fun signIn(main: MainActivity, email: String, password: String) {
