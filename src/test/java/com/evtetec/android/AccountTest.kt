@@ -2,12 +2,14 @@ package com.evtetec.android
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.view.inspector.WindowInspector
+import android.widget.EditText
 import android.widget.ListView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -21,7 +23,12 @@ import androidx.navigation.fragment.NavHostFragment
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.di.remoteModule
 import com.evtetec.remote.api.AviaService
+import com.evtetec.android.common.views.EditTextWithTitle
+import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.database.DatabaseFactory
 import com.evtetec.android.main.MainActivity
+import com.evtetec.android.main.account.cards.PaymentCardEditActivity
+import com.evtetec.core.beans.paymentCard.PaymentCardBean
 import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.auth.LogoutDialogFragment
 import com.evtetec.android.network.VolleyManager
@@ -45,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 import java.io.File
 
@@ -204,6 +212,58 @@ class AccountTest {
 
         main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, 1, 0)
         assertEquals(OrderListComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aSavedCardIsAddedRenamedAndRemovedOnTheDevice() {
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, 3, 0) // Cards
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "PaymentCardListFragment" }
+
+        main.findViewById<View>(R.id.payment_card_fr_btn_add).performClick()
+        val add = shadowOf(main).nextStartedActivityForResult
+        val edit = Robolectric.buildActivity(PaymentCardEditActivity::class.java, add.intent).setup().get()
+        edit.findViewById<EditText>(R.id.payment_card_view_edit_number).setText("4111 1111 1111 1111")
+        edit.findViewById<EditText>(R.id.payment_card_view_edit_validity).setText("12/30")
+        edit.findViewById<EditText>(R.id.payment_card_view_edit_owner).setText("anna smith")
+        edit.findViewById<EditTextWithTitle>(R.id.payment_card_edit_ac_edit_card_name).setText("Travel")
+        save(edit)
+        assertTrue(edit.isFinishing)
+        val saved = DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).single()
+        assertEquals("Travel", saved.cardName)
+        assertEquals("ANNA SMITH", saved.owner)
+
+        // A Luhn-invalid number is refused and nothing more is stored.
+        val bad = Robolectric.buildActivity(PaymentCardEditActivity::class.java, add.intent).setup().get()
+        bad.findViewById<EditText>(R.id.payment_card_view_edit_number).setText("4111 1111 1111 1112")
+        bad.findViewById<EditText>(R.id.payment_card_view_edit_validity).setText("12/30")
+        bad.findViewById<EditText>(R.id.payment_card_view_edit_owner).setText("anna smith")
+        bad.findViewById<EditTextWithTitle>(R.id.payment_card_edit_ac_edit_card_name).setText("Bad")
+        save(bad)
+        assertFalse(bad.isFinishing)
+        assertEquals(1, DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).size)
+
+        val open = Intent(add.intent).putExtra(PaymentCardEditActivity.EXTRA_PAYMENT_CARD, saved)
+        val rename = Robolectric.buildActivity(PaymentCardEditActivity::class.java, open).setup().get()
+        rename.findViewById<EditTextWithTitle>(R.id.payment_card_edit_ac_edit_card_name).setText("Holidays")
+        save(rename)
+        assertEquals("Holidays", DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).single().cardName)
+
+        val remove = Robolectric.buildActivity(PaymentCardEditActivity::class.java, open).setup().get()
+        remove.findViewById<View>(R.id.payment_card_edit_ac_button_remove).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(remove.isFinishing)
+        assertTrue(DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).isEmpty())
+    }
+
+    private fun save(edit: PaymentCardEditActivity) {
+        edit.findViewById<View>(R.id.payment_card_edit_ac_toolbar)
+            .findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        idle()
     }
 
     private fun signIn(main: MainActivity, email: String, password: String) {
