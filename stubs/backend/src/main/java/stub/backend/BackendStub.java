@@ -18,6 +18,7 @@ public final class BackendStub {
         Router router = new Router();
         StartHandlers.register(router, state);
         SupportTermsHandlers.register(router, state);
+        AccountHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();
