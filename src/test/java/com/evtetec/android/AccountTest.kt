@@ -214,6 +214,30 @@ class AccountTest {
         assertEquals(OrderListComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
+    /** J1's session check: each start asks the stand-in about the stored session. */
+    @Test
+    fun theNextStartChecksTheStoredSessionAndLogsOutWhenItCannotBeRenewed() {
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+
+        assertEquals(MainActivity::class.java.name, startAgain().component?.className)
+        assertTrue(SessionManager.getIsAuthorized())
+
+        // The server forgets the session and the password changed: the start can't renew it and logs out.
+        backend.state().sessions.clear()
+        backend.state().account("anna@example.com").password = "changed"
+        assertEquals(MainActivity::class.java.name, startAgain().component?.className)
+        assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    private fun startAgain(): Intent {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        return next!!
+    }
+
     @Test
     fun aSavedCardIsAddedRenamedAndRemovedOnTheDevice() {
         val main = openAccountTab()
