@@ -35,7 +35,12 @@ cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-version-vector
        "-J", gen, "-F", os.path.join(target, "resources.ap_")]
 for d in res_dirs:
     cmd += ["-S", d]
-assets = os.path.join(root, "src", "main", "assets")
+# Assets: the libraries' (e.g. threetenabp's time-zone data), then the app's over them, merged for aapt and Robolectric.
+assets = os.path.join(target, "assets")
+shutil.rmtree(assets, ignore_errors=True)
+for d in [os.path.join(a, "assets") for a in aars] + [os.path.join(root, "src", "main", "assets")]:
+    if os.path.isdir(d):
+        shutil.copytree(d, assets, dirs_exist_ok=True)
 if os.path.isdir(assets):
     cmd += ["-A", assets]
 if subprocess.run(cmd).returncode:

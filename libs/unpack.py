@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Unpacks the AARs that maven-dependency-plugin copied to target/aar-files: their classes (classes.jar and
-libs/*.jar) into target/classes, so that the app's module finds them on its class path; their res, R.txt and
+libs/*.jar) into target/classes, so that the app's module finds them on its class path; their res, assets, R.txt and
 manifest into target/aar/<name>/ for aapt, rewritten where aapt1 (Debian's) can't read them."""
 import glob, io, os, re, shutil, sys, zipfile
 
@@ -59,7 +59,7 @@ for aar in sorted(glob.glob(os.path.join(target, "aar-files", "*.aar"))):
         for entry in z.namelist():
             if entry == "classes.jar" or (entry.startswith("libs/") and entry.endswith(".jar")):
                 unjar(z.read(entry), classes)
-            elif entry.startswith("res/") or entry in ("R.txt", "AndroidManifest.xml"):
+            elif entry.startswith(("res/", "assets/")) or entry in ("R.txt", "AndroidManifest.xml"):
                 if not entry.endswith("/"):
                     z.extract(entry, os.path.join(aars, name))
     if os.path.isdir(os.path.join(aars, name, "res")):

@@ -17,6 +17,7 @@ public final class BackendStub {
     private BackendStub(int port) throws IOException {
         Router router = new Router();
         StartHandlers.register(router, state);
+        FlightSearchHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

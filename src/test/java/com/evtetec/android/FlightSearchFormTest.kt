@@ -1,0 +1,252 @@
+package com.evtetec.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.evtetec.android.main.MainActivity
+import com.evtetec.android.main.flights.beans.TravelClass
+import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
+import com.evtetec.android.main.flights.searchResultMultiTicket.SearchFlightsResultActivity
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
+import com.evtetec.android.network.VolleyManager
+import com.evtetec.android.refactor.presentation.filters.avia.container.FilterContainerActivity
+import com.evtetec.android.refactor.presentation.filters.avia.main.FilterMainFragment
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.android.network.requests.params.SearchFlightsNewRequestParams
+import com.evtetec.android.refactor.presentation.splash.SplashActivity
+import com.evtetec.android.ui.main.SearchAviaComposeFragment
+import com.evtetec.core.common.utils.PreferenceManager
+import com.evtetec.domain.models.main.FlightSegment
+import com.evtetec.domain.models.searchAvia.City
+import com.evtetec.domain.models.searchAvia.SearchTravelClass
+import com.evtetec.presentation.viewModel.main.FlightSearchUiState
+import com.evtetec.presentation.viewModel.main.FlightSearchViewModel
+import com.evtetec.presentation.viewModel.main.SearchCityAviaViewModel
+import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
+import com.evtetec.presentation.viewModel.main.SearchUiState
+import com.evtetec.presentation.viewModel.searchWidget.PassengerType
+import com.evtetec.presentation.viewModel.searchWidget.PassengersIntent
+import com.evtetec.presentation.viewModel.searchWidget.PassengersResult
+import com.evtetec.presentation.viewModel.searchWidget.PassengersState
+import com.evtetec.presentation.viewModel.searchWidget.PassengersViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.context.unloadKoinModules
+import com.evtetec.android.di.remoteModule
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import stub.backend.BackendStub
+import java.io.File
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+
+/**
+ * J10: the Compose search form on the Flights tab, driven through the ViewModels Koin gives the
+ * fragment, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
+class FlightSearchFormTest {
+
+    private lateinit var backend: BackendStub
+    private lateinit var main: MainActivity
+    private lateinit var form: SearchAviaComposeFragment
+
+    @Before
+    fun openTheFlightsTab() {
+        backend = BackendStub.start(0)
+        PreferenceManager.INSTANCE.put(PreferenceManager.DEV_HOST, "http://127.0.0.1:${backend.port()}")
+        // Koin's Retrofit service takes dev_host when it is built, at the app's start; it is built
+        // again now, as on a device where dev_host was set before this start.
+        unloadKoinModules(remoteModule)
+        loadKoinModules(remoteModule)
+        RuntimeEnvironment.getApplication().getSharedPreferences("OnboardingPrefs", Context.MODE_PRIVATE)
+            .edit().putInt("launch_count", 2).commit()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
+        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
+    }
+
+    @After
+    fun stopTheStandIn() {
+        backend.stop()
+        stopKoin()
+    }
+
+    @Test
+    fun searchOpensSearchFlightsWithTheChosenRouteDatesAndPassengers() {
+        val cities = form.getViewModel<SearchCityAviaViewModel>()
+        val segments = form.getViewModel<SearchFlightSegmentsViewModel>()
+        val search = form.getViewModel<FlightSearchViewModel>()
+
+        // The city list comes from /AirportNames/ for the typed text.
+        cities.onSearchQueryChanged("Сочи")
+        awaitUntil({ cities.searchState.value }) { cities.searchState.value is SearchUiState.Success }
+        val sochi = (cities.searchState.value as SearchUiState.Success).airports.single()
+        assertEquals("AER", sochi.code)
+
+        val moscow = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия")
+        val there = LocalDate.now().plusDays(10)
+        val back = there.plusDays(7)
+        segments.updateSegment(0, FlightSegment(
+            departureAirport = moscow,
+            arrivalAirport = City(name = sochi.city!!, code = sochi.code, cityCode = sochi.cityCode, country = sochi.country!!),
+            date = there, returnDate = back))
+        segments.setPassengersResult(PassengersResult(2, 1, 1, SearchTravelClass.BUSINESS))
+        shadowOf(Looper.getMainLooper()).idle()
+        screenshot(main, "search-form-filled")
+
+        click(main.getString(R.string.search_avia_search))
+
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(SearchFlightsActivity::class.java.name, started.component?.className)
+        val params = started.getSerializableExtra(SearchFlightsActivity.EXTRAS_KEY_SEARCH_PARAMS) as SearchFlightsNewRequestParams
+        val ddMM = DateTimeFormatter.ofPattern("ddMM")
+        assertEquals("${there.format(ddMM)}MOWAER${back.format(ddMM)}AERMOWAD2CN1IN1SCB", params.route)
+        assertEquals(TravelClass.B, params.travelClass)
+
+        // The search and both cities are kept in Room as recent ones.
+        search.getSearchHistory()
+        awaitUntil { search.recentSearches.value.any { it.segments.single().arrivalAirport.code == "AER" } }
+        awaitUntil { cities.cityHistory.value.any { it.code == "AER" } }
+    }
+
+    @Test
+    fun emptyOrEqualCitiesAreRefusedWithTheirMessages() {
+        val segments = form.getViewModel<SearchFlightSegmentsViewModel>()
+        val search = form.getViewModel<FlightSearchViewModel>()
+        val moscow = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия")
+        val day = LocalDate.now().plusDays(3)
+
+        search.validateAndSearch(listOf(FlightSegment(departureAirport = moscow, date = day)), PassengersState())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FlightSearchUiState.ValidationError(listOf("Сегмент 1: не выбран город прибытия")), search.searchUiState.value)
+
+        search.validateAndSearch(listOf(FlightSegment(departureAirport = moscow, arrivalAirport = moscow, date = day)), PassengersState())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FlightSearchUiState.ValidationError(listOf("Сегмент 1: город отправления и прибытия совпадают")), search.searchUiState.value)
+
+        search.validateAndSearch(listOf(FlightSegment()), PassengersState(adults = 0, infants = 1))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(FlightSearchUiState.ValidationError(listOf(
+            // A missing date reaches the check as the text "null", so no date message comes.
+            "Сегмент 1: не выбран город отправления", "Сегмент 1: не выбран город прибытия",
+            "Необходимо выбрать хотя бы одного взрослого", "Количество младенцев не может превышать количество взрослых")),
+            search.searchUiState.value)
+
+        // On the form the search button stays off for the same route and opens nothing.
+        segments.updateSegment(0, FlightSegment(departureAirport = moscow, arrivalAirport = moscow, date = day))
+        shadowOf(Looper.getMainLooper()).idle()
+        val button = node(main.getString(R.string.search_avia_search))
+        assertTrue(button.config.contains(SemanticsProperties.Disabled))
+        assertEquals(null, shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun passengerPickerKeepsItsLimits() {
+        val passengers = form.getViewModel<PassengersViewModel>()
+        fun tap(type: PassengerType, times: Int, up: Boolean = true) = repeat(times) {
+            passengers.onIntent(if (up) PassengersIntent.Increase(type) else PassengersIntent.Decrease(type))
+        }
+
+        // At least one adult, at most six.
+        tap(PassengerType.ADULT, 3, up = false)
+        assertEquals(1, passengers.state.value.adults)
+        assertFalse(passengers.isMinusEnabled(PassengerType.ADULT))
+        tap(PassengerType.ADULT, 8)
+        assertEquals(6, passengers.state.value.adults)
+        assertFalse(passengers.isPlusEnabled(PassengerType.ADULT))
+
+        // Nine in all: six adults leave room for three more.
+        tap(PassengerType.CHILD, 5)
+        assertEquals(3, passengers.state.value.children)
+        assertFalse(passengers.isPlusEnabled(PassengerType.INFANT))
+        tap(PassengerType.INFANT, 1)
+        assertEquals(0, passengers.state.value.infants)
+
+        // At most four children, at most two infants and never more infants than adults.
+        passengers.reset()
+        tap(PassengerType.CHILD, 6)
+        assertEquals(4, passengers.state.value.children)
+        tap(PassengerType.INFANT, 2)
+        assertEquals(1, passengers.state.value.infants)
+        tap(PassengerType.ADULT, 2)
+        tap(PassengerType.INFANT, 3)
+        assertEquals(PassengersState(adults = 3, children = 4, infants = 2), passengers.state.value)
+        // Fewer adults take infants down with them.
+        tap(PassengerType.ADULT, 2, up = false)
+        assertEquals(PassengersState(adults = 1, children = 4, infants = 1), passengers.state.value)
+
+        passengers.onIntent(PassengersIntent.SelectClass(SearchTravelClass.BUSINESS))
+        assertEquals(SearchTravelClass.BUSINESS, passengers.state.value.travelClass)
+        passengers.reset()
+        assertEquals(PassengersState(), passengers.state.value)
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        val root = ((form.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
+        val all = mutableListOf<SemanticsNode>()
+        fun walk(n: SemanticsNode) { all.add(n); n.children.forEach(::walk) }
+        walk(root)
+        return all
+    }
+
+    private fun node(text: String): SemanticsNode = nodes().firstOrNull { n ->
+        n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            n.config.contains(SemanticsActions.OnClick)
+    } ?: error("no button '$text' among " + nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text) })
+
+    private fun click(text: String) {
+        node(text).config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper, and its clock for the form's debounce, while background requests complete. */
+    private fun awaitUntil(state: () -> Any? = { null }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out: ${state()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        if (root.width == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
