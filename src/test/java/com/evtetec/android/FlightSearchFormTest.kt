@@ -51,6 +51,7 @@ import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
 import com.evtetec.android.di.remoteModule
+import com.evtetec.android.refactor.di.core.ComponentHolder
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -100,6 +101,11 @@ class FlightSearchFormTest {
     fun stopTheStandIn() {
         backend.stop()
         stopKoin()
+        // The app keeps its Dagger components in a static holder, which outlives this test's
+        // application and stand-in (their Retrofit keeps its port): they are dropped like Koin's.
+        for (name in listOf("components", "linkCounter")) {
+            (ComponentHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
     }
 
     @Test
@@ -138,6 +144,77 @@ class FlightSearchFormTest {
         search.getSearchHistory()
         awaitUntil { search.recentSearches.value.any { it.segments.single().arrivalAirport.code == "AER" } }
         awaitUntil { cities.cityHistory.value.any { it.code == "AER" } }
+    }
+
+    @Test
+    fun searchRunsUntilCompleteThenShowsTheFaresForTheRoute() {
+        val there = LocalDate.now().plusDays(20)
+        val toResults = searchMoscowKazan(there)
+
+        val found = FlightSearchResultRepository.getFlightSearchResult()!!
+        assertEquals(2, found.request().adtCount())
+        val direction = found.request().directions().single()
+        assertEquals("MOW", direction.departurePoint()!!.airport().code())
+        assertEquals("KZN", direction.arrivalPoint()!!.airport().code())
+        val prices = found.baseFares().values.map { it.price() }
+        assertEquals(4, prices.size)
+        assertEquals(prices.sorted(), prices)
+        assertTrue(found.baseFares().values.all { f ->
+            f.directions().single().variants().single().segment().startPoint().departureFromDateTime().toLocalDate().toString() == there.toString()
+        })
+
+        val results = Robolectric.buildActivity(SearchFlightsResultActivity::class.java, toResults).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        screenshot(results, "search-results")
+        val list = results.findViewById<RecyclerView>(R.id.search_flights_result_ac_recycler_view)
+        assertTrue(list.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun baggageOnlyFilterLeavesTheFaresWithBaggage() {
+        val toResults = searchMoscowKazan(LocalDate.now().plusDays(30))
+        val results = Robolectric.buildActivity(SearchFlightsResultActivity::class.java, toResults).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        results.findViewById<View>(R.id.search_flights_result_ac_image_btn_filter).performClick()
+        val toFilters = shadowOf(results).nextStartedActivityForResult
+        assertEquals(FilterContainerActivity::class.java.name, toFilters.intent.component?.className)
+        val filters = Robolectric.buildActivity(FilterContainerActivity::class.java, toFilters.intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mainFilter = filters.supportFragmentManager.fragments.first { it is FilterMainFragment }
+        screenshot(filters, "search-filters")
+        mainFilter.requireView().findViewById<View>(R.id.layoutFilterBaggageOnly).performClick()
+        mainFilter.requireView().findViewById<View>(R.id.btnShowTickets).performClick()
+        assertTrue(filters.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(filters).resultCode)
+
+        shadowOf(results).receiveResult(toFilters.intent, Activity.RESULT_OK, null)
+        val shown = SearchFlightsResultActivity::class.java.getDeclaredField("mFaresData").apply { isAccessible = true }
+        fun filtered() = (shown.get(results) as FaresData).filteredFares()
+        awaitUntil({ filtered()?.keys }) { filtered() != null && filtered()!!.size < 4 }
+        assertTrue(filtered()!!.isNotEmpty())
+        assertTrue(filtered()!!.values.all { it.filterData().baggage == true })
+    }
+
+    /** Fills the form for two adults Moscow to Kazan, searches, and returns the intent that opens the results. */
+    private fun searchMoscowKazan(there: LocalDate): Intent {
+        val segments = form.getViewModel<SearchFlightSegmentsViewModel>()
+        segments.updateSegment(0, FlightSegment(
+            departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
+            arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
+            date = there))
+        segments.setPassengersResult(PassengersResult(2, 0, 0, SearchTravelClass.ECONOMY))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(main.getString(R.string.search_avia_search))
+        val toSearch = shadowOf(main).nextStartedActivity
+
+        // NewRequest3, RequestState polled until 100, then Fares2; the results screen opens.
+        val progress = Robolectric.buildActivity(SearchFlightsActivity::class.java, toSearch).setup().get()
+        screenshot(progress, "search-progress")
+        var toResults: Intent? = null
+        awaitUntil { toResults = shadowOf(progress).nextStartedActivity; toResults != null }
+        assertEquals(SearchFlightsResultActivity::class.java.name, toResults!!.component?.className)
+        return toResults!!
     }
 
     @Test

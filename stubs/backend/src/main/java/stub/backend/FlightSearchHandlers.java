@@ -54,6 +54,7 @@ final class FlightSearchHandlers {
         r.add("GET", "/api2/RequestState", h::requestState);
         r.add("GET", "/api2/Fares2", h::fares);
         r.add("POST", "/\\w+/cmsapi/node/GetConditionData", h::conditionData);
+        r.add("GET", "/Subscriptions/Api/GetDynamics/(\\w{3})/(\\w{3})/(\\d{4})/(\\d{4})/(\\w+)/(\\w+)/null/(\\w+)/(true|false)/(\\w+)", h::dynamics);
     }
 
     /** SearchAirportWrapper / AirportNamesResponse {Count, Array[{Code, City, CityCode, Country, Alias, Data, Airports}]}. */
@@ -202,7 +203,7 @@ final class FlightSearchHandlers {
     private Map<String, Object> fare(Search s, Object[] carrier, int carrierIndex, boolean viaHub, Map<String, State.City> airports) {
         String code = (String) carrier[0];
         boolean lowcost = (Boolean) carrier[3];
-        String id = s.id + code + (viaHub ? "H" : "D");
+        String id = numericId(s.id + code + (viaHub ? "H" : "D"));
         double price = 0;
         List<Object> directions = new ArrayList<>(), filterDirections = new ArrayList<>();
         for (int i = 0; i < s.segments.size(); i++) {
@@ -224,7 +225,7 @@ final class FlightSearchHandlers {
                 long minutes = 40 + Math.round(State.distanceKm(stops[l], stops[l + 1]) / 800 * 60);
                 LocalDateTime arr = dep.plusMinutes(minutes);
                 boolean change = l + 2 < stops.length;
-                legs.add(obj("Id", id + i + l, "DepartureDate", dep.format(LEG_TIME), "ArrivalDate", arr.format(LEG_TIME),
+                legs.add(obj("Id", numericId(id + "L" + i + l), "DepartureDate", dep.format(LEG_TIME), "ArrivalDate", arr.format(LEG_TIME),
                         "FlightNumber", code + (100 + h % 800 + l), "Plane", PLANES[(h + l) % PLANES.length][0],
                         "FlightDuration", hm(minutes), "Class", s.travelClass, "Carrier", code,
                         "DurationOfChange", change ? hm(90) : null, "StopList", new ArrayList<>(),
@@ -238,7 +239,7 @@ final class FlightSearchHandlers {
             LocalDateTime last = dep.minusMinutes(90);
             String travel = hm(java.time.Duration.between(first, last).toMinutes());
             directions.add(obj("PlatingCarrier", code, "Points", points, "SearchDirectionIndex", i,
-                    "Variants", List.of(obj("Id", id + "V" + i, "UpsellSupported", false, "TravelTime", travel,
+                    "Variants", List.of(obj("Id", numericId(id + "V" + i), "UpsellSupported", false, "TravelTime", travel,
                             "AdditionalInformations", new ArrayList<>(), "Legs", legs))));
             filterDirections.add(obj("BoardChange", stops.length - 2, "DepartureAirport", from.code, "ArrivalAirport", to.code,
                     "DepartureTimes", List.of(first.format(CLOCK)), "ArrivalTimes", List.of(last.format(CLOCK)),
@@ -247,7 +248,7 @@ final class FlightSearchHandlers {
         double passengers = s.adults + s.children * 0.75 + s.infants * 0.1;
         long total = Math.round(price * (Double) carrier[2] * passengers * ("B".equals(s.travelClass) ? 3 : 1) / 10) * 10;
         return obj("Id", id, "TotalAmount", total, "TotalAmountEur", Math.round(total / 100.0 * 100) / 100.0,
-                "MultiTicket", false, "Hub", viaHub, "CreditPaymentInfo", null,
+                "MultiTicket", false, "Hub", viaHub, "CreditPaymentInfo", null, "MarketingProperties", new ArrayList<>(),
                 "FilterData", obj("Lowcost", lowcost, "Baggage", !lowcost, "Directions", filterDirections),
                 "BonusLevel", List.of(obj("Index", 1, "Name", "Awad", "Amount", total / 100)),
                 "Directions", directions);
@@ -265,7 +266,42 @@ final class FlightSearchHandlers {
         req.json(200, obj("success", true, "result", obj("family", family)));
     }
 
+    /** The app reads fare, variant and leg ids as numbers: nine digits, the same for the same search. */
+    private static String numericId(String key) {
+        return String.valueOf(100000000 + State.mix(key) % 900000000);
+    }
+
     private static String hm(long minutes) {
         return minutes / 60 + ":" + String.format("%02d", minutes % 60);
+    }
+
+    /** Price per departure day in the asked ddMM window: {Error, Data:{Cells[{RequestId, DateLeave, DateReturn, Transfers, Price{RUB}}]}}. */
+    private void dynamics(Req req) throws IOException {
+        State.City from = state.city(req.group(1)), to = state.city(req.group(2));
+        LocalDate first = dayOf(req.group(3)), last = dayOf(req.group(4));
+        if (from == null || to == null || from == to || first == null || last == null) {
+            req.json(200, obj("Error", "InvalidRequest"));
+            return;
+        }
+        LocalDate returnFirst = dayOf(req.group(5));
+        List<Object> cells = new ArrayList<>();
+        for (LocalDate d = first; !d.isAfter(last); d = d.plusDays(1)) {
+            long price = State.lowestFare(from, to, d) * ("B".equals(req.group(9)) ? 3L : 1L);
+            LocalDate back = returnFirst == null ? null : d.plusDays(java.time.temporal.ChronoUnit.DAYS.between(first, returnFirst));
+            if (back != null) price += State.lowestFare(to, from, back) * ("B".equals(req.group(9)) ? 3L : 1L);
+            cells.add(obj("RequestId", from.code + to.code + d, "DateLeave", d + "T00:00:00",
+                    "DateReturn", back == null ? "" : back + "T00:00:00", "Transfers", new ArrayList<>(), "Price", obj("RUB", price)));
+        }
+        req.json(200, obj("Error", "", "Data", obj("Cells", cells)));
+    }
+
+    /** ddMM without a year: the next such day from today; null for "null" or no such day. */
+    private static LocalDate dayOf(String ddMM) {
+        try {
+            LocalDate today = LocalDate.now(), d = LocalDate.of(today.getYear(), Integer.parseInt(ddMM.substring(2)), Integer.parseInt(ddMM.substring(0, 2)));
+            return d.isBefore(today) ? d.plusYears(1) : d;
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
 }
