@@ -1,0 +1,166 @@
+package com.evtetec.android
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.evtetec.android.di.remoteModule
+import com.evtetec.android.main.MainActivity
+import com.evtetec.android.network.VolleyManager
+import com.evtetec.android.refactor.di.core.ComponentHolder
+import com.evtetec.android.refactor.presentation.splash.SplashActivity
+import com.evtetec.core.common.utils.PreferenceManager
+import com.evtetec.remote.api.AviaService
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.koin.core.context.loadKoinModules
+import org.koin.core.context.stopKoin
+import org.koin.core.context.unloadKoinModules
+import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stub.backend.BackendStub
+import java.io.File
+import java.time.Duration
+
+/**
+ * What the area tests share: the backend stand-in with every host of the app pointed at it (as the developer
+ * host setting does on a device), the app started from its launcher as a returning user, waits that run the
+ * main looper while background requests finish, Compose taps through semantics, and screenshots.
+ */
+object StandIn {
+
+    lateinit var backend: BackendStub
+    val app: App get() = RuntimeEnvironment.getApplication() as App
+
+    /** Starts the stand-in and points the app at it; call from @Before. */
+    fun start(): BackendStub {
+        AndroidKeyStoreStandIn.install()
+        backend = BackendStub.start(0)
+        PreferenceManager.INSTANCE.put(PreferenceManager.DEV_HOST, "http://127.0.0.1:${backend.port()}")
+        // The Retrofit client is built during App.onCreate, before a test can set dev_host; on a device the
+        // setting was saved in an earlier run. The network singletons are built again, as a restart would.
+        unloadKoinModules(remoteModule)
+        loadKoinModules(remoteModule)
+        KoinJavaComponent.get<AviaService>(AviaService::class.java)
+        app.getSharedPreferences("OnboardingPrefs", Context.MODE_PRIVATE).edit().putInt("launch_count", 2).commit()
+        return backend
+    }
+
+    /** Stops the stand-in and the app's process-wide graphs; call from @After. */
+    fun stop() {
+        backend.stop()
+        stopKoin()
+        for (name in listOf("components", "linkCounter")) {
+            (ComponentHolder::class.java.getDeclaredField(name).apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+        }
+    }
+
+    /** The launcher's splash, then MainActivity with the intent the splash sends (optionally a tab chosen). */
+    fun openMain(tab: Int? = null): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
+        awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        if (tab != null) {
+            main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = tab
+            idle()
+        }
+        return main
+    }
+
+    /** Signs in through the account tab's auth sheet, as a user does; the account must exist in the stand-in. */
+    fun signIn(email: String, password: String): MainActivity {
+        val main = openMain(R.id.action_my_awad)
+        main.findViewById<View>(R.id.newAuth).performClick()
+        idle()
+        type(app.getString(R.string.auth_email), email)
+        type(app.getString(R.string.auth_password), password)
+        click(app.getString(R.string.auth_login))
+        awaitUntil { com.evtetec.android.common.utils.SessionManager.getIsAuthorized() }
+        return main
+    }
+
+    /** Opens the activity that [intent] names, as the system would after startActivity. */
+    fun <T : Activity> open(intent: Intent): T {
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<T>
+        val activity = Robolectric.buildActivity(cls, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** The next activity [from] started, waiting for it. */
+    fun nextStarted(from: Activity): Intent {
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        return next!!
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and its clock) until [condition] holds, for at most 20 s. */
+    fun awaitUntil(state: () -> Any? = { texts() }, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (condition()) return
+            check(System.currentTimeMillis() < deadline) { "timed out: ${state()}" }
+            Thread.sleep(20)
+        }
+    }
+
+    // --- Compose, through the semantics of every window's compose roots ---
+
+    fun nodes(): List<SemanticsNode> {
+        val roots = mutableListOf<ViewRootForTest>()
+        fun walk(v: View) {
+            if (v is ViewRootForTest) roots += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        WindowInspector.getGlobalWindowViews().forEach(::walk)
+        return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    fun SemanticsNode.texts(): List<String> =
+        (config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)))
+            .map { it.text }
+
+    fun texts(): List<String> = nodes().flatMap { it.texts() }
+
+    fun type(label: String, text: String) {
+        val field = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null && label in it.texts() }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        idle()
+    }
+
+    fun click(text: String) {
+        val node = nodes().firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null && text in it.texts() }
+            ?: error("nothing to click named '$text' among ${texts()}")
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    /** Writes a PNG of the activity's window to target/screens. */
+    fun screenshot(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        if (root.width == 0) return
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
