@@ -193,11 +193,13 @@ final class FlightSearchHandlers {
         }
         for (String[] p : PLANES) planes.add(obj("Code", p[0], "Name", p[1]));
         for (Object[] k : CARRIERS) carriers.add(obj("Code", k[0], "Name", k[1]));
-        req.json(200, obj("Currency", currency, "CurrentTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
+        Map<String, Object> answer = obj("Currency", currency, "CurrentTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
                 "References", obj("Airports", refAirports, "Planes", planes, "Carriers", carriers),
                 "Request", obj("SynonymId", s.id, "Class", s.travelClass, "Directions", directions,
                         "ADTCount", s.adults, "CNNCount", s.children, "INFCount", s.infants),
-                "Airlines", airlines));
+                "Airlines", airlines);
+        state.fareAnswers.put(s.id, answer);
+        req.json(200, answer);
     }
 
     private Map<String, Object> fare(Search s, Object[] carrier, int carrierIndex, boolean viaHub, Map<String, State.City> airports) {

@@ -5,6 +5,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -137,4 +138,16 @@ public final class State {
         double base = 1500 + distanceKm(from, to) * 4.5;
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
+
+    // --- Payment area (issue 7): fares as Fares2 served them, carts, the bank's declined cards, promo codes ---
+    /** Fares2 answers by search synonym id; OneFare2 takes the chosen fare from them. */
+    public final Map<String, Map<String, Object>> fareAnswers = new ConcurrentHashMap<>();
+    /** Carts by CartId: CartId, CartNumber, OrderId, OrderNumber, Status, InvoiceNumber, Amount, Currency, PaySystemTag, InvoiceState, MdOrder, PaRes. */
+    public final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
+    /** Card numbers the bank declines. */
+    public final Set<String> declinedCards = ConcurrentHashMap.newKeySet();
+    /** Promo codes by code: Id, Code, Amount, Currency, Owner (e-mail). */
+    public final Map<String, Map<String, Object>> promoCodes = new ConcurrentHashMap<>();
+    /** Code applied to a fare ("requestId|fareId") or to an order (its OrderId). */
+    public final Map<String, String> appliedPromoCodes = new ConcurrentHashMap<>();
 }

@@ -1,0 +1,476 @@
+// Stand-in for the backend's payment area: fare for payment, promo codes, carts and their states, invoices, the bank's 3-D Secure page, bonus-point promo codes.
+package stub.backend;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+
+import static stub.backend.Json.obj;
+
+final class PaymentHandlers {
+
+    /** Processing variants offered for a fare and for a booked order: name, pay system tag, payment method, pay system markup %. */
+    private static final Object[][] NEW_ORDER_METHODS = {
+            {"OrderTicket", "BankCardRub", "CreditCard", 0}, {"OrderTicketQrCode", "QrCodePay", "QrCodePay", 0},
+            {"PreOrderTicket", "BankCardRub", "CreditCard", 0}, {"LegalEntityCreditCard", "BankCardRub", "CreditCard", 2}};
+    private static final Object[][] BOOKED_ORDER_METHODS = {
+            {"PreOrderCardPay", "BankCardRub", "CreditCard", 0}, {"PreOrderQrCodePay", "QrCodePay", "QrCodePay", 0}};
+    /** Rubles per unit of the currency a promo code bought with points is priced in. */
+    private static final Map<String, Double> RATES = Map.of("RUB", 1.0, "USD", 90.0, "EUR", 100.0);
+
+    private final State state;
+    private final AtomicLong numbers = new AtomicLong(7000000);
+    /** Tokens issued by GetToken, for the account that asked. */
+    private final Map<String, State.Account> tokens = new ConcurrentHashMap<>();
+
+    private PaymentHandlers(State state) {
+        this.state = state;
+    }
+
+    static void register(Router r, State s) {
+        PaymentHandlers h = new PaymentHandlers(s);
+        r.add("GET", "/api2/OneFare2", h::oneFare);
+        r.add("GET", "/Controller/UserFuncs/Promo/Check", h::promoCheck);
+        r.add("GET", "/Controller/UserFuncs/Promo/Delete", h::promoDelete);
+        r.add("GET", "/Controller/UserFuncs/Promo/AddPromoCodeToAviaOrder", h::promoAddToOrder);
+        r.add("GET", "/Controller/UserFuncs/Promo/DeletePromocodeFromAviaOrder", h::promoDeleteFromOrder);
+        r.add("POST", "/Cart/CreateCartV2", h::createCart);
+        r.add("POST", "/awad/Cart/SaveCart", h::saveCart);
+        r.add("GET", "/api/v1/cart/status/([^/]+)", h::cartStatus);
+        r.add("GET", "/api/v1/cart/GetServicesInfoFullDetails", h::servicesInfo);
+        r.add("POST", "/MobilePayment/GetTermUrl", h::termUrl);
+        r.add(null, "/MobilePayment/TermUrl/(\\w+)", h::termPage);
+        r.add("POST", "/UpsWeb/PayInvoice", h::payInvoice);
+        r.add("POST", "/Bank/Acs/(\\w+)", h::acsPage);
+        r.add("POST", "/MobilePayment/Request3DsState", h::request3DsState);
+        r.add("POST", "/UpsWeb/Finish3Ds", h::finish3Ds);
+        r.add("GET", "/Controller/User/GetToken", h::token);
+        r.add("GET", "/UserFuncs/PersonalAccountsPrivateOffice/BuyPromoCode2", h::buyPromoCode);
+        r.add("GET", "/UserFuncs/PersonalAccountsPrivateOffice/RecalculateToCurrency", h::recalculate);
+    }
+
+    // --- fare ---
+
+    /** OneFare2Response: the fare Fares2 served for R, with its processing variants at the price after any applied promo code. */
+    @SuppressWarnings("unchecked")
+    private void oneFare(Req req) throws IOException {
+        String r = req.query("R"), fareId = req.query("FareId");
+        Map<String, Object> answer = r == null ? null : state.fareAnswers.get(r);
+        Map<String, Object> fare = answer == null ? null : findFare(answer, fareId);
+        if (fare == null) {
+            req.json(200, obj("Error", answer == null ? "InvalidRequest" : "FareNotFound"));
+            return;
+        }
+        Map<String, Object> one = new LinkedHashMap<>(fare);
+        Map<String, Object> promo = promoOf(r + "|" + fareId);
+        double total = ((Number) fare.get("TotalAmount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        List<String> segments = new ArrayList<>();
+        for (Object d : (List<Object>) fare.get("Directions")) {
+            for (Object v : (List<Object>) ((Map<String, Object>) d).get("Variants")) {
+                for (Object l : (List<Object>) ((Map<String, Object>) v).get("Legs")) segments.add((String) ((Map<String, Object>) l).get("Id"));
+            }
+        }
+        one.put("FareId", fareId);
+        one.put("PromoApplied", promo != null);
+        one.put("PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
+        one.put("SegmentIdList", segments);
+        one.put("ProcessingVariants", processingVariants(NEW_ORDER_METHODS, fareId, Math.max(total, 0), null));
+        String airline = (String) ((Map<String, Object>) ((List<Object>) fare.get("Directions")).get(0)).get("PlatingCarrier");
+        Map<String, Object> request = new LinkedHashMap<>((Map<String, Object>) answer.get("Request"));
+        request.put("Id", r);
+        req.json(200, obj("Error", null, "Language", req.query("Language"), "CurrentTime", answer.get("CurrentTime"),
+                "Request", request, "References", answer.get("References"), "RequestId", r, "FareId", fareId,
+                "SegmentIdList", segments, "ProcessingVariants", List.of(),
+                "Airlines", List.of(obj("Code", airline, "Fares", List.of(one), "PromoCodes", List.of(), "SegmentIdList", segments))));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> findFare(Map<String, Object> answer, String fareId) {
+        for (Object a : (List<Object>) answer.get("Airlines")) {
+            for (Object f : (List<Object>) ((Map<String, Object>) a).get("Fares")) {
+                if (((Map<String, Object>) f).get("Id").equals(fareId)) return (Map<String, Object>) f;
+            }
+        }
+        return null;
+    }
+
+    private static List<Object> processingVariants(Object[][] methods, String id, double total, String timeLimit) {
+        List<Object> list = new ArrayList<>();
+        for (int i = 0; i < methods.length; i++) {
+            Object[] m = methods[i];
+            long markup = Math.round(total * (Integer) m[3] / 100.0), base = Math.round(total * 0.8), taxes = Math.round(total) - base;
+            list.add(obj("Name", m[0], "Method", m[2], "TimeLimit", timeLimit, "Sort", i, "PricingVariants", List.of(obj(
+                    "Id", id + "-" + m[0], "PaySystemTag", m[1], "Currency", "RUB", "PaymentMethod", m[2],
+                    "TotalBaseCeiled", base, "TotalTaxesCeiled", taxes, "TotalBaseAndTaxesCeiled", base + taxes, "TotalMarkupCeiled", 0,
+                    "TotalAmountCeiled", base + taxes, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", base + taxes + markup,
+                    "TotalFullAmountCeiledRub", base + taxes + markup, "CommissionToShow", markup > 0, "CommissionAmount", markup,
+                    "Errors", List.of(), "Sort", i))));
+        }
+        return list;
+    }
+
+    // --- promo codes ---
+
+    private Map<String, Object> promoOf(String key) {
+        String code = state.appliedPromoCodes.get(key);
+        return code == null ? null : state.promoCodes.get(code);
+    }
+
+    private static Map<String, Object> promoFare(Map<String, Object> p) {
+        return obj("Id", p.get("Id"), "Code", p.get("Code"), "Type", "Bonus", "Group", "Avia", "Amount", p.get("Amount"),
+                "Currency", p.get("Currency"), "Percent", null, "UserAmount", p.get("Amount"));
+    }
+
+    /** PromoCodeWrapper / CheckPromoCodeResponse: Result "OK" with PromoCheckResponse "Valid", or the reason the code is refused. */
+    private void promoAnswer(Req req, String key, String code) throws IOException {
+        Map<String, Object> p = code == null ? null : state.promoCodes.get(code.trim().toUpperCase());
+        State.Account a = state.sessionAccount(req);
+        String refusal = p == null ? "PromoCodeNotFound"
+                : state.appliedPromoCodes.containsValue(p.get("Code")) ? "PromoCodeAlreadyApplied"
+                : a == null ? "UserNotAuthorized"
+                : !a.email.equalsIgnoreCase((String) p.get("Owner")) ? "PromoFromAnotherUser" : null;
+        if (refusal == null) state.appliedPromoCodes.put(key, (String) p.get("Code"));
+        req.json(200, obj("Result", refusal == null ? "OK" : "Error", "PromoCheckResponse", refusal == null ? "Valid" : refusal,
+                "CheckResponseCode", refusal == null ? 0 : 1, "Number", p == null ? code : p.get("Code"), "NoBonusPoints", false,
+                "PriceAfterPromo", 0));
+    }
+
+    private void removePromo(Req req, String key) throws IOException {
+        Map<String, Object> p = promoOf(key);
+        boolean found = p != null && String.valueOf(p.get("Id")).equals(req.query("PromoId"));
+        if (found) state.appliedPromoCodes.remove(key);
+        req.json(200, obj("Result", found ? "OK" : "Error", "PromoCheckResponse", found ? "Valid" : "PromoCodeNotFound",
+                "CheckResponseCode", found ? 0 : 1, "Number", null, "NoBonusPoints", false, "PriceAfterPromo", 0));
+    }
+
+    private void promoCheck(Req req) throws IOException {
+        promoAnswer(req, req.query("RequestId") + "|" + req.query("FareId"), req.query("PromoCode"));
+    }
+
+    private void promoDelete(Req req) throws IOException {
+        removePromo(req, req.query("RequestId") + "|" + req.query("FareId"));
+    }
+
+    private void promoAddToOrder(Req req) throws IOException {
+        promoAnswer(req, String.valueOf(req.query("OrderId")), req.query("PromoCode"));
+    }
+
+    private void promoDeleteFromOrder(Req req) throws IOException {
+        removePromo(req, String.valueOf(req.query("OrderId")));
+    }
+
+    // --- carts ---
+
+    /** CreateCartV2: a cart for the flight item (fare, variant and pay system), Status Created; the signed-in account gets the order. */
+    @SuppressWarnings("unchecked")
+    private void createCart(Req req) throws IOException {
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> avia = null;
+        for (Object d : body.get("OrderDetails") instanceof List ? (List<Object>) body.get("OrderDetails") : List.of()) {
+            if ("Avia".equals(((Map<String, Object>) d).get("ServiceKey"))) avia = (Map<String, Object>) ((Map<String, Object>) d).get("InputDetails");
+        }
+        String requestId = avia == null ? null : (String) avia.get("RequestId"), fareId = avia == null ? null : (String) avia.get("FareId");
+        Map<String, Object> answer = requestId == null ? null : state.fareAnswers.get(requestId);
+        Map<String, Object> fare = answer == null ? null : findFare(answer, fareId);
+        List<Object> passengers = avia == null || !(avia.get("Passengers") instanceof List) ? List.of() : (List<Object>) avia.get("Passengers");
+        if (fare == null || passengers.isEmpty()) {
+            req.json(200, obj("Result", null, "Error", fare == null ? "BadRequest" : "ValidationError"));
+            return;
+        }
+        Map<String, Object> promo = promoOf(requestId + "|" + fareId);
+        double amount = ((Number) fare.get("TotalAmount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        long number = numbers.incrementAndGet();
+        String cartId = UUID.randomUUID().toString();
+        Map<String, Object> cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(number),
+                "OrderId", number * 10, "OrderNumber", String.valueOf(number), "Status", "Created", "Amount", Math.max(amount, 0),
+                "Currency", "RUB", "PaySystemTag", String.valueOf(body.get("PaySystemTag")),
+                "IsPrereservation", Boolean.TRUE.equals(body.get("IsPreReservation")), "Email", String.valueOf(avia.get("UserName"))));
+        state.carts.put(cartId, cart);
+        if (promo != null) state.appliedPromoCodes.put(String.valueOf(cart.get("OrderId")), (String) promo.get("Code"));
+        State.Account a = state.sessionAccount(req);
+        if (a != null && order(cart) == null) {
+            List<Object> directions = (List<Object>) ((Map<String, Object>) answer.get("Request")).get("Directions");
+            StringBuilder route = new StringBuilder();
+            for (Object d : directions) {
+                Map<String, Object> dir = (Map<String, Object>) d;
+                route.append(route.length() == 0 ? "" : ", ").append(((Map<String, Object>) dir.get("Departure")).get("Code"))
+                        .append("-").append(((Map<String, Object>) dir.get("Arrival")).get("Code"));
+            }
+            String now = LocalDateTime.now().withNano(0).toString();
+            a.orders.add(new ConcurrentHashMap<>(obj("OrderId", number * 10, "OrderNumber", String.valueOf(number), "OrderType", "Avia",
+                    "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", route.toString(),
+                    "FirstDate", ((Map<String, Object>) directions.get(0)).get("Date"),
+                    "LastDate", ((Map<String, Object>) directions.get(directions.size() - 1)).get("Date"),
+                    "PriceCurrency", "RUB", "IsChangeIndicatorActive", false, "Price", Math.max(amount, 0), "CartId", cartId, "Fare", fare)));
+        }
+        req.json(200, obj("Result", obj("CartId", cartId, "IsFirstCart", a == null || a.orders.size() <= 1, "OrderNumber", cart.get("OrderNumber")),
+                "Error", null));
+    }
+
+    /** The order of the cart among the accounts' orders, or null. */
+    private Map<String, Object> order(Map<String, Object> cart) {
+        for (State.Account a : state.accounts.values()) {
+            for (Map<String, Object> o : a.orders) {
+                if (cart.get("CartId").equals(o.get("CartId"))) return o;
+            }
+        }
+        return null;
+    }
+
+    private void setStatus(Map<String, Object> cart, String cartStatus, String orderStatus) {
+        cart.put("Status", cartStatus);
+        Map<String, Object> o = order(cart);
+        if (o != null) {
+            o.put("Status", orderStatus);
+            o.put("DateUpdated", LocalDateTime.now().withNano(0).toString());
+        }
+    }
+
+    /** The cart moves on with each poll: Created, then WaitingForPayment with its invoice. */
+    private void cartStatus(Req req) throws IOException {
+        Map<String, Object> cart = state.carts.get(req.group(1));
+        if (cart == null) {
+            req.json(404, obj("Errors", List.of(obj("Name", "Failed", "Description", "Cart not found"))));
+            return;
+        }
+        Map<String, Object> answer = obj("Status", cart.get("Status"), "Errors", List.of(), "InvoiceNumber", cart.get("InvoiceNumber"));
+        if ("Created".equals(cart.get("Status"))) {
+            cart.put("InvoiceNumber", "INV" + cart.get("CartNumber"));
+            setStatus(cart, "WaitingForPayment", "WaitingForPayment");
+        }
+        req.json(200, answer);
+    }
+
+    /** SaveCart: the cart is to be paid with another pay system. */
+    private void saveCart(Req req) throws IOException {
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> cart = body.get("CartId") == null ? null : state.carts.get(String.valueOf(body.get("CartId")));
+        if (cart == null) {
+            req.json(200, obj("Result", null, "Error", "CartNotFound"));
+            return;
+        }
+        cart.put("PaySystemTag", String.valueOf(body.get("PaySystemTag")));
+        req.json(200, obj("Result", cart.get("CartId"), "Error", null));
+    }
+
+    /** GetServicesInfoFullDetails for OrderIds: the order's cart (one is opened for an unpaid order that has none) with its avia service. */
+    @SuppressWarnings("unchecked")
+    private void servicesInfo(Req req) throws IOException {
+        List<Object> result = new ArrayList<>();
+        for (String id : String.valueOf(req.query("OrderIds")).split("[;,]")) {
+            Map<String, Object> o = null;
+            for (State.Account a : state.accounts.values()) {
+                for (Map<String, Object> x : a.orders) if (id.equals(String.valueOf(x.get("OrderId")))) o = x;
+            }
+            if (o == null) {
+                result.add(obj("OrderId", id, "Error", "OrderNotFound", "Carts", List.of()));
+                continue;
+            }
+            Map<String, Object> cart = o.get("CartId") == null ? null : state.carts.get(String.valueOf(o.get("CartId")));
+            if (cart == null) {
+                String cartId = UUID.randomUUID().toString();
+                cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(o.get("OrderNumber")), "OrderId", o.get("OrderId"),
+                        "OrderNumber", String.valueOf(o.get("OrderNumber")), "Status", "WaitingForPayment",
+                        "InvoiceNumber", "INV" + o.get("OrderNumber"), "Amount", ((Number) o.get("Price")).doubleValue(),
+                        "Currency", "RUB", "PaySystemTag", "BankCardRub", "IsPrereservation", true, "Email", ""));
+                state.carts.put(cartId, cart);
+                o.put("CartId", cartId);
+            }
+            double amount = ((Number) cart.get("Amount")).doubleValue();
+            Map<String, Object> promo = promoOf(String.valueOf(o.get("OrderId")));
+            if (promo != null) amount -= ((Number) promo.get("Amount")).doubleValue();
+            Map<String, Object> info = obj("OrderId", String.valueOf(o.get("OrderId")), "OrderNumber", o.get("OrderNumber"),
+                    "Status", o.get("Status"), "CreatedDate", o.get("DateCreated"), "Email", cart.get("Email"),
+                    "Amount", amount, "Currency", "RUB", "PaySystem", cart.get("PaySystemTag"),
+                    "ProcessingVariants", processingVariants(BOOKED_ORDER_METHODS, String.valueOf(o.get("OrderId")), Math.max(amount, 0), null),
+                    "PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
+            result.add(obj("OrderId", String.valueOf(o.get("OrderId")), "Status", o.get("Status"), "IsOldOrder", false, "Carts", List.of(obj(
+                    "CartId", cart.get("CartId"), "CartNumber", cart.get("CartNumber"), "InvoiceNumber", cart.get("InvoiceNumber"),
+                    "Status", cart.get("Status"), "Amount", amount, "Currency", "RUB", "IsPrereservation", cart.get("IsPrereservation"),
+                    "PaySystemTag", cart.get("PaySystemTag"), "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", o.get("Status"),
+                            "OrderNumber", o.get("OrderNumber"), "OrderInfo", obj("OrderId", String.valueOf(o.get("OrderId")),
+                                    "OrderNumber", o.get("OrderNumber"), "OrderStatus", o.get("Status"), "OrderType", "Avia", "AviaOrderInfo", info)))))));
+        }
+        req.json(200, result);
+    }
+
+    // --- invoice, bank ---
+
+    private Map<String, Object> cartByInvoice(Object invoice) {
+        for (Map<String, Object> c : state.carts.values()) if (invoice != null && invoice.equals(c.get("InvoiceNumber"))) return c;
+        return null;
+    }
+
+    private static String base(Req req) {
+        return "http://" + req.header("Host");
+    }
+
+    /** GetTermUrl for an invoice: the page the bank returns the customer to. */
+    private void termUrl(Req req) throws IOException {
+        Map<String, Object> cart = cartByInvoice(req.jsonObject().get("OrderId"));
+        req.json(200, cart == null ? obj("TermUrl", null, "Error", "BadRequest")
+                : obj("TermUrl", base(req) + "/MobilePayment/TermUrl/" + cart.get("InvoiceNumber"), "Error", null));
+    }
+
+    /** The return page after the bank: states what the invoice came to. */
+    private void termPage(Req req) throws IOException {
+        Map<String, Object> cart = cartByInvoice(req.group(1));
+        html(req, "<p>" + (cart == null ? "Unknown invoice" : "Invoice " + cart.get("InvoiceNumber") + ": " + cart.get("InvoiceState")) + "</p>");
+    }
+
+    /**
+     * PayInvoice: a declined card is refused (CANT_BLOCK_MONEY); a card with a 3-D Secure return page goes to the bank's page
+     * (WaitingPayment, NavigateUrl, MdOrder, PaReq); without one the card is charged at once; SBP gets the bank's QR page.
+     */
+    @SuppressWarnings("unchecked")
+    private void payInvoice(Req req) throws IOException {
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> info = body.get("PaymentInfo") instanceof Map ? (Map<String, Object>) body.get("PaymentInfo") : Map.of();
+        Map<String, Object> cart = cartByInvoice(body.get("InvoiceNumber"));
+        if (cart == null || !"WaitingForPayment".equals(cart.get("Status"))) {
+            req.json(200, obj("Result", null, "HasError", true, "Error", cart == null ? "INVALID_REQUEST" : "PAY_IN_PROGRESS"));
+            return;
+        }
+        String pan = info.get("CardPan") == null ? null : String.valueOf(info.get("CardPan")).replace(" ", "");
+        if (pan != null && state.declinedCards.contains(pan)) {
+            cart.put("InvoiceState", "Declined");
+            setStatus(cart, "Declined", "CantBlockMoney");
+            req.json(200, obj("Result", null, "HasError", true, "Error", "CANT_BLOCK_MONEY"));
+            return;
+        }
+        String termUrl = info.get("TermUrl3Ds") == null ? null : String.valueOf(info.get("TermUrl3Ds"));
+        if (pan != null && (termUrl == null || termUrl.isEmpty())) {
+            paid(cart);
+            req.json(200, obj("Result", obj("InvoiceState", "Paid"), "HasError", false));
+            return;
+        }
+        String md = UUID.randomUUID().toString().replace("-", "");
+        cart.put("MdOrder", md);
+        cart.put("InvoiceState", "WaitingPayment");
+        String page = pan != null ? "/Bank/Acs/" + md : "/MobilePayment/TermUrl/" + cart.get("InvoiceNumber");
+        req.json(200, obj("Result", obj("InvoiceState", "WaitingPayment", "NavigateUrl", base(req) + page, "NeedRedirect", true,
+                "MdOrder", md, "PaReq", pan == null ? null : java.util.Base64.getEncoder().encodeToString(md.getBytes(StandardCharsets.UTF_8)),
+                "ThreedsV2Data", null), "HasError", false, "Error", null));
+    }
+
+    private void paid(Map<String, Object> cart) {
+        cart.put("InvoiceState", "Paid");
+        setStatus(cart, "Paid", "MoneyGuaranteed");
+    }
+
+    /**
+     * The bank's 3-D Secure page for an MdOrder: asked with MD, PaReq and TermUrl it shows the code form; sent a Code it
+     * answers the page that returns PaRes and MD to the TermUrl.
+     */
+    private void acsPage(Req req) throws IOException {
+        Map<String, Object> cart = null;
+        for (Map<String, Object> c : state.carts.values()) if (req.group(1).equals(c.get("MdOrder"))) cart = c;
+        Map<String, List<String>> form = req.form();
+        String termUrl = first(form, "TermUrl"), code = first(form, "Code");
+        if (cart == null || termUrl == null) {
+            html(req, "<p>Unknown payment</p>");
+        } else if (code == null || code.isEmpty()) {
+            html(req, "<form method=\"post\"><p>Amount " + cart.get("Amount") + " " + cart.get("Currency") + "</p>"
+                    + "<input name=\"TermUrl\" type=\"hidden\" value=\"" + termUrl + "\"/><input name=\"Code\"/><button>OK</button></form>");
+        } else {
+            String paRes = UUID.randomUUID().toString();
+            cart.put("PaRes", paRes);
+            html(req, "<form id=\"back\" method=\"post\" action=\"" + termUrl + "\"><input name=\"PaRes\" value=\"" + paRes + "\"/>"
+                    + "<input name=\"MD\" value=\"" + cart.get("MdOrder") + "\"/></form><script>document.getElementById('back').submit();</script>");
+        }
+    }
+
+    /** Request3DsState: the invoice's state at the bank. */
+    private void request3DsState(Req req) throws IOException {
+        Map<String, Object> cart = cartByInvoice(req.jsonObject().get("InvoiceNumber"));
+        req.json(200, cart == null ? obj("State", null, "Error", "INVALID_REQUEST") : obj("State", cart.get("InvoiceState"), "Error", null));
+    }
+
+    /** Finish3Ds: the PaRes the bank's page gave for this MD pays the invoice; any other is a 3-D Secure failure. */
+    private void finish3Ds(Req req) throws IOException {
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> cart = null;
+        for (Map<String, Object> c : state.carts.values()) if (body.get("Md") != null && body.get("Md").equals(c.get("MdOrder"))) cart = c;
+        if (cart == null) {
+            req.json(200, obj("Result", null, "Error", "INVALID_REQUEST"));
+        } else if ("Paid".equals(cart.get("InvoiceState"))) {
+            req.json(200, obj("Result", obj("InvoiceState", "Paid"), "Error", null));
+        } else if (cart.get("PaRes") == null || !cart.get("PaRes").equals(body.get("PaRes"))) {
+            cart.put("InvoiceState", "Declined");
+            setStatus(cart, "Declined", "CantBlockMoney");
+            req.json(200, obj("Result", null, "Error", "THREEDS_ERROR"));
+        } else {
+            paid(cart);
+            req.json(200, obj("Result", obj("InvoiceState", "Paid"), "Error", null));
+        }
+    }
+
+    // --- promo codes bought with bonus points ---
+
+    /** GetToken: a one-off token for the signed-in account (the body is the JSON string). */
+    private void token(Req req) throws IOException {
+        State.Account a = state.sessionAccount(req);
+        if (a == null) {
+            req.text(401, "NotAuthorized");
+            return;
+        }
+        String t = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(t, a);
+        req.json(200, t);
+    }
+
+    /** BuyPromoCode2: spends the points of the token's account on a promo code worth them in the currency. */
+    private void buyPromoCode(Req req) throws IOException {
+        // The app hands back GetToken's body as it came, JSON quotes included.
+        State.Account a = req.query("Token") == null ? null : tokens.remove(req.query("Token").replace("\"", ""));
+        if (a == null || a != state.sessionAccount(req)) {
+            req.text(401, "NotAuthorized");
+            return;
+        }
+        int points;
+        try {
+            points = Integer.parseInt(req.query("points"));
+        } catch (NumberFormatException e) {
+            req.json(200, obj("ErrorCode", "UNKNOWN"));
+            return;
+        }
+        String currency = req.query("currency") == null ? "RUB" : req.query("currency");
+        if (points <= 0 || points > a.bonusPoints || !RATES.containsKey(currency)) {
+            req.json(200, obj("ErrorCode", "OVER_LIMIT"));
+            return;
+        }
+        a.bonusPoints -= points;
+        String code = ("B" + UUID.randomUUID().toString().replace("-", "").substring(0, 9)).toUpperCase();
+        state.promoCodes.put(code, new ConcurrentHashMap<>(obj("Id", (int) numbers.incrementAndGet(), "Code", code,
+                "Amount", (int) Math.floor(points / RATES.get(currency)), "Currency", currency, "Owner", a.email)));
+        req.json(200, obj("ErrorCode", "NONE", "PromoCode", code, "PersonalAccount", obj("Amount", a.bonusPoints,
+                "CurrentLevel", String.valueOf(a.bonusLevel))));
+    }
+
+    /** RecalculateToCurrency: what the points are worth in the currency. */
+    private void recalculate(Req req) throws IOException {
+        Double rate = RATES.get(req.query("currency") == null ? "RUB" : req.query("currency"));
+        try {
+            int points = Integer.parseInt(req.query("points"));
+            req.json(200, rate == null ? obj("ErrorCode", "Unknown") : obj("ErrorCode", "NONE", "Amount", String.valueOf(Math.floor(points / rate))));
+        } catch (NumberFormatException e) {
+            req.json(200, obj("ErrorCode", "Unknown"));
+        }
+    }
+
+    private static String first(Map<String, List<String>> form, String key) {
+        List<String> v = form.get(key);
+        return v == null || v.isEmpty() ? null : v.get(0);
+    }
+
+    private static void html(Req req, String body) throws IOException {
+        req.send(200, "text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+}
