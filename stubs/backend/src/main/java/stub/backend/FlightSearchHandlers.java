@@ -193,11 +193,14 @@ final class FlightSearchHandlers {
         }
         for (String[] p : PLANES) planes.add(obj("Code", p[0], "Name", p[1]));
         for (Object[] k : CARRIERS) carriers.add(obj("Code", k[0], "Name", k[1]));
-        req.json(200, obj("Currency", currency, "CurrentTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
+        Map<String, Object> answer = obj("Currency", currency, "CurrentTime", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")),
                 "References", obj("Airports", refAirports, "Planes", planes, "Carriers", carriers),
                 "Request", obj("SynonymId", s.id, "Class", s.travelClass, "Directions", directions,
                         "ADTCount", s.adults, "CNNCount", s.children, "INFCount", s.infants),
-                "Airlines", airlines));
+                "Airlines", airlines);
+        // The fares area confirms and books the fares of this answer.
+        state.searchAnswers.put(s.id, answer);
+        req.json(200, answer);
     }
 
     private Map<String, Object> fare(Search s, Object[] carrier, int carrierIndex, boolean viaHub, Map<String, State.City> airports) {
@@ -232,7 +235,7 @@ final class FlightSearchHandlers {
                         "Baggage", obj("ADT", lowcost ? obj("QuantityAndWeightType", "N")
                                 : obj("QuantityAndWeightType", "QW", "Quantity", 1, "Weight", 23, "WeightMeasureUnit", "K")),
                         "FareFamily", obj("Name", lowcost ? "Light" : "Standard", "Description", lowcost ? "Hand luggage only" : "One bag up to 23 kg"),
-                        "AdditionalInformations", new ArrayList<>()));
+                        "AdditionalInformations", List.of(code + (lowcost ? "-LIGHT" : "-STANDARD"))));
                 points.add(change ? obj("DepartureCode", stops[l + 1].code, "ArrivalCode", stops[l + 1].code) : obj("ArrivalCode", to.code, "ArrivalTerminal", "B"));
                 dep = arr.plusMinutes(90);
             }

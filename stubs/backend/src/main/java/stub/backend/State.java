@@ -137,4 +137,15 @@ public final class State {
         double base = 1500 + distanceKm(from, to) * 4.5;
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
+
+    // --- Fares area (issue 6): the Fares2 answer of each search, and the changes carriers made to fares since ---
+    /** The last Fares2 answer of each search, by its id (IdSynonym). */
+    public final Map<String, Map<String, Object>> searchAnswers = new ConcurrentHashMap<>();
+    /** Carrier changes by fare id: {new total price, minutes every flight of the fare moved}. */
+    public final Map<String, long[]> fareChanges = new ConcurrentHashMap<>();
+
+    /** The carrier reprices the fare and moves its flights by the minutes given (0: no move). */
+    public void changeFare(String fareId, long newPrice, long minutesMoved) {
+        fareChanges.put(fareId, new long[]{newPrice, minutesMoved});
+    }
 }
