@@ -21,6 +21,7 @@ public final class BackendStub {
         AccountHandlers.register(router, state);
         FlightSearchHandlers.register(router, state);
         PaymentHandlers.register(router, state);
+        FareHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

@@ -198,7 +198,8 @@ final class FlightSearchHandlers {
                 "Request", obj("SynonymId", s.id, "Class", s.travelClass, "Directions", directions,
                         "ADTCount", s.adults, "CNNCount", s.children, "INFCount", s.infants),
                 "Airlines", airlines);
-        state.fareAnswers.put(s.id, answer);
+        // The fares area confirms and books the fares of this answer.
+        state.searchAnswers.put(s.id, answer);
         req.json(200, answer);
     }
 
@@ -234,7 +235,7 @@ final class FlightSearchHandlers {
                         "Baggage", obj("ADT", lowcost ? obj("QuantityAndWeightType", "N")
                                 : obj("QuantityAndWeightType", "QW", "Quantity", 1, "Weight", 23, "WeightMeasureUnit", "K")),
                         "FareFamily", obj("Name", lowcost ? "Light" : "Standard", "Description", lowcost ? "Hand luggage only" : "One bag up to 23 kg"),
-                        "AdditionalInformations", new ArrayList<>()));
+                        "AdditionalInformations", List.of(code + (lowcost ? "-LIGHT" : "-STANDARD"))));
                 points.add(change ? obj("DepartureCode", stops[l + 1].code, "ArrivalCode", stops[l + 1].code) : obj("ArrivalCode", to.code, "ArrivalTerminal", "B"));
                 dep = arr.plusMinutes(90);
             }

@@ -36,7 +36,6 @@ final class PaymentHandlers {
 
     static void register(Router r, State s) {
         PaymentHandlers h = new PaymentHandlers(s);
-        r.add("GET", "/api2/OneFare2", h::oneFare);
         r.add("GET", "/Controller/UserFuncs/Promo/Check", h::promoCheck);
         r.add("GET", "/Controller/UserFuncs/Promo/Delete", h::promoDelete);
         r.add("GET", "/Controller/UserFuncs/Promo/AddPromoCodeToAviaOrder", h::promoAddToOrder);
@@ -58,37 +57,14 @@ final class PaymentHandlers {
 
     // --- fare ---
 
-    /** OneFare2Response: the fare Fares2 served for R, with its processing variants at the price after any applied promo code. */
-    @SuppressWarnings("unchecked")
-    private void oneFare(Req req) throws IOException {
-        String r = req.query("R"), fareId = req.query("FareId");
-        Map<String, Object> answer = r == null ? null : state.fareAnswers.get(r);
-        Map<String, Object> fare = answer == null ? null : findFare(answer, fareId);
-        if (fare == null) {
-            req.json(200, obj("Error", answer == null ? "InvalidRequest" : "FareNotFound"));
-            return;
-        }
-        Map<String, Object> one = new LinkedHashMap<>(fare);
-        Map<String, Object> promo = promoOf(r + "|" + fareId);
-        double total = ((Number) fare.get("TotalAmount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
-        List<String> segments = new ArrayList<>();
-        for (Object d : (List<Object>) fare.get("Directions")) {
-            for (Object v : (List<Object>) ((Map<String, Object>) d).get("Variants")) {
-                for (Object l : (List<Object>) ((Map<String, Object>) v).get("Legs")) segments.add((String) ((Map<String, Object>) l).get("Id"));
-            }
-        }
-        one.put("FareId", fareId);
-        one.put("PromoApplied", promo != null);
-        one.put("PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
-        one.put("SegmentIdList", segments);
-        one.put("ProcessingVariants", processingVariants(NEW_ORDER_METHODS, fareId, Math.max(total, 0), null));
-        String airline = (String) ((Map<String, Object>) ((List<Object>) fare.get("Directions")).get(0)).get("PlatingCarrier");
-        Map<String, Object> request = new LinkedHashMap<>((Map<String, Object>) answer.get("Request"));
-        request.put("Id", r);
-        req.json(200, obj("Error", null, "Language", req.query("Language"), "CurrentTime", answer.get("CurrentTime"),
-                "Request", request, "References", answer.get("References"), "RequestId", r, "FareId", fareId,
-                "SegmentIdList", segments, "ProcessingVariants", List.of(),
-                "Airlines", List.of(obj("Code", airline, "Fares", List.of(one), "PromoCodes", List.of(), "SegmentIdList", segments))));
+    /** A fare's processing variants in OneFare2 (FareHandlers), at its price after any promo code applied to it. */
+    static void price(State state, String r, Map<String, Object> fare, String fareId, double total) {
+        String code = state.appliedPromoCodes.get(r + "|" + fareId);
+        Map<String, Object> promo = code == null ? null : state.promoCodes.get(code);
+        total -= promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue();
+        fare.put("PromoApplied", promo != null);
+        fare.put("PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
+        fare.put("ProcessingVariants", processingVariants(NEW_ORDER_METHODS, fareId, Math.max(total, 0), null));
     }
 
     @SuppressWarnings("unchecked")
@@ -177,7 +153,7 @@ final class PaymentHandlers {
             if ("Avia".equals(((Map<String, Object>) d).get("ServiceKey"))) avia = (Map<String, Object>) ((Map<String, Object>) d).get("InputDetails");
         }
         String requestId = avia == null ? null : (String) avia.get("RequestId"), fareId = avia == null ? null : (String) avia.get("FareId");
-        Map<String, Object> answer = requestId == null ? null : state.fareAnswers.get(requestId);
+        Map<String, Object> answer = requestId == null ? null : state.searchAnswers.get(requestId);
         Map<String, Object> fare = answer == null ? null : findFare(answer, fareId);
         List<Object> passengers = avia == null || !(avia.get("Passengers") instanceof List) ? List.of() : (List<Object>) avia.get("Passengers");
         if (fare == null || passengers.isEmpty()) {

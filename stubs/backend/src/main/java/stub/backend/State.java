@@ -139,9 +139,7 @@ public final class State {
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
 
-    // --- Payment area (issue 7): fares as Fares2 served them, carts, the bank's declined cards, promo codes ---
-    /** Fares2 answers by search synonym id; OneFare2 takes the chosen fare from them. */
-    public final Map<String, Map<String, Object>> fareAnswers = new ConcurrentHashMap<>();
+    // --- Payment area (issue 7): carts, the bank's declined cards, promo codes ---
     /** Carts by CartId: CartId, CartNumber, OrderId, OrderNumber, Status, InvoiceNumber, Amount, Currency, PaySystemTag, InvoiceState, MdOrder, PaRes. */
     public final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
     /** Card numbers the bank declines. */
@@ -150,4 +148,14 @@ public final class State {
     public final Map<String, Map<String, Object>> promoCodes = new ConcurrentHashMap<>();
     /** Code applied to a fare ("requestId|fareId") or to an order (its OrderId). */
     public final Map<String, String> appliedPromoCodes = new ConcurrentHashMap<>();
+    // --- Fares area (issue 6): the Fares2 answer of each search, and the changes carriers made to fares since ---
+    /** The last Fares2 answer of each search, by its id (IdSynonym). */
+    public final Map<String, Map<String, Object>> searchAnswers = new ConcurrentHashMap<>();
+    /** Carrier changes by fare id: {new total price, minutes every flight of the fare moved}. */
+    public final Map<String, long[]> fareChanges = new ConcurrentHashMap<>();
+
+    /** The carrier reprices the fare and moves its flights by the minutes given (0: no move). */
+    public void changeFare(String fareId, long newPrice, long minutesMoved) {
+        fareChanges.put(fareId, new long[]{newPrice, minutesMoved});
+    }
 }
