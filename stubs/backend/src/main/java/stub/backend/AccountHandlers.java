@@ -17,12 +17,13 @@ final class AccountHandlers {
     private final Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>();
 
     /** Passengers of each account's notebook, keyed by its e-mail. */
-    private final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
+    private final Map<String, List<Object>> notebooks;
     /** Points a customer needs for the second and third bonus level. */
     private static final int LEVEL_2 = 5000, LEVEL_3 = 20000;
 
     private AccountHandlers(State state) {
         this.state = state;
+        this.notebooks = state.notebooks;
     }
 
     static void register(Router r, State s) {

@@ -137,4 +137,8 @@ public final class State {
         double base = 1500 + distanceKm(from, to) * 4.5;
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
+
+    // --- Booking area (issue 6) ---
+    /** Passengers of each account's notebook (GetPassengers2), keyed by the account's e-mail; booking picks them. */
+    public final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
 }

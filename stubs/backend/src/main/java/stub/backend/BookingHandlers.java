@@ -1,0 +1,305 @@
+// Stand-in for the backend's booking area: one fare for ordering (OneFare2), airline alliances, extra services on offer, order validation and price calculation.
+package stub.backend;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static stub.backend.Json.obj;
+
+final class BookingHandlers {
+
+    private static final DateTimeFormatter DOTTED = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+    /** Share of the fare the card payment adds. */
+    private static final double CARD_MARKUP = 0.02;
+    /** Carriers flying together (the search's carriers), as alliance members. */
+    private static final Object[][] ALLIANCES = {{"Sky Circle", new String[][]{{"ZA", "Zenith Air"}, {"NB", "Northbound Airways"}, {"SN", "Sunline"}}}};
+
+    /** An offer made by OneFare2: the fare as ordered, its price, passengers and route, keyed by its full fare id. */
+    static final class Offer {
+        String requestId, fareId, currency;
+        long total;
+        int adults, children, infants;
+        boolean domestic;
+        List<String> segments;
+    }
+
+    private final State state;
+    private final Map<String, Offer> offers = new ConcurrentHashMap<>();
+
+    private BookingHandlers(State state) {
+        this.state = state;
+    }
+
+    static void register(Router r, State s) {
+        BookingHandlers h = new BookingHandlers(s);
+        r.add("GET", "/api2/OneFare2", h::oneFare);
+        r.add("GET", "/static/AviaAlliances\\.json", h::alliances);
+        r.add("GET", "/api/v1/cart/GetServicesAvailability", h::servicesAvailability);
+        r.add("POST", "/CartReader/Validate", h::validate);
+        r.add("POST", "/CartReader/CalculatePrice", h::calculatePrice);
+    }
+
+    /**
+     * The search's fare R/FareId (read from this server's Fares2) in the Fares2 tree, plus Request.Id, the fare's full
+     * FareId, SegmentIdList (the chosen variants), ProcessingVariants priced from the fare, and PromoCodes.
+     */
+    @SuppressWarnings("unchecked")
+    private void oneFare(Req req) throws IOException {
+        String r = req.query("R"), fareId = req.query("FareId"), currency = req.query("C") == null || req.query("C").isEmpty() ? "RUB" : req.query("C");
+        Object found = r == null ? null : fetch(req, "/api2/Fares2?R=" + enc(r) + "&Currency=" + enc(currency) + "&Language=" + enc(req.query("Language")));
+        Map<String, Object> fares = found instanceof Map ? (Map<String, Object>) found : null;
+        Map<String, Object> airline = null, fare = null;
+        if (fares != null && fares.get("Airlines") instanceof List) {
+            for (Object a : (List<Object>) fares.get("Airlines")) {
+                for (Object f : (List<Object>) ((Map<String, Object>) a).get("Fares")) {
+                    if (String.valueOf(((Map<String, Object>) f).get("Id")).equals(fareId)) {
+                        airline = (Map<String, Object>) a;
+                        fare = (Map<String, Object>) f;
+                    }
+                }
+            }
+        }
+        if (fare == null) {
+            req.json(200, obj("Error", fares == null || fares.containsKey("Error") ? "RequestNotFound" : "FareNotFound"));
+            return;
+        }
+        Map<String, Object> request = (Map<String, Object>) fares.get("Request");
+        Offer o = new Offer();
+        o.requestId = "RQ" + r;
+        o.fareId = o.requestId + "-" + fareId;
+        o.currency = currency;
+        o.total = ((Number) fare.get("TotalAmount")).longValue();
+        o.adults = ((Number) request.get("ADTCount")).intValue();
+        o.children = ((Number) request.get("CNNCount")).intValue();
+        o.infants = ((Number) request.get("INFCount")).intValue();
+        o.segments = req.query("Variants") == null ? new ArrayList<>() : Arrays.asList(req.query("Variants").split(";"));
+        o.domestic = true;
+        for (Object a : (List<Object>) ((Map<String, Object>) fares.get("References")).get("Airports")) {
+            o.domestic &= "RU".equals(((Map<String, Object>) a).get("CountryCode"));
+        }
+        offers.put(o.fareId, o);
+
+        // Russian domestic flights need the passenger's middle name (a patronymic on Russian documents).
+        for (Object d : (List<Object>) fare.get("Directions")) {
+            // Each point names its airport as arrival too, the first one included.
+            Map<String, Object> first = (Map<String, Object>) ((List<Object>) ((Map<String, Object>) d).get("Points")).get(0);
+            first.putIfAbsent("ArrivalCode", first.get("DepartureCode"));
+            for (Object v : (List<Object>) ((Map<String, Object>) d).get("Variants")) {
+                if (o.domestic) ((Map<String, Object>) v).put("AdditionalInformations", new ArrayList<>(List.of("NeedMiddleName")));
+            }
+        }
+        long markup = Math.round(o.total * CARD_MARKUP);
+        List<Object> processing = List.of(obj("Name", "OrderTicket", "TimeLimit", LocalDateTime.now().plusDays(1).withNano(0).toString(),
+                "PricingVariants", List.of(obj("Id", o.fareId + "-card", "Currency", currency, "TotalBaseAndTaxesCeiled", o.total,
+                        "TotalMarkupCeiled", 0, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", o.total + markup,
+                        "PaySystemTag", "AlfaBankRu", "Errors", new ArrayList<>()))));
+        fare.put("FareId", o.fareId);
+        fare.put("SegmentIdList", o.segments);
+        fare.put("ProcessingVariants", processing);
+        fare.put("PromoCodes", new ArrayList<>());
+        request.put("Id", o.requestId);
+        fares.put("Airlines", List.of(obj("Code", airline.get("Code"), "Fares", List.of(fare))));
+        fares.put("RequestId", o.requestId);
+        fares.put("FareId", o.fareId);
+        fares.put("SegmentIdList", o.segments);
+        fares.put("ProcessingVariants", processing);
+        req.json(200, fares);
+    }
+
+    /** AlliancesWrapper {Alliances[{Name, Companies[{Code, Name}]}]}. */
+    private void alliances(Req req) throws IOException {
+        List<Object> list = new ArrayList<>();
+        for (Object[] a : ALLIANCES) {
+            List<Object> companies = new ArrayList<>();
+            for (String[] c : (String[][]) a[1]) companies.add(obj("Code", c[0], "Name", c[1]));
+            list.add(obj("Name", a[0], "Companies", companies));
+        }
+        req.json(200, obj("Alliances", list));
+    }
+
+    /** {Result{AvailableAction, ServiceAvailability[Insurance{ActivePackages[Package1 Standart/Premium, Package2]}]}} for an offer. */
+    private void servicesAvailability(Req req) throws IOException {
+        Offer o = req.query("fareId") == null ? null : offers.get(req.query("fareId"));
+        if (o == null) {
+            req.json(200, obj("Error", "FareNotFound"));
+            return;
+        }
+        List<Object> packages = List.of(
+                obj("PackageName", "Package1", "LevelPrices", List.of(
+                        obj("Rate", "Standart", "Prices", prices(o, "Package1", "Standart")),
+                        obj("Rate", "Premium", "Prices", prices(o, "Package1", "Premium")))),
+                obj("PackageName", "Package2", "LevelPrices", List.of(obj("Rate", "Standart", "Prices", prices(o, "Package2", "Standart")))));
+        req.json(200, obj("Result", obj("AvailableAction", "AddNew", "ServiceAvailability",
+                List.of(obj("ServiceKey", "Insurance", "AvailabilityInfo", obj("ActivePackages", packages))))));
+    }
+
+    private static List<Object> prices(Offer o, String pack, String rate) {
+        List<Object> ages = new ArrayList<>();
+        for (String age : new String[]{"ADT", "CNN", "INF"}) ages.add(obj("AgeType", age, "Price", String.valueOf(insurance(o, pack, rate, age))));
+        return List.of(obj("Currency", o.currency, "AgeTypePrices", ages));
+    }
+
+    /** Insurance per person: flight insurance 3% of an adult's share of the fare (premium twice that), cancellation 5%; children 3/4, infants 1/10. */
+    private static long insurance(Offer o, String pack, String rate, String age) {
+        double share = o.total / (o.adults + o.children * 0.75 + o.infants * 0.1);
+        double p = share * ("Package2".equals(pack) ? 0.05 : "Premium".equals(rate) ? 0.06 : 0.03);
+        p *= "CNN".equals(age) ? 0.75 : "INF".equals(age) ? 0.1 : 1;
+        return Math.max(100, Math.round(p / 10) * 10);
+    }
+
+    /**
+     * ValidateResultBean: the order's contacts and each passenger's names and document checked; warnings (short name,
+     * short or expired document, empty middle name on a Russian document of a domestic flight) and errors (bad e-mail,
+     * empty name, no document number, passengers not matching the fare's counts) with the highest level as MaxLevel.
+     */
+    @SuppressWarnings("unchecked")
+    private void validate(Req req) throws IOException {
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> item = body.get("OrderDetails") instanceof List && !((List<Object>) body.get("OrderDetails")).isEmpty()
+                ? (Map<String, Object>) ((Map<String, Object>) ((List<Object>) body.get("OrderDetails")).get(0)).get("InputDetails") : null;
+        Offer o = item == null ? null : offers.get(String.valueOf(item.get("fareId")));
+        if (o == null) {
+            req.json(200, obj("Error", "FareNotFound"));
+            return;
+        }
+        Map<String, Object> order = (Map<String, Object>) item.get("order");
+        List<Object> orderErrors = new ArrayList<>(), passengerErrors = new ArrayList<>();
+        String email = String.valueOf(order.get("Email"));
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[A-Za-z]{2,}")) orderErrors.add(error("Email", email, "Error", "IncorrectEmail"));
+        List<Object> passengers = order.get("Passengers") instanceof List ? (List<Object>) order.get("Passengers") : new ArrayList<>();
+        if (passengers.size() != o.adults + o.children + o.infants) orderErrors.add(error("Unknown", String.valueOf(passengers.size()), "Error", "PaxTypesCountProblem"));
+        for (int i = 0; i < passengers.size(); i++) {
+            Map<String, Object> p = (Map<String, Object>) passengers.get(i);
+            List<Object> errors = new ArrayList<>(), documentErrors = new ArrayList<>();
+            for (String field : new String[]{"LastName", "FirstName"}) {
+                String v = p.get(field) == null ? "" : p.get(field).toString().trim();
+                if (v.isEmpty()) errors.add(error(field, v, "Error", "EmptyName"));
+                else if (v.length() < 2) errors.add(error(field, v, "Warning", "ShortName"));
+            }
+            List<Object> docs = p.get("Documents") instanceof List ? (List<Object>) p.get("Documents") : new ArrayList<>();
+            for (int d = 0; d < docs.size(); d++) {
+                Map<String, Object> doc = (Map<String, Object>) docs.get(d);
+                List<Object> e = new ArrayList<>();
+                String number = doc.get("DocumentNumber") == null ? "" : doc.get("DocumentNumber").toString();
+                if (number.isEmpty()) e.add(error("DocumentNumber", number, "Error", "NoDocsSpecified"));
+                else if (number.length() < 6) e.add(error("DocumentNumber", number, "Warning", "ShortDocNumber"));
+                LocalDate expires = date(doc.get("DocumentExpirationDate"));
+                if (expires != null && expires.isBefore(LocalDate.now())) e.add(error("DocumentExpirationDate", doc.get("DocumentExpirationDate"), "Warning", "ExpiredDoc"));
+                String middle = p.get("MiddleName") == null ? "" : p.get("MiddleName").toString().trim();
+                if (o.domestic && "RU".equals(doc.get("DocumentCountryCode")) && middle.isEmpty()) e.add(error("MiddleName", middle, "Warning", "EmptyMiddleNameForForeigner"));
+                if (!e.isEmpty()) documentErrors.add(obj("DocumentIndex", d, "Errors", e, "MaxLevel", level(e)));
+            }
+            if (!errors.isEmpty() || !documentErrors.isEmpty()) {
+                List<Object> all = new ArrayList<>(errors);
+                for (Object de : documentErrors) all.add(obj("Level", ((Map<String, Object>) de).get("MaxLevel")));
+                passengerErrors.add(obj("PassengerNumber", i, "Errors", errors, "MaxLevel", level(all), "DocumentErrors", documentErrors));
+            }
+        }
+        List<Object> everything = new ArrayList<>(orderErrors);
+        for (Object pe : passengerErrors) everything.add(obj("Level", ((Map<String, Object>) pe).get("MaxLevel")));
+        String max = level(everything);
+        req.json(200, obj("Result", obj("MaxLevel", max, "ValidationResults", List.of(obj("ServiceKey", "Avia",
+                "Result", obj("MaxLevel", max, "Errors", orderErrors, "PassengersErrors", passengerErrors))))));
+    }
+
+    private static Map<String, Object> error(String field, Object value, String level, String rule) {
+        return obj("FieldName", field, "Value", value, "Level", level, "Rule", rule);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static String level(List<Object> errors) {
+        String max = "None";
+        for (Object e : errors) {
+            Object l = ((Map<String, Object>) e).get("Level");
+            if ("Error".equals(l)) return "Error";
+            if ("Warning".equals(l)) max = "Warning";
+        }
+        return max;
+    }
+
+    private static LocalDate date(Object dotted) {
+        try {
+            return dotted == null ? null : LocalDate.parse(dotted.toString(), DOTTED);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * {Result[{PaymentMethod CreditCard, Currency, PaySystemTag, PaySystemMarkupCeiled, TotalFullAmountCeiled, Items[Avia
+     * {TotalBaseCeiled, TotalTaxesCeiled, TotalAmountCeiled, PricingVariantId}, Insurance{Price, Items[{PackageName, Price}]}]}]}:
+     * the offer's fare plus each chosen insurance at its offered price, plus the card markup.
+     */
+    @SuppressWarnings("unchecked")
+    private void calculatePrice(Req req) throws IOException {
+        Object list = req.jsonObject().get("ServiceInfo");
+        Offer offer = null;
+        long insurances = 0;
+        Map<String, Long> byPackage = new LinkedHashMap<>();
+        boolean avia = false;
+        for (Object s : list instanceof List ? (List<Object>) list : new ArrayList<>()) {
+            Map<String, Object> service = (Map<String, Object>) s;
+            Map<String, Object> info = service.get("Info") instanceof Map ? (Map<String, Object>) service.get("Info") : new LinkedHashMap<>();
+            if ("Avia".equals(service.get("ServiceKey"))) {
+                avia = true;
+                for (Offer o : offers.values()) {
+                    if (o.requestId.equals("RQ" + info.get("RequestIdSynonym")) && o.fareId.endsWith("-" + info.get("FareIdSynonym"))) offer = o;
+                }
+            } else if ("Insurance".equals(service.get("ServiceKey"))) {
+                Offer o = offers.get(String.valueOf(info.get("FareId")));
+                if (o == null) continue;
+                offer = offer == null ? o : offer;
+                long p = insurance(o, String.valueOf(info.get("ChoosenPackageName")), String.valueOf(info.get("ChoosenRate")), String.valueOf(info.get("ChosenAgeType")));
+                byPackage.merge(String.valueOf(info.get("ChoosenPackageName")), p, Long::sum);
+                insurances += p;
+            }
+        }
+        if (offer == null) {
+            req.json(200, obj("Error", "FareNotFound"));
+            return;
+        }
+        List<Object> items = new ArrayList<>();
+        long amount = insurances + (avia ? offer.total : 0);
+        if (avia) {
+            long taxes = Math.round(offer.total * 0.15);
+            items.add(obj("ServiceKey", "Avia", "PricingVariantId", offer.fareId + "-card", "TotalBaseCeiled", offer.total - taxes,
+                    "TotalTaxesCeiled", taxes, "TotalAmountCeiled", offer.total));
+        }
+        if (!byPackage.isEmpty()) {
+            List<Object> packageItems = new ArrayList<>();
+            byPackage.forEach((k, v) -> packageItems.add(obj("PackageName", k, "Price", v)));
+            items.add(obj("ServiceKey", "Insurance", "Price", insurances, "Items", packageItems));
+        }
+        long markup = Math.round(amount * CARD_MARKUP);
+        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "Currency", offer.currency, "PaySystemTag", "AlfaBankRu",
+                "TotalAmountCeiled", amount, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", amount + markup, "Items", items))));
+    }
+
+    /** GET of another path of this server, parsed as JSON. */
+    private static Object fetch(Req req, String pathAndQuery) throws IOException {
+        URL url = new URL("http://127.0.0.1:" + req.ex.getLocalAddress().getPort() + pathAndQuery);
+        HttpURLConnection c = (HttpURLConnection) url.openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return Json.parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    private static String enc(String s) {
+        return s == null ? "" : URLEncoder.encode(s, StandardCharsets.UTF_8);
+    }
+}
