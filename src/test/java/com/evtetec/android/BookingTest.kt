@@ -197,16 +197,17 @@ class BookingTest {
         assertEquals(PolicyHolderAc::class.java.name, toHolder.component!!.className)
         val holder = open<PolicyHolderAc>(toHolder)
         StandIn.screenshot(holder, "booking-policy-holder")
-        // A blank form is refused, then one without a phone; the filled holder is returned.
-        val blank = toHolder.getSerializableExtra("extras_key_policy_holder") as PersonData
+        // The form starts from the passenger, without a phone: refused; so is a holder without a first name.
+        val start = toHolder.getSerializableExtra("extras_key_policy_holder") as PersonData
+        assertEquals("Petrov", start.lastName)
         holder.presenter.onSaveBtnClick()
         StandIn.idle()
-        assertEquals(holder.getString(R.string.message_passenger_fill_last_name), ShadowToast.getTextOfLatestToast())
-        val filled = passenger("Ivanovich", first = "Maria", gender = Gender.F)
-        holder.presenter.onUpdatePerson(filled.apply { phone = null }, false)
-        holder.presenter.onSaveBtnClick()
         assertEquals(holder.getString(R.string.message_enter_correct_phone), ShadowToast.getTextOfLatestToast())
-        holder.presenter.onUpdatePerson(filled.apply { phone = com.evtetec.android.main.beans.PhoneData.createNewEmptyPhoneData().updatePhone("9161234567", "RU") }, true)
+        start.phone = com.evtetec.android.main.beans.PhoneData.createNewEmptyPhoneData().updatePhone("9161234567", "RU")
+        holder.presenter.onUpdatePerson(start.apply { firstName = "" }, false)
+        holder.presenter.onSaveBtnClick()
+        assertEquals(holder.getString(R.string.message_passenger_fill_first_name), ShadowToast.getTextOfLatestToast())
+        holder.presenter.onUpdatePerson(start.apply { firstName = "Maria"; gender = Gender.F }, true)
         holder.presenter.onSaveBtnClick()
         assertEquals(Activity.RESULT_OK, shadowOf(holder).resultCode)
         shadowOf(services).receiveResult(toHolder, Activity.RESULT_OK, shadowOf(holder).resultIntent)
@@ -311,7 +312,7 @@ class BookingTest {
         return next!!
     }
 
-    private fun digits(s: CharSequence) = s.filter { it.isDigit() }.toString().toLong()
+    private fun digits(s: CharSequence) = s.filter { it.isDigit() }.toString().ifEmpty { "0" }.toLong()
 
     /** Texts of every TextView in every window (activities and dialogs). */
     private fun windowTexts(): List<String> = WindowInspector.getGlobalWindowViews().flatMap { texts(it) }
