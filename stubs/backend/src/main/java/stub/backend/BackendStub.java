@@ -22,6 +22,7 @@ public final class BackendStub {
         FlightSearchHandlers.register(router, state);
         PaymentHandlers.register(router, state);
         FareHandlers.register(router, state);
+        BookingHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

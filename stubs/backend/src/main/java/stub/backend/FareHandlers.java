@@ -257,6 +257,7 @@ final class FareHandlers {
             fare.put("TotalAmount", price);
             fare.put("SegmentIdList", variantIds);
             PaymentHandlers.price(state, req.query("R"), fare, familyId(f.fare, k), price);
+            BookingHandlers.offer(state, req.query("R"), f.answer, fare, price, variantIds, currency);
             fares.add(fare);
         }
         Map<String, Object> references = (Map<String, Object>) Json.parse(Json.write(f.answer.get("References")));

@@ -158,4 +158,9 @@ public final class State {
     public void changeFare(String fareId, long newPrice, long minutesMoved) {
         fareChanges.put(fareId, new long[]{newPrice, minutesMoved});
     }
+    // --- Booking area (issue 6) ---
+    /** Passengers of each account's notebook (GetPassengers2), keyed by the account's e-mail; booking picks them. */
+    public final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
+    /** Fares OneFare2 answered, by their full FareId: what the booking steps check and price. */
+    final Map<String, BookingHandlers.Offer> offers = new ConcurrentHashMap<>();
 }
