@@ -235,8 +235,7 @@ class FlightSearchFormTest {
         search.validateAndSearch(listOf(FlightSegment()), PassengersState(adults = 0, infants = 1))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(FlightSearchUiState.ValidationError(listOf(
-            // A missing date reaches the check as the text "null", so no date message comes.
-            "Сегмент 1: не выбран город отправления", "Сегмент 1: не выбран город прибытия",
+            "Сегмент 1: не выбран город отправления", "Сегмент 1: не выбран город прибытия", "Сегмент 1: не выбрана дата",
             "Необходимо выбрать хотя бы одного взрослого", "Количество младенцев не может превышать количество взрослых")),
             search.searchUiState.value)
 

@@ -30,7 +30,7 @@ object FlightSearchMapper {
                     fromCode = segment.departureAirport?.code,
                     toCity = segment.arrivalAirport?.name,
                     toCode = segment.arrivalAirport?.code,
-                    date = segment.date.toString()
+                    date = segment.date?.toString()
                 )
             },
             passengers = PassengersDomain(
