@@ -248,7 +248,7 @@ final class FlightSearchHandlers {
         double passengers = s.adults + s.children * 0.75 + s.infants * 0.1;
         long total = Math.round(price * (Double) carrier[2] * passengers * ("B".equals(s.travelClass) ? 3 : 1) / 10) * 10;
         return obj("Id", id, "TotalAmount", total, "TotalAmountEur", Math.round(total / 100.0 * 100) / 100.0,
-                "MultiTicket", false, "Hub", viaHub, "CreditPaymentInfo", null, "MarketingProperties", new ArrayList<>(),
+                "MultiTicket", false, "Hub", false, "CreditPaymentInfo", null, "MarketingProperties", new ArrayList<>(),
                 "FilterData", obj("Lowcost", lowcost, "Baggage", !lowcost, "Directions", filterDirections),
                 "BonusLevel", List.of(obj("Index", 1, "Name", "Awad", "Amount", total / 100)),
                 "Directions", directions);

@@ -9,7 +9,7 @@ import com.arellomobile.mvp.presenter.PresenterType
  * Wires the presenter field for Moxy. It creates the presenter through the fragment's own
  * provider.
  */
-class FilterRouteFragmentPresentersBinder : PresenterBinder<FilterRouteFragment>() {
+class `FilterRouteFragment$$PresentersBinder` : PresenterBinder<FilterRouteFragment>() {
     override fun getPresenterFields(): MutableList<PresenterField<FilterRouteFragment>> {
         return mutableListOf(presenterBinder())
     }

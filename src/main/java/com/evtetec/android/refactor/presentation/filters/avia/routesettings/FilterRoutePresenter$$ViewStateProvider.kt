@@ -1,0 +1,12 @@
+package com.evtetec.android.refactor.presentation.filters.avia.routesettings
+
+import com.arellomobile.mvp.MvpView
+import com.arellomobile.mvp.ViewStateProvider
+import com.arellomobile.mvp.viewstate.MvpViewState
+
+// Class name follows Moxy's generated-class naming, which is resolved by name
+class `FilterRoutePresenter$$ViewStateProvider` : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> {
+        return `FilterRouteView$$State`()
+    }
+}
