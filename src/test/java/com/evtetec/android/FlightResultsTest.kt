@@ -243,8 +243,8 @@ class FlightResultsTest {
         segments.updateSegment(0, FlightSegment(departureAirport = moscow, arrivalAirport = kazan))
         StandIn.idle()
 
-        // The segment card's fields are drawn but not in the form's semantics tree under Robolectric, so the
-        // calendar is opened with the screen change its date field makes.
+        // The calendar is opened with the screen change a tap on the date field makes (tapping the field
+        // through semantics was not reliable here).
         segments.setCurrentScreen("date_0")
         StandIn.awaitUntil({ bestFares.outboundFares.value to bestFares.inboundFares.value }) {
             bestFares.outboundFares.value is BestFaresUiState.Success && bestFares.inboundFares.value is BestFaresUiState.Success
