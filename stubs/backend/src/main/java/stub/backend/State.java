@@ -137,4 +137,10 @@ public final class State {
         double base = 1500 + distanceKm(from, to) * 4.5;
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
+
+    // --- Orders after sale (issue 8): support requests and uploaded files ---
+    /** Support requests by RequestID: {Email, OrderId, Info (CustomerRequestInfoData), Replies}. */
+    public final Map<String, Map<String, Object>> customerRequests = new ConcurrentHashMap<>();
+    /** Uploaded files by ID: {name, bytes}. */
+    public final Map<String, Object[]> files = new ConcurrentHashMap<>();
 }

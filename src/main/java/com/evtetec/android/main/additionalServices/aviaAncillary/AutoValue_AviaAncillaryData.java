@@ -143,7 +143,7 @@ final class AutoValue_AviaAncillaryData extends AviaAncillaryData {
       // Nullable properties are compared null-safely, so two nulls count as equal. Required
       // properties call equals directly because build guarantees they are non-null.
       return ((this.status == null) ? (that.status() == null) : this.status.equals(that.status()))
-           && (this.ticketId.equals(that.ticketId()))
+           && ((this.ticketId == null ? that.ticketId() == null : this.ticketId.equals(that.ticketId())))
            && ((this.passengerId == null) ? (that.passengerId() == null) : this.passengerId.equals(that.passengerId()))
            && ((this.baggageType == null) ? (that.baggageType() == null) : this.baggageType.equals(that.baggageType()))
            && ((this.cartItemNumber == null) ? (that.cartItemNumber() == null) : this.cartItemNumber.equals(that.cartItemNumber()))
@@ -217,9 +217,6 @@ final class AutoValue_AviaAncillaryData extends AviaAncillaryData {
     @Override
     public AviaAncillaryData.Builder setTicketId(String ticketId) {
       // Required reference setters throw at once on null, before build runs.
-      if (ticketId == null) {
-        throw new NullPointerException("Null ticketId");
-      }
       this.ticketId = ticketId;
       return this;
     }

@@ -147,7 +147,7 @@ final class AutoValue_InsuranceData extends InsuranceData {
       return (this.insured.equals(that.insured()))
            && (this.packageName.equals(that.packageName()))
            && (this.rate.equals(that.rate()))
-           && (this.policyNumber.equals(that.policyNumber()))
+           && ((this.policyNumber == null ? that.policyNumber() == null : this.policyNumber.equals(that.policyNumber())))
            && (this.status.equals(that.status()))
            && (this.ticketId.equals(that.ticketId()))
            && (this.orderNumber.equals(that.orderNumber()))
@@ -172,7 +172,7 @@ final class AutoValue_InsuranceData extends InsuranceData {
     h *= 1000003;
     h ^= this.rate.hashCode();
     h *= 1000003;
-    h ^= this.policyNumber.hashCode();
+    h ^= (this.policyNumber == null) ? 0 : this.policyNumber.hashCode();
     h *= 1000003;
     h ^= this.status.hashCode();
     h *= 1000003;
@@ -242,9 +242,6 @@ final class AutoValue_InsuranceData extends InsuranceData {
     }
     @Override
     public InsuranceData.Builder setPolicyNumber(String policyNumber) {
-      if (policyNumber == null) {
-        throw new NullPointerException("Null policyNumber");
-      }
       this.policyNumber = policyNumber;
       return this;
     }
@@ -308,7 +305,6 @@ final class AutoValue_InsuranceData extends InsuranceData {
       if (this.insured == null
           || this.packageName == null
           || this.rate == null
-          || this.policyNumber == null
           || this.status == null
           || this.ticketId == null
           || this.orderNumber == null

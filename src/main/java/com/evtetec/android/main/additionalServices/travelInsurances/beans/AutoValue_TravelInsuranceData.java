@@ -151,7 +151,7 @@ final class AutoValue_TravelInsuranceData extends TravelInsuranceData {
                     && (this.policyId.equals(that.policyId()))
                     && (this.startDate.equals(that.startDate()))
                     && (this.endDate.equals(that.endDate()))
-                    && (this.sportType.equals(that.sportType()))
+                    && ((this.sportType == null ? that.sportType() == null : this.sportType.equals(that.sportType())))
                     && ((this.urlPolicy == null) ? (that.urlPolicy() == null) : this.urlPolicy.equals(that.urlPolicy()))
                     && (this.returnAllowed == that.returnAllowed())
                     && ((this.price == null) ? (that.price() == null) : this.price.equals(that.price()))
@@ -179,7 +179,7 @@ final class AutoValue_TravelInsuranceData extends TravelInsuranceData {
         h *= 1000003;
         h ^= this.endDate.hashCode();
         h *= 1000003;
-        h ^= this.sportType.hashCode();
+        h ^= (this.sportType == null) ? 0 : this.sportType.hashCode();
         h *= 1000003;
         h ^= (urlPolicy == null) ? 0 : this.urlPolicy.hashCode();
         h *= 1000003;
@@ -266,9 +266,6 @@ final class AutoValue_TravelInsuranceData extends TravelInsuranceData {
         }
         @Override
         public TravelInsuranceData.Builder setSportType(String sportType) {
-            if (sportType == null) {
-                throw new NullPointerException("Null sportType");
-            }
             this.sportType = sportType;
             return this;
         }
@@ -314,7 +311,6 @@ final class AutoValue_TravelInsuranceData extends TravelInsuranceData {
                     || this.policyId == null
                     || this.startDate == null
                     || this.endDate == null
-                    || this.sportType == null
                     || this.returnAllowed == null
                     || this.insuranceClass == null) {
                 StringBuilder missing = new StringBuilder();

@@ -185,20 +185,20 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
       FlightsOrderData.CartState that = (FlightsOrderData.CartState) o;
       return this.status.equals(that.status())
           && Double.doubleToLongBits(this.price) == Double.doubleToLongBits(that.price())
-          && this.cancelDateTime.equals(that.cancelDateTime())
-          && this.cancelReason.equals(that.cancelReason())
-          && this.paymentAccountId.equals(that.paymentAccountId())
-          && this.cartId.equals(that.cartId())
-          && this.isMultiTicket.equals(that.isMultiTicket())
-          && this.timeLimit.equals(that.timeLimit())
+          && (this.cancelDateTime == null ? that.cancelDateTime() == null : this.cancelDateTime.equals(that.cancelDateTime()))
+          && (this.cancelReason == null ? that.cancelReason() == null : this.cancelReason.equals(that.cancelReason()))
+          && (this.paymentAccountId == null ? that.paymentAccountId() == null : this.paymentAccountId.equals(that.paymentAccountId()))
+          && (this.cartId == null ? that.cartId() == null : this.cartId.equals(that.cartId()))
+          && (this.isMultiTicket == null ? that.isMultiTicket() == null : this.isMultiTicket.equals(that.isMultiTicket()))
+          && (this.timeLimit == null ? that.timeLimit() == null : this.timeLimit.equals(that.timeLimit()))
           && this.createdDateTime.equals(that.createdDateTime())
-          && this.cartNumber.equals(that.cartNumber())
+          && (this.cartNumber == null ? that.cartNumber() == null : this.cartNumber.equals(that.cartNumber()))
           && this.paymentMethod.equals(that.paymentMethod())
-          && this.invoiceNumber.equals(that.invoiceNumber())
-          && this.currency.equals(that.currency())
+          && (this.invoiceNumber == null ? that.invoiceNumber() == null : this.invoiceNumber.equals(that.invoiceNumber()))
+          && (this.currency == null ? that.currency() == null : this.currency.equals(that.currency()))
           && this.paySystemTagRaw.equals(that.paySystemTagRaw())
-          && this.paySystemTag.equals(that.paySystemTag())
-          && this.manualModeTag.equals(that.manualModeTag());
+          && (this.paySystemTag == null ? that.paySystemTag() == null : this.paySystemTag.equals(that.paySystemTag()))
+          && (this.manualModeTag == null ? that.manualModeTag() == null : this.manualModeTag.equals(that.manualModeTag()));
     }
     return false;
   }
@@ -279,49 +279,31 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     }
     @Override
     public FlightsOrderData.CartState.Builder setCancelDateTime(LocalDateTime cancelDateTime) {
-      if (cancelDateTime == null) {
-        throw new NullPointerException("Null cancelDateTime");
-      }
       this.cancelDateTime = cancelDateTime;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setCancelReason(FlightsOrderData.CancelReason cancelReason) {
-      if (cancelReason == null) {
-        throw new NullPointerException("Null cancelReason");
-      }
       this.cancelReason = cancelReason;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setPaymentAccountId(String paymentAccountId) {
-      if (paymentAccountId == null) {
-        throw new NullPointerException("Null paymentAccountId");
-      }
       this.paymentAccountId = paymentAccountId;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setCartId(String cartId) {
-      if (cartId == null) {
-        throw new NullPointerException("Null cartId");
-      }
       this.cartId = cartId;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setIsMultiTicket(Boolean isMultiTicket) {
-      if (isMultiTicket == null) {
-        throw new NullPointerException("Null isMultiTicket");
-      }
       this.isMultiTicket = isMultiTicket;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setTimeLimit(LocalDateTime timeLimit) {
-      if (timeLimit == null) {
-        throw new NullPointerException("Null timeLimit");
-      }
       this.timeLimit = timeLimit;
       return this;
     }
@@ -335,9 +317,6 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     }
     @Override
     public FlightsOrderData.CartState.Builder setCartNumber(String cartNumber) {
-      if (cartNumber == null) {
-        throw new NullPointerException("Null cartNumber");
-      }
       this.cartNumber = cartNumber;
       return this;
     }
@@ -351,17 +330,11 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     }
     @Override
     public FlightsOrderData.CartState.Builder setInvoiceNumber(String invoiceNumber) {
-      if (invoiceNumber == null) {
-        throw new NullPointerException("Null invoiceNumber");
-      }
       this.invoiceNumber = invoiceNumber;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setCurrency(Currency currency) {
-      if (currency == null) {
-        throw new NullPointerException("Null currency");
-      }
       this.currency = currency;
       return this;
     }
@@ -375,17 +348,11 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     }
     @Override
     public FlightsOrderData.CartState.Builder setPaySystemTag(PaySystemTag paySystemTag) {
-      if (paySystemTag == null) {
-        throw new NullPointerException("Null paySystemTag");
-      }
       this.paySystemTag = paySystemTag;
       return this;
     }
     @Override
     public FlightsOrderData.CartState.Builder setManualModeTag(FlightsOrderData.ManualModeTag manualModeTag) {
-      if (manualModeTag == null) {
-        throw new NullPointerException("Null manualModeTag");
-      }
       this.manualModeTag = manualModeTag;
       return this;
     }
@@ -393,20 +360,9 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     public FlightsOrderData.CartState build() {
       if (set$0 != 1
           || this.status == null
-          || this.cancelDateTime == null
-          || this.cancelReason == null
-          || this.paymentAccountId == null
-          || this.cartId == null
-          || this.isMultiTicket == null
-          || this.timeLimit == null
           || this.createdDateTime == null
-          || this.cartNumber == null
           || this.paymentMethod == null
-          || this.invoiceNumber == null
-          || this.currency == null
-          || this.paySystemTagRaw == null
-          || this.paySystemTag == null
-          || this.manualModeTag == null) {
+          || this.paySystemTagRaw == null) {
         StringBuilder missing = new StringBuilder();
         if (this.status == null) {
           missing.append(" status");

@@ -83,7 +83,7 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
           && Double.doubleToLongBits(this.transactionRevenue) == Double.doubleToLongBits(that.transactionRevenue())
           && this.transactionRevenueNumeric == that.transactionRevenueNumeric()
           && this.paymentMethod.equals(that.paymentMethod())
-          && this.discountId.equals(that.discountId())
+          && (this.discountId == null ? that.discountId() == null : this.discountId.equals(that.discountId()))
           && this.transactionStatus.equals(that.transactionStatus());
     }
     return false;
@@ -149,9 +149,6 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
     }
     @Override
     public FlightsOrderData.FlightsAnalyticData.Builder setDiscountId(String discountId) {
-      if (discountId == null) {
-        throw new NullPointerException("Null discountId");
-      }
       this.discountId = discountId;
       return this;
     }
@@ -168,7 +165,6 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
       if (set$0 != 3
           || this.transactionId == null
           || this.paymentMethod == null
-          || this.discountId == null
           || this.transactionStatus == null) {
         StringBuilder missing = new StringBuilder();
         if (this.transactionId == null) {

@@ -133,7 +133,7 @@ final class AutoValue_FlightsOrderData_Passenger extends FlightsOrderData.Passen
       FlightsOrderData.Passenger that = (FlightsOrderData.Passenger) o;
       return (this.lastName.equals(that.lastName()))
           && (this.firstName.equals(that.firstName()))
-          && (this.middleName.equals(that.middleName()))
+          && ((this.middleName == null ? that.middleName() == null : this.middleName.equals(that.middleName())))
           && (this.birthday.equals(that.birthday()))
           && (this.gender.equals(that.gender()))
           && (this.passportNumber.equals(that.passportNumber()))
@@ -158,7 +158,7 @@ final class AutoValue_FlightsOrderData_Passenger extends FlightsOrderData.Passen
     h *= 1000003;
     h ^= this.firstName.hashCode();
     h *= 1000003;
-    h ^= this.middleName.hashCode();
+    h ^= (this.middleName == null) ? 0 : this.middleName.hashCode();
     h *= 1000003;
     h ^= this.birthday.hashCode();
     h *= 1000003;
@@ -218,9 +218,6 @@ final class AutoValue_FlightsOrderData_Passenger extends FlightsOrderData.Passen
     }
     @Override
     public FlightsOrderData.Passenger.Builder setMiddleName(String middleName) {
-      if (middleName == null) {
-        throw new NullPointerException("Null middleName");
-      }
       this.middleName = middleName;
       return this;
     }
@@ -281,7 +278,6 @@ final class AutoValue_FlightsOrderData_Passenger extends FlightsOrderData.Passen
     public FlightsOrderData.Passenger build() {
       if (this.lastName == null
           || this.firstName == null
-          || this.middleName == null
           || this.birthday == null
           || this.gender == null
           || this.passportNumber == null

@@ -1,0 +1,278 @@
+package com.evtetec.android
+
+import android.app.Activity
+import android.app.DownloadManager
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.view.inspector.WindowInspector
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.main.additionalServices.insurances.InsuranceCreateAdditionalCartActivity
+import com.evtetec.android.main.additionalServices.travelInsurances.TravelInsuranceCreateCartActivity
+import com.evtetec.android.main.exchanges.chat.ChatActivity
+import com.evtetec.android.main.exchanges.chat.ChatInitSessionActivity
+import com.evtetec.android.main.flights.orders.FlightsOrderActivity
+import com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity
+import com.evtetec.android.main.terms.InsurancePolicyActivity
+import com.evtetec.android.network.requests.params.FlightsOrderParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+import java.time.LocalDate
+
+/**
+ * J37–J42, J45, J46: what a signed-in customer does with a paid flight order after the sale — extra services, insurance
+ * and its policy and refund, online check-in, exchange or refund requests and the chat about them — reached from the
+ * flight order screen the order list opens, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class AfterSaleTest {
+
+    private val email = "after@sale.example"
+    private val PAYMENT = "com.evtetec.android.ui.payment.PaymentActivity"
+    private lateinit var order: MutableMap<String, Any>
+
+    @Before
+    fun setUp() {
+        StandIn.start()
+        val account = StandIn.backend.state().register(email, "secret12")!!
+        val first = LocalDate.now().plusDays(30)
+        order = mutableMapOf("OrderId" to 7001L, "OrderNumber" to "A7001", "OrderType" to "Avia",
+            "DateCreated" to "${LocalDate.now()}T09:00:00", "DateUpdated" to "${LocalDate.now()}T09:00:00", "Status" to "Completed",
+            "Route" to "MOW - LED", "FirstDate" to "${first}T10:00:00", "LastDate" to "${first}T12:00:00",
+            "PriceCurrency" to "RUB", "IsChangeIndicatorActive" to false, "Price" to 12000, "CartId" to "CART7001")
+        account.orders.add(order)
+        StandIn.signIn(email, "secret12")
+    }
+
+    @After
+    fun tearDown() = StandIn.stop()
+
+    @Test
+    fun j38_insuranceForAPaidOrderGoesToPayment() {
+        val screen = openOrder()
+        tapHeaderButton(screen, screen.getString(R.string.label_insurances))
+        val insurance = StandIn.open<InsuranceCreateAdditionalCartActivity>(StandIn.nextStarted(screen))
+        tap("PETROV")
+        insurance.findViewById<View>(R.id.insurance_base_ac_button_apply).performClick()
+        val pay = StandIn.nextStarted(insurance)
+        assertEquals(PAYMENT, pay.component!!.className)
+        assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+    }
+
+    @Test
+    fun j37_baggageForAPaidOrderGoesToPayment() {
+        val screen = openOrder()
+        tapHeaderButton(screen, screen.getString(R.string.text_additional_baggagge))
+        val baggage = StandIn.open<OrderFlightsAdditionalServiceActivity>(StandIn.nextStarted(screen))
+        tap("PETROV")
+        StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("1,500") } }
+        baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+        val pay = StandIn.nextStarted(baggage)
+        assertEquals(PAYMENT, pay.component!!.className)
+        assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+    }
+
+    @Test
+    fun j41_onlineCheckInPricedThenPayment() {
+        val screen = openOrder()
+        tapHeaderButton(screen, screen.getString(R.string.titie_online_checkin))
+        StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertTrue(shownTexts().any { it.contains("290") })
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.idle()
+        val pay = StandIn.nextStarted(screen)
+        assertEquals(PAYMENT, pay.component!!.className)
+        assertEquals("CART7001", pay.getStringExtra("extra_key_flights_cart_id"))
+    }
+
+    @Test
+    fun j39_travelInsurancePricedThenPayment() {
+        val screen = openOrder()
+        tapHeaderButton(screen, screen.getString(R.string.title_travel_insurances))
+        val travel = StandIn.open<TravelInsuranceCreateCartActivity>(StandIn.nextStarted(screen))
+        tap("PETROV")
+        StandIn.awaitUntil({ shownTexts() }) { travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).isEnabled }
+        travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).performClick()
+        val pay = StandIn.nextStarted(travel)
+        assertEquals(PAYMENT, pay.component!!.className)
+        assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+    }
+
+    @Test
+    fun j42_policyOfAnIssuedInsuranceShowsTermsAndPdf() {
+        addIssuedInsurance()
+        val screen = openOrder()
+        tapInList(screen, "P-7001")
+        val intent = StandIn.nextStarted(screen)
+        assertEquals("I7001", intent.getStringExtra("extra_order_number"))
+        val policy = StandIn.open<InsurancePolicyActivity>(intent)
+        val web = policy.findViewById<WebView>(R.id.order_insurance_policy_ac_webview)
+        StandIn.awaitUntil({ shownTexts() }) { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Cover for the flight") == true }
+        policy.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
+        val downloads = shadowOf(policy.getSystemService(DownloadManager::class.java))
+        StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policy).peekNextStartedActivity() != null }
+        val url = if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
+            else shadowOf(policy).nextStartedActivity.dataString!!
+        assertTrue(url, url.contains("policy-I7001"))
+    }
+
+    @Test
+    fun j40_refundOfAnIssuedInsurance() {
+        val item = addIssuedInsurance()
+        val screen = openOrder()
+        tapInList(screen, screen.getString(R.string.button_services_refund))
+        tapInList(screen, "P-7001")
+        toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.REFUND).performClick()
+        StandIn.idle()
+        tap(screen.getString(R.string.button_ok))
+        StandIn.awaitUntil({ shownTexts() }) { info(item)["Status"] == "Returned" }
+    }
+
+    @Test
+    fun j45_j46_exchangeRequestThenChatAndAcceptedOffer() {
+        val screen = openOrder()
+        screen.findViewById<View>(R.id.flights_order_ac_button_exchange).performClick()
+        StandIn.awaitUntil({ shownTexts() }) { toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.NEXT_STEP).isShown }
+        tapInList(screen, "PETROV")
+        toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.NEXT_STEP).performClick()
+        val init = StandIn.open<ChatInitSessionActivity>(StandIn.nextStarted(screen))
+        init.findViewById<EditText>(R.id.chat_init_session_ac_edit_text_message).setText("Please move me to the next day")
+        toolbarButton(init, PseudoToolBar.ToolbarStringButtonType.READY_BUTTON).performClick()
+        val chat = StandIn.open<ChatActivity>(StandIn.nextStarted(init))
+        StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Exchange offer") } }
+        assertTrue(shownTexts().any { it.contains("Please move me to the next day") })
+        // J46: the offer is accepted (the default choice) and confirmed
+        chat.findViewById<View>(R.id.chat_ac_state_item_single_action_button).performClick()
+        StandIn.idle()
+        tap(chat.getString(R.string.button_ok))
+        val request = StandIn.backend.state().customerRequests.values.single()
+        StandIn.awaitUntil({ shownTexts() }) { (request["Info"] as Map<*, *>)["Status"] == "CONFIRMED" }
+    }
+
+    // --- helpers ---
+
+    /** The flight order screen with the intent the order list sends for the order. */
+    private fun openOrder(): FlightsOrderActivity {
+        val params = FlightsOrderParams()
+        params.addOrderId(order["OrderId"].toString())
+        val intent = Intent(StandIn.app, FlightsOrderActivity::class.java)
+            .putExtra("extras_key_flight_order_params", params)
+            .putExtra("extras_key_flight_order_number", order["OrderNumber"].toString())
+        val screen = StandIn.open<FlightsOrderActivity>(intent)
+        val list = screen.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
+        StandIn.awaitUntil({ shownTexts() }) { list.adapter!!.itemCount > 0 }
+        return screen
+    }
+
+    /** An issued accident insurance for the order's passenger, as a paid added-services cart leaves it. */
+    @Suppress("UNCHECKED_CAST")
+    private fun addIssuedInsurance(): MutableMap<String, Any> {
+        val person = mapOf("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01",
+            "PassportNumber" to "4500123456", "Citizenship" to "RU")
+        val info = mutableMapOf<String, Any>("Status" to "Issued", "TicketId" to "7001-T1", "OrderNumber" to "I7001",
+            "Insured" to person, "ChoosenPackageName" to "Package1", "ChoosenRate" to "Standart", "PolicyNumber" to "P-7001",
+            "ReturnAllowed" to true, "ReturnRequired" to true, "Price" to "350",
+            "PolicyHolder" to person + ("Phone" to mapOf("CountryCode" to "RU", "NumericCode" to "7", "Number" to "79001234567")))
+        val item = mutableMapOf<String, Any>("ServiceKey" to "Insurance", "OrderStatus" to "Issued", "OrderNumber" to "I7001", "OrderInfo" to info)
+        val cart = mutableMapOf<String, Any>("CartId" to "CI7001", "CartNumber" to "7002", "Status" to "Completed",
+            "CreatedDate" to "${LocalDate.now()}T09:30:00", "Amount" to 350, "Currency" to "RUB", "PaySystemTag" to "Rapida",
+            "ServicesInfo" to mutableListOf<Any>(item))
+        order["AdditionalCarts"] = java.util.concurrent.CopyOnWriteArrayList<Any>(listOf(cart))
+        return item
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun info(item: Map<String, Any>) = item["OrderInfo"] as Map<String, Any>
+
+    private fun allViews(): List<View> {
+        val out = mutableListOf<View>()
+        fun walk(v: View) {
+            out += v
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        WindowInspector.getGlobalWindowViews().forEach(::walk)
+        return out
+    }
+
+    private fun shownTexts(): List<String> = allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** Taps the shown view whose text contains [text] (its nearest clickable ancestor), in the topmost window. */
+    private fun tap(text: String, within: List<View> = allViews()) {
+        val shown = within.filterIsInstance<TextView>().filter { it.isShown }
+        var v: View = shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().contains(text) }
+            ?: error("nothing shown named '$text' among ${shownTexts()}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        StandIn.idle()
+    }
+
+    /** Scrolls the order list item by item until a view named [text] shows, then taps it. */
+    private fun tapInList(screen: Activity, text: String) {
+        val list = screen.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            val views = mutableListOf<View>()
+            fun walk(v: View) {
+                views += v
+                if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
+            }
+            walk(list)
+            if (views.any { it is TextView && it.isShown && it.text.toString().contains(text) }) return tap(text, views)
+        }
+        error("no '$text' in the order list: ${shownTexts()}")
+    }
+
+    private fun descendants(root: View): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(v: View) {
+            views += v
+            if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
+        }
+        walk(root)
+        return views
+    }
+
+    /** Taps the button of the order list's section header titled [title]. */
+    private fun tapHeaderButton(screen: Activity, title: String) {
+        val list = screen.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            for (c in 0 until list.childCount) {
+                val item = descendants(list.getChildAt(c))
+                if (item.any { it is TextView && it.isShown && it.text.toString() == title }) {
+                    item.firstOrNull { it is android.widget.Button && it.isShown }?.let { it.performClick(); StandIn.idle(); return }
+                }
+            }
+        }
+        error("no header '$title' with a button: ${shownTexts()}")
+    }
+
+    private fun toolbarButton(screen: Activity, type: PseudoToolBar.ToolbarStringButtonType): View {
+        val views = mutableListOf<View>()
+        fun walk(v: View) {
+            views += v
+            if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
+        }
+        walk(screen.window.decorView)
+        return views.first { it.tag == type }
+    }
+}
