@@ -18,6 +18,7 @@ import com.evtetec.android.main.additionalServices.insurances.InsuranceCreateAdd
 import com.evtetec.android.main.additionalServices.travelInsurances.TravelInsuranceCreateCartActivity
 import com.evtetec.android.main.exchanges.chat.ChatActivity
 import com.evtetec.android.main.exchanges.chat.ChatInitSessionActivity
+import com.evtetec.android.main.exchanges.chat.beans.ChatSessionType
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity
 import com.evtetec.android.main.terms.InsurancePolicyActivity
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.time.LocalDate
 
@@ -81,8 +83,11 @@ class AfterSaleTest {
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.text_additional_baggagge))
         val baggage = StandIn.open<OrderFlightsAdditionalServiceActivity>(StandIn.nextStarted(screen))
-        tap("PETROV")
-        StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("1,500") } }
+        val list = baggage.findViewById<RecyclerView>(R.id.flights_order_additional_services_ac_recycler_view)
+        StandIn.awaitUntil({ shownTexts() }) { list.childCount > 0 }
+        list.getChildAt(0).performClick()
+        val price = baggage.findViewById<TextView>(R.id.flights_order_additional_services_ac_text_price)
+        StandIn.awaitUntil({ shownTexts() }) { price.text.contains("1,500") }
         baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
         val pay = StandIn.nextStarted(baggage)
         assertEquals(PAYMENT, pay.component!!.className)
@@ -107,7 +112,9 @@ class AfterSaleTest {
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.title_travel_insurances))
         val travel = StandIn.open<TravelInsuranceCreateCartActivity>(StandIn.nextStarted(screen))
-        tap("PETROV")
+        travel.findViewById<View>(R.id.travel_insurance_base_ac_list_item_passenger_linear_passenger_info).performClick()
+        val price = travel.findViewById<TextView>(R.id.travel_insurance_base_ac_text_price)
+        StandIn.awaitUntil({ shownTexts() }) { price.text.contains("960") }
         StandIn.awaitUntil({ shownTexts() }) { travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).isEnabled }
         travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).performClick()
         val pay = StandIn.nextStarted(travel)
@@ -152,10 +159,13 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.NEXT_STEP).isShown }
         tapInList(screen, "PETROV")
         toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.NEXT_STEP).performClick()
-        val init = StandIn.open<ChatInitSessionActivity>(StandIn.nextStarted(screen))
+        val toInit = StandIn.nextStarted(screen)
+        val init = StandIn.open<ChatInitSessionActivity>(toInit)
         init.findViewById<EditText>(R.id.chat_init_session_ac_edit_text_message).setText("Please move me to the next day")
         toolbarButton(init, PseudoToolBar.ToolbarStringButtonType.READY_BUTTON).performClick()
-        val chat = StandIn.open<ChatActivity>(StandIn.nextStarted(init))
+        StandIn.awaitUntil({ shownTexts() }) { init.isFinishing }
+        shadowOf(screen).receiveResult(toInit, Activity.RESULT_OK, shadowOf(init).resultIntent)
+        val chat = StandIn.open<ChatActivity>(StandIn.nextStarted(screen))
         StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Exchange offer") } }
         assertTrue(shownTexts().any { it.contains("Please move me to the next day") })
         // J46: the offer is accepted (the default choice) and confirmed
@@ -164,6 +174,32 @@ class AfterSaleTest {
         tap(chat.getString(R.string.button_ok))
         val request = StandIn.backend.state().customerRequests.values.single()
         StandIn.awaitUntil({ shownTexts() }) { (request["Info"] as Map<*, *>)["Status"] == "CONFIRMED" }
+    }
+
+    @Test
+    fun aRequestNeedsTextAndACancelledRequestIsClosed() {
+        val intent = Intent(StandIn.app, ChatInitSessionActivity::class.java)
+            .putExtra("extras_key_order_id", "7001").putExtra("extras_key_order_number", "A7001")
+            .putExtra("extras_key_chat_session_type", ChatSessionType.RETURN)
+            .putExtra("extras_key_selected_tickets", hashSetOf("7001-T1"))
+        val init = StandIn.open<ChatInitSessionActivity>(intent)
+        toolbarButton(init, PseudoToolBar.ToolbarStringButtonType.READY_BUTTON).performClick()
+        StandIn.idle()
+        assertEquals(init.getString(R.string.message_add_text_to_request), ShadowToast.getTextOfLatestToast())
+        assertTrue(StandIn.backend.state().customerRequests.isEmpty())
+        init.findViewById<EditText>(R.id.chat_init_session_ac_edit_text_message).setText("Refund please")
+        toolbarButton(init, PseudoToolBar.ToolbarStringButtonType.READY_BUTTON).performClick()
+        StandIn.awaitUntil({ shownTexts() }) { init.isFinishing }
+        val info = StandIn.backend.state().customerRequests.values.single()["Info"] as Map<*, *>
+        assertEquals("RETURN", info["RequestType"])
+        val chat = StandIn.open<ChatActivity>(Intent(StandIn.app, ChatActivity::class.java)
+            .putExtra("extras_key_order_id", "7001").putExtra("extras_key_order_number", "A7001")
+            .putExtra("extras_key_chat_session_type", ChatSessionType.RETURN))
+        StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Refund offer: 3000") } }
+        toolbarButton(chat, PseudoToolBar.ToolbarButtonType.CANCEL).performClick()
+        StandIn.idle()
+        tap(chat.getString(R.string.button_ok))
+        StandIn.awaitUntil({ shownTexts() }) { info["Status"] == "CANCELED" }
     }
 
     // --- helpers ---
@@ -266,7 +302,7 @@ class AfterSaleTest {
         error("no header '$title' with a button: ${shownTexts()}")
     }
 
-    private fun toolbarButton(screen: Activity, type: PseudoToolBar.ToolbarStringButtonType): View {
+    private fun toolbarButton(screen: Activity, type: Any): View {
         val views = mutableListOf<View>()
         fun walk(v: View) {
             views += v

@@ -259,10 +259,10 @@ final class AfterSaleHandlers {
                         "DepartureAirport", ((Map<?, ?>) trip.get("StartAirp")).get("Code"), "ArrivalAirport", ((Map<?, ?>) trip.get("EndAirp")).get("Code")));
             }
             ancillary.add(obj("TicketRefs", List.of(obj("TicketId", id)), "AncillaryServices", obj("BaggageServices", List.of(obj(
-                    "Number", 1, "Id", "BAG-" + id, "CacheId", "BAGC-" + id, "Free", false, "CartItemNumber", "", "Status", "Available",
+                    "Number", 1, "Id", "BAG-" + id, "CacheId", "BAGC-" + id, "Free", false, "CartItemNumber", "",
                     "Pricing", obj("Variants", List.of(obj("PricingId", "BAGP-" + id, "Currency", "RUB", "PaySystemTag", "Rapida",
                             "AmountCeiled", BAGGAGE_PRICE, "AmountWithoutPayCommissionCeiled", BAGGAGE_PRICE))),
-                    "FareRefs", List.of(obj("FareNumber", 0, "SearchId", "S" + o.get("OrderId"), "TicketIndex", i)), "TripRefs", tripRefs,
+                    "FareRefs", List.of(obj("FareNumber", 0, "SearchId", "S" + o.get("OrderId"), "TicketIndex", i + 1)), "TripRefs", tripRefs,
                     "AvailableForPassengers", obj("PassengerIds", List.of(id), "PassengerTypes", List.of("ADT")))))));
         }
         if (!ancillary.isEmpty()) {
@@ -279,7 +279,8 @@ final class AfterSaleHandlers {
         if (!checkInPax.isEmpty()) {
             services.add(obj("ServiceKey", "OnlineCheckin", "AvailabilityInfo", obj("Availability", List.of(obj("FareId", o.get("OrderId"),
                     "AvailableDirections", List.of(obj("TripIds", tripIds, "Passengers", checkInPax,
-                            "Prices", obj("ADT", List.of(obj("Currency", "RUB", "Amount", CHECKIN_PRICE))))))))));
+                            "Prices", obj("ADT", List.of(obj("Currency", "RUB", "Amount", CHECKIN_PRICE)),
+                            "CNN", List.of(obj("Currency", "RUB", "Amount", CHECKIN_PRICE)), "INF", List.of(obj("Currency", "RUB", "Amount", 0))))))))));
         }
         boolean open = false;
         for (Map<String, Object> c : carts(o)) open |= "WaitingForPayment".equals(c.get("Status"));
@@ -301,7 +302,7 @@ final class AfterSaleHandlers {
         return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
     }
 
-    /** CalculatePrice: the sum of the ServiceInfo entries' prices, one card variant. */
+    /** CalculatePrice: per ServiceKey the sum of its ServiceInfo entries (travel insurance by its days, each listed), one card variant. */
     private void calculatePrice(Req req) throws IOException {
         Map<String, Object> body = req.jsonObject();
         List<Map<String, Object>> entries = list(body.get("ServiceInfo"));
@@ -310,17 +311,39 @@ final class AfterSaleHandlers {
             return;
         }
         int total = 0;
-        List<Object> items = new ArrayList<>();
+        Map<String, Map<String, Object>> byKey = new java.util.LinkedHashMap<>();
         for (Map<String, Object> e : entries) {
             String serviceKey = String.valueOf(e.get("ServiceKey"));
+            Map<String, Object> item = byKey.computeIfAbsent(serviceKey, k -> obj("ServiceKey", k, "PricingVariantId", "1", "Price", 0, "Items", new ArrayList<>()));
             int p = itemPrice(serviceKey);
+            Map<String, Object> info = castMap(e.get("Info"));
+            List<Map<String, Object>> bags = list(castMap(info.get("AncillaryServices")).get("BaggageServices"));
+            if (!bags.isEmpty()) {
+                p = bags.size() * BAGGAGE_PRICE;
+                Map<String, Object> priced = castMap(item.computeIfAbsent("AncillaryServices", k -> obj("BaggageServices", new ArrayList<>())));
+                for (Map<String, Object> bag : bags) {
+                    castList(priced.get("BaggageServices")).add(obj("Id", bag.get("Id"), "Price", obj("AmountWithoutPayCommissionCeiled", BAGGAGE_PRICE)));
+                }
+            }
+            Map<String, Object> insurance = castMap(info.get("Insurance"));
+            if (!insurance.isEmpty()) {
+                LocalDate since = LocalDate.parse(String.valueOf(insurance.get("Since")).substring(0, 10));
+                LocalDate till = LocalDate.parse(String.valueOf(insurance.get("Till")).substring(0, 10));
+                p = (int) (java.time.temporal.ChronoUnit.DAYS.between(since, till) + 1) * TRAVEL_DAY_PRICE;
+                castList(item.get("Items")).add(obj("Insurance", insurance, "Price", String.valueOf(p)));
+            }
             total += p;
-            items.add(obj("ServiceKey", serviceKey, "PricingVariantId", "1", "TotalBaseCeiled", p, "TotalTaxesCeiled", 0,
-                    "TotalAmountCeiled", p, "Price", p, "Items", List.of()));
+            item.put("Price", (Integer) item.get("Price") + p);
+        }
+        for (Map<String, Object> item : byKey.values()) {
+            item.put("TotalBaseCeiled", item.get("Price"));
+            item.put("TotalTaxesCeiled", 0);
+            item.put("TotalAmountCeiled", item.get("Price"));
+            item.put("Price", String.valueOf(item.get("Price")));
         }
         req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "PaySystemTag", "Rapida", "Currency", "RUB",
                 "TotalAmountCeiled", total, "PaySystemMarkupCeiled", 0, "TotalFullAmountCeiled", total,
-                "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "Items", items, "CreditPaymentVariants", List.of()))));
+                "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "Items", new ArrayList<>(byKey.values()), "CreditPaymentVariants", List.of()))));
     }
 
     /** SaveCart: OrderDetails entries New add an item, Update replace and Delete remove the item ItemNumber, in the named added-services cart (a new one when the flights cart is named); Result is the cart id. */
