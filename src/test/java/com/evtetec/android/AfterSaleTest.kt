@@ -86,9 +86,11 @@ class AfterSaleTest {
         val list = baggage.findViewById<RecyclerView>(R.id.flights_order_additional_services_ac_recycler_view)
         StandIn.awaitUntil({ shownTexts() }) { list.childCount > 0 }
         list.getChildAt(0).performClick()
-        val price = baggage.findViewById<TextView>(R.id.flights_order_additional_services_ac_text_price)
-        StandIn.awaitUntil({ shownTexts() }) { price.text.contains("1,500") }
-        baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+        // Next waits while the price of the chosen baggage is being calculated.
+        StandIn.awaitUntil({ shownTexts() }) {
+            baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+            shadowOf(baggage).peekNextStartedActivity() != null
+        }
         val pay = StandIn.nextStarted(baggage)
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))

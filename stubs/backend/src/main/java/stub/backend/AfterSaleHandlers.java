@@ -272,7 +272,7 @@ final class AfterSaleHandlers {
             LocalDate since = dateTime(o.get("FirstDate"), LocalDateTime.now().plusDays(30)).toLocalDate();
             services.add(obj("ServiceKey", "TravelAbroadInsurance", "AvailabilityInfo", obj("AlfaStra", obj("TravelAbroadInsurance",
                     List.of(obj("Class", "Standard", "Risks", List.of("Medical"), "Coverages", List.of(obj("ParValue", 50000, "Currency", "EUR",
-                            "DailyRate", String.valueOf(TRAVEL_DAY_PRICE), "DailyRateEur", "1.5", "Zone", "World", "OfferId", "TA" + o.get("OrderId"),
+                            "DailyRate", String.valueOf(TRAVEL_DAY_PRICE), "DailyRateEur", "1.5", "Zone", "1", "OfferId", "TA" + o.get("OrderId"),
                             "Since", since.toString(), "TillLo", since.plusDays(7).toString(), "TillHi", since.plusYears(1).toString(),
                             "ExtraDuration", "0"))))))));
         }
@@ -489,7 +489,7 @@ final class AfterSaleHandlers {
 
     // --- policies ---
 
-    /** Short policy terms for the package (raw text the app shows as HTML). */
+    /** Short policy terms for the package: a JSON string of HTML. */
     private void policyTerms(Req req) throws IOException {
         String pkg = req.query("Package");
         if (pkg == null || pkg.isEmpty()) {
@@ -497,7 +497,7 @@ final class AfterSaleHandlers {
             return;
         }
         String cls = req.query("ClassName");
-        req.text(200, "<h3>" + pkg + (cls == null ? "" : " " + cls) + "</h3><p>Cover for the flight of the insured passenger: "
+        req.json(200, "<h3>" + pkg + (cls == null ? "" : " " + cls) + "</h3><p>Cover for the flight of the insured passenger: "
                 + "delay, baggage loss and accident, for the whole route of the order.</p>");
     }
 
@@ -509,7 +509,7 @@ final class AfterSaleHandlers {
             req.json(200, obj("Error", a == null ? "Forbidden" : "NotFound"));
             return;
         }
-        String host = "http://127.0.0.1:" + req.ex.getLocalAddress().getPort();
+        String host = "http://" + req.header("Host");
         req.json(200, obj("Result", host + "/Controller/UserFuncs/FileManager/GetFile/?FileID=policy-" + number));
     }
 
