@@ -141,6 +141,11 @@ public class InsurancePolicyActivity extends VolleyActivity implements View.OnCl
     }
 
     @Override
+    protected boolean isNeedLoadFromServer() {
+        return true;
+    }
+
+    @Override
     protected void loadDataFromService() {
         super.loadDataFromService();
 
