@@ -20,6 +20,7 @@ import com.evtetec.android.main.exchanges.chat.ChatActivity
 import com.evtetec.android.main.exchanges.chat.ChatInitSessionActivity
 import com.evtetec.android.main.exchanges.chat.beans.ChatSessionType
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
+import com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity
 import com.evtetec.android.main.terms.InsurancePolicyActivity
 import com.evtetec.android.network.requests.params.FlightsOrderParams
 import org.junit.After
@@ -37,7 +38,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * J38–J42, J45, J46: what a signed-in customer does with a paid flight order after the sale — extra services, insurance
+ * J37–J42, J45, J46: what a signed-in customer does with a paid flight order after the sale — extra services, insurance
  * and its policy and refund, online check-in, exchange or refund requests and the chat about them — reached from the
  * flight order screen the order list opens, against the backend stand-in.
  */
@@ -73,6 +74,28 @@ class AfterSaleTest {
         tap("PETROV")
         insurance.findViewById<View>(R.id.insurance_base_ac_button_apply).performClick()
         val pay = StandIn.nextStarted(insurance)
+        assertEquals(PAYMENT, pay.component!!.className)
+        assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+    }
+
+    @Test
+    fun j37_baggageForAPaidOrderGoesToPayment() {
+        val screen = openOrder()
+        tapHeaderButton(screen, screen.getString(R.string.text_additional_baggagge))
+        val baggage = StandIn.open<OrderFlightsAdditionalServiceActivity>(StandIn.nextStarted(screen))
+        val list = baggage.findViewById<RecyclerView>(R.id.flights_order_additional_services_ac_recycler_view)
+        StandIn.awaitUntil({ shownTexts() }) {
+            baggage.findViewById<View>(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox) != null
+        }
+        var row: View = baggage.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox)
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        // Next waits while the price of the chosen baggage is being calculated.
+        StandIn.awaitUntil({ shownTexts() }) {
+            baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+            shadowOf(baggage).peekNextStartedActivity() != null
+        }
+        val pay = StandIn.nextStarted(baggage)
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
     }
