@@ -23,6 +23,7 @@ public final class BackendStub {
         PaymentHandlers.register(router, state);
         FareHandlers.register(router, state);
         BookingHandlers.register(router, state);
+        AfterSaleHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

@@ -83,7 +83,8 @@ final class BookingHandlers {
 
     /** {Result{AvailableAction, ServiceAvailability[Insurance{ActivePackages[Package1 Standart/Premium, Package2]}]}} for an offer. */
     private void servicesAvailability(Req req) throws IOException {
-        Offer o = req.query("fareId") == null ? null : state.offers.get(req.query("fareId"));
+        if (req.query("fareId") == null) return; // an order's services (AfterSaleHandlers)
+        Offer o = state.offers.get(req.query("fareId"));
         if (o == null) {
             req.json(200, obj("Error", "FareNotFound"));
             return;
@@ -218,10 +219,7 @@ final class BookingHandlers {
                 insurances += p;
             }
         }
-        if (offer == null) {
-            req.json(200, obj("Error", "FareNotFound"));
-            return;
-        }
+        if (offer == null) return; // not a booking's services: an order's (AfterSaleHandlers)
         List<Object> items = new ArrayList<>();
         long amount = insurances + (avia ? offer.total : 0);
         if (avia) {

@@ -245,10 +245,7 @@ final class PaymentHandlers {
             for (State.Account a : state.accounts.values()) {
                 for (Map<String, Object> x : a.orders) if (id.equals(String.valueOf(x.get("OrderId")))) o = x;
             }
-            if (o == null) {
-                result.add(obj("OrderId", id, "Error", "OrderNotFound", "Carts", List.of()));
-                continue;
-            }
+            if (o == null || !"WaitingForPayment".equals(o.get("Status"))) return; // not an unpaid booking: the orders' own details
             Map<String, Object> cart = o.get("CartId") == null ? null : state.carts.get(String.valueOf(o.get("CartId")));
             if (cart == null) {
                 String cartId = UUID.randomUUID().toString();

@@ -30,6 +30,7 @@ final class Router {
     private final List<Route> routes = new CopyOnWriteArrayList<>();
 
     /**
+     * A handler that sends no answer leaves the request to the next route that matches.
      * method: "GET", "POST" or null for any. regex: the path without trailing slash, matched whole and
      * case-insensitively against the request path with repeated and trailing slashes removed.
      */
@@ -55,7 +56,7 @@ final class Router {
                 if (m.matches() && (r.method == null || r.method.equals(req.method))) {
                     req.match(m);
                     r.handler.handle(req);
-                    return;
+                    if (req.sent()) return;
                 }
             }
             System.err.println("BackendStub: no handler for " + req.method + " " + ex.getRequestURI());

@@ -163,4 +163,9 @@ public final class State {
     public final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
     /** Fares OneFare2 answered, by their full FareId: what the booking steps check and price. */
     final Map<String, BookingHandlers.Offer> offers = new ConcurrentHashMap<>();
+    // --- Orders after sale (issue 8): support requests and uploaded files ---
+    /** Support requests by RequestID: {Email, OrderId, Info (CustomerRequestInfoData), Replies}. */
+    public final Map<String, Map<String, Object>> customerRequests = new ConcurrentHashMap<>();
+    /** Uploaded files by ID: {name, bytes}. */
+    public final Map<String, Object[]> files = new ConcurrentHashMap<>();
 }
