@@ -3,10 +3,8 @@ package stub.backend;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import static stub.backend.Json.obj;
 
@@ -16,8 +14,6 @@ final class AccountHandlers {
     /** Profile fields each account has saved, keyed by its e-mail. */
     private final Map<String, Map<String, Object>> profiles = new ConcurrentHashMap<>();
 
-    /** Passengers of each account's notebook, keyed by its e-mail. */
-    private final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
     /** Points a customer needs for the second and third bonus level. */
     private static final int LEVEL_2 = 5000, LEVEL_3 = 20000;
 
@@ -49,8 +45,8 @@ final class AccountHandlers {
             req.json(200, obj("Error", "UserProfileNotFound"));
             return;
         }
-        List<Object> list = notebooks.computeIfAbsent(a.email, e -> new CopyOnWriteArrayList<>());
-        req.json(200, obj("Passengers", list, "FirstPassengers", new ArrayList<>()));
+        req.json(200, obj("Passengers", a.passengers, "FirstPassengers", new ArrayList<>(), "PersonalEmail", a.email,
+                "Phone", obj("CountryCode", "RU", "NumericCode", 7, "Number", "")));
     }
 
     /** BonusPointsWrapper: {PersonalAccount{Amount, CurrentLevel, Levels{"Level 1..3"}}, OperationInfoData[]} or {ErrorCode}. */

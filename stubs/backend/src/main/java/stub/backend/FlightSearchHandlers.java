@@ -25,7 +25,7 @@ final class FlightSearchHandlers {
     private static final DateTimeFormatter LEG_TIME = DateTimeFormatter.ofPattern("ddMMHHmm");
     private static final DateTimeFormatter CLOCK = DateTimeFormatter.ofPattern("HH:mm");
     /** Carriers: code, name, price factor, lowcost (no baggage). */
-    private static final Object[][] CARRIERS = {
+    static final Object[][] CARRIERS = {
             {"ZA", "Zenith Air", 1.0, false}, {"NB", "Northbound Airways", 1.15, false}, {"KV", "Kestrel Avia", 0.85, true}};
     private static final String[][] PLANES = {{"320", "Airbus A320"}, {"738", "Boeing 737-800"}, {"SU9", "Superjet 100"}};
 

@@ -52,6 +52,9 @@ public final class State {
             this.password = password;
             this.userProfileId = userProfileId;
         }
+
+        // Hotels (and the account's notebook): passengers of this account as GetPassengers2 elements.
+        public final List<Map<String, Object>> passengers = new CopyOnWriteArrayList<>();
     }
 
     public static final class City {
@@ -137,4 +140,9 @@ public final class State {
         double base = 1500 + distanceKm(from, to) * 4.5;
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
+
+    // Hotels: pre-orders by id (offer, hotel, dates, promo codes, total; read by payment to make the order) and the
+    // hotel promo codes with their discount in percent.
+    public final Map<String, Map<String, Object>> hotelPreOrders = new ConcurrentHashMap<>();
+    public final Map<String, Integer> hotelPromoCodes = new ConcurrentHashMap<>(Map.of("HOTEL10", 10));
 }

@@ -1,0 +1,283 @@
+package com.evtetec.android
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.evtetec.android.common.views.EditTextWithTitle
+import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.database.DatabaseFactory
+import com.evtetec.android.main.MainActivity
+import com.evtetec.android.main.account.beans.PassengerBean
+import com.evtetec.android.main.account.notebook.PassengerEditSaveActivity
+import com.evtetec.android.main.account.notebook.PassengerHotelCreateActivity
+import com.evtetec.android.main.account.notebook.PassengerNotebookHotelListActivity
+import com.evtetec.android.main.calendar.deprecated.HotelCalendarActivity
+import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean
+import com.evtetec.android.main.hotels.HotelBuyActivity
+import com.evtetec.android.main.hotels.HotelListActivity
+import com.evtetec.android.main.hotels.OfferDetailsActivity
+import com.evtetec.android.main.hotels.OfferListActivity
+import com.evtetec.android.main.hotels.SearchHotelsActivity
+import com.evtetec.android.main.hotels.beans.HotelListWrapper
+import com.evtetec.android.main.hotels.filters.HotelFiltersActivity
+import com.evtetec.android.main.searchAirportAndCities.SearchCityActivity
+import com.evtetec.android.main.terms.TermsActivity
+import com.evtetec.android.main.terms.abstracts.TermsFragment
+import com.evtetec.core.common.utils.Currency
+import com.evtetec.android.network.requests.params.HotelListParams
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Calendar
+
+/**
+ * J48–J53: the Hotels tab's search form, the search run, the list with its filters, a hotel's offers, booking
+ * and hotel guests, each reached from the tab as a user does, against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HotelsTest {
+
+    private val checkIn = LocalDate.now().plusDays(10)
+    private val checkOut = checkIn.plusDays(3)
+    private val day = DateTimeFormatter.ofPattern("dd-MM-yyyy")
+
+    @Before
+    fun start() {
+        StandIn.start()
+        StandIn.backend.state().register("hana@example.com", "secret1")
+    }
+
+    @After
+    fun stop() = StandIn.stop()
+
+    @Test
+    fun j48_theFormSendsTheChosenCityAndDatesToTheSearch() {
+        val search = formSearch(StandIn.openMain(R.id.action_hotels))
+        val params = search.getSerializableExtra(SearchHotelsActivity.EXTRA_HOTEL_LIST_PARAMS) as HotelListParams
+        assertEquals(SearchHotelsActivity::class.java.name, search.component!!.className)
+        assertEquals("AER", params.cityID)
+        assertEquals(checkIn.format(day), params.fromDate)
+        assertEquals(checkOut.format(day), params.toDate)
+    }
+
+    @Test
+    fun j49_theSearchWaitsForTheHotelCacheThenOpensTheList() {
+        val list = StandIn.nextStarted(StandIn.open<SearchHotelsActivity>(formSearch(StandIn.openMain(R.id.action_hotels))))
+        assertEquals(HotelListActivity::class.java.name, list.component!!.className)
+        val hotels = DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java)
+        assertEquals(5, hotels.size)
+        assertTrue(hotels.all { it.cityName == "Sochi" })
+    }
+
+    @Test
+    fun j50_theListShowsTheHotelsAndFiltersQueryItAgain() {
+        val list = hotelList(StandIn.openMain(R.id.action_hotels))
+        assertEquals(5, shownHotels(list).size)
+
+        list.findViewById<View>(R.id.hotel_list_ac_btn_filter).performClick()
+        val request = forResult(list)
+        val filters = StandIn.open<HotelFiltersActivity>(request.intent)
+        val minStars = filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min)
+        minStars.onRatingBarChangeListener.onRatingChanged(minStars, 4f, true)
+        filters.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        assertEquals(4, (shadowOf(filters).resultIntent.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams).fromStars)
+
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        StandIn.awaitUntil { shownHotels(list).size < 5 }
+        assertTrue(DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).all { it.stars >= 4 })
+    }
+
+    @Test
+    fun j51_aHotelShowsItsOffersDetailsAndAnOffersTerms() {
+        val offers = offerList(StandIn.openMain(R.id.action_hotels))
+        assertEquals("Grand Sochi", offers.findViewById<TextView>(R.id.offer_list_ac_txt_name).text.toString())
+        assertEquals(listOf("Single room", "Double room", "Family suite"), offerNames(offers))
+
+        offers.findViewById<View>(R.id.offer_list_ac_btn_detail).performClick()
+        val details = StandIn.open<Activity>(StandIn.nextStarted(offers))
+        assertEquals("com.evtetec.android.main.account.orders.HotelDetailsActivity", details.javaClass.name)
+
+        offerRow(offers, "Double room").findViewById<View>(R.id.offer_list_item_relative_base).performClick()
+        val offer = StandIn.open<OfferDetailsActivity>(StandIn.nextStarted(offers))
+        val text = offer.findViewById<TextView>(R.id.offer_details_ac_txt_content)
+        StandIn.awaitUntil { text.text.contains("Breakfast included") }
+    }
+
+    @Test
+    fun j52_bookingAnOfferPassesThePreOrderAndGuestsToPayment() {
+        val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
+        addGuest(buy, "Anna", "Petrova")
+        buy.findViewById<View>(R.id.nextButton).performClick()
+        StandIn.idle()
+        val payment = forResult(buy).intent
+        assertEquals("com.evtetec.android.ui.payment.PaymentActivity", payment.component!!.className)
+        val preOrder = payment.getStringExtra("extra_pre_order_id")!!
+        assertTrue(StandIn.backend.state().hotelPreOrders.containsKey(preOrder))
+        assertEquals("hana@example.com", payment.getStringExtra("extra_key_hotel_email"))
+        @Suppress("UNCHECKED_CAST")
+        val guests = payment.getSerializableExtra("extra_hotel_guest_list") as ArrayList<PassengerBean>
+        assertEquals(listOf("Anna Petrova"), guests.map { it.firstName + " " + it.lastName })
+
+        // The pre-order's fare terms (issue 11's HotelFareTermsFragment tab), as the payment screen opens them.
+        val terms = StandIn.open<TermsActivity>(Intent(StandIn.app, TermsActivity::class.java)
+            .putExtra(TermsActivity.EXTRA_RULES_HOTEL_PRE_ORDER_ID, preOrder).putExtra(TermsActivity.EXTRA_RULES_HOTEL_CURRENCY, Currency.RUB))
+        val page = terms.supportFragmentManager.findFragmentById(R.id.fragment_container) as TermsFragment
+        StandIn.awaitUntil { page.terms != null }
+        assertTrue(page.terms.text, page.terms.text.contains("Single room"))
+    }
+
+    @Test
+    fun j53_aGuestOfTheNotebookIsOpenedFromTheBookingAndRemoved() {
+        val notebook = StandIn.backend.state().account("hana@example.com").passengers
+        notebook.add(mutableMapOf("PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M",
+            "BirthDate" to "1990-05-01", "BonusCards" to listOf<Any>(), "PassportList" to listOf(mapOf("DocumentRelationId" to "1",
+                "PassportNum" to "4510123456", "PassCountry" to "RU", "PassportValidity" to "", "DateIssue" to "", "IssueCity" to "",
+                "DocumentType" to "Passport"))))
+        val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
+        buy.findViewById<View>(R.id.passengers_buy_flight_view_list_item_link_notebook_linear_content).performClick()
+        val guests = StandIn.open<PassengerNotebookHotelListActivity>(forResult(buy).intent)
+        val rows = guests.findViewById<RecyclerView>(R.id.passenger_toolbar_list_fr_list_view)
+        StandIn.awaitUntil { rows.childCount > 0 }
+        rows.getChildAt(0).performLongClick()
+        val request = forResult(guests)
+        val edit = StandIn.open<PassengerEditSaveActivity>(request.intent)
+        edit.findViewById<View>(R.id.passenger_details_ac_text_view_remove).performClick()
+        StandIn.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        StandIn.awaitUntil { edit.isFinishing }
+        assertEquals("p-1", shadowOf(edit).resultIntent.getStringExtra(PassengerEditSaveActivity.KEY_EXTRA_DELETED_PASSENGER_ID))
+        assertTrue(notebook.isEmpty())
+    }
+
+    @Test
+    fun aHotelGuestWithoutALastNameIsRefused() {
+        val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
+        buy.findViewById<View>(R.id.passengers_hotel_info_view_button_new).performClick()
+        val request = forResult(buy)
+        val create = StandIn.open<PassengerHotelCreateActivity>(request.intent)
+        create.findViewById<EditTextWithTitle>(R.id.passenger_hotel_create_ac_edit_first_name).setText("Anna")
+        create.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        StandIn.idle()
+        assertEquals(StandIn.app.getString(R.string.message_passenger_fill_last_name), ShadowToast.getTextOfLatestToast())
+        assertTrue(!create.isFinishing)
+    }
+
+    // --- the way there ---
+
+    /** J48 on [main]: a city from the suggest, check-in and check-out from the calendar, then search; the intent sent. */
+    private fun formSearch(main: MainActivity): Intent {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_hotels
+        StandIn.idle()
+        StandIn.awaitUntil { (main.findViewById<ViewPager>(R.id.promo_cities_fr_pager)?.adapter?.count ?: 0) > 0 }
+        main.findViewById<View>(R.id.promo_cities_fr_btn_city).performClick()
+        val cityRequest = forResult(main)
+        val cities = StandIn.open<SearchCityActivity>(cityRequest.intent)
+        cities.findViewById<EditText>(R.id.search_airports_toolbar_view_edit).setText("Soc")
+        val suggestions = cities.findViewById<ListView>(R.id.base_search_list_ac_list)
+        StandIn.awaitUntil { suggestions.adapter.count > 0 }
+        suggestions.adapter.getView(0, null, suggestions).performClick()
+        shadowOf(main).receiveResult(cityRequest.intent, Activity.RESULT_OK, shadowOf(cities).resultIntent)
+        StandIn.idle()
+
+        main.findViewById<View>(R.id.search_params_fr_linear_date_from).performClick()
+        val dateRequest = forResult(main)
+        val calendar = StandIn.open<HotelCalendarActivity>(dateRequest.intent)
+        pick(calendar, checkIn)
+        pick(calendar, checkOut)
+        shadowOf(main).receiveResult(dateRequest.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
+        StandIn.idle()
+
+        main.findViewById<View>(R.id.search_params_fr_btn_search).performClick()
+        return StandIn.nextStarted(main)
+    }
+
+    /** The activity [from] started for a result; the started-activities queue the app shares is emptied of it. */
+    private fun forResult(from: Activity) = shadowOf(from).nextStartedActivityForResult.also { shadowOf(from).clearNextStartedActivities() }
+
+    private fun pick(calendar: HotelCalendarActivity, date: LocalDate) {
+        val grid = calendar.findViewById<GridView>(R.id.calendar_ac_grid)
+        val position = (0 until grid.adapter.count).first {
+            val c = (grid.adapter.getItem(it) as CalendarBean).calendar
+            c != null && c.get(Calendar.YEAR) == date.year && c.get(Calendar.DAY_OF_YEAR) == date.dayOfYear
+        }
+        grid.performItemClick(null, position, 0)
+        StandIn.idle()
+    }
+
+    /** J49: the search run from the form, then the list it opens. */
+    private fun hotelList(main: MainActivity): HotelListActivity =
+        StandIn.open(StandIn.nextStarted(StandIn.open<SearchHotelsActivity>(formSearch(main))))
+
+    private fun hotelRows(list: Activity): List<View> {
+        val recycler = list.findViewById<RecyclerView>(R.id.hotel_list_fr_list_view)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(R.id.hotel_list_item_name) != null }
+    }
+
+    private fun shownHotels(list: Activity): List<String> {
+        StandIn.idle()
+        return hotelRows(list).map { it.findViewById<TextView>(R.id.hotel_list_item_name).text.toString() }
+    }
+
+    /** J50 to J51: the first hotel of the list, opened. */
+    private fun offerList(main: MainActivity): OfferListActivity {
+        val list = hotelList(main)
+        hotelRows(list).first().performClick()
+        val offers = StandIn.open<OfferListActivity>(StandIn.nextStarted(list))
+        StandIn.awaitUntil { offerNames(offers).isNotEmpty() }
+        return offers
+    }
+
+    private fun offerRows(offers: Activity): List<View> {
+        StandIn.idle()
+        val recycler = offers.findViewById<RecyclerView>(R.id.offer_list_ac_recycler_view_amenities)
+        return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(R.id.offer_list_item_txt_name) != null }
+    }
+
+    private fun offerNames(offers: Activity) = offerRows(offers).map { it.findViewById<TextView>(R.id.offer_list_item_txt_name).text.toString() }
+
+    private fun offerRow(offers: Activity, name: String) =
+        offerRows(offers).first { it.findViewById<TextView>(R.id.offer_list_item_txt_name).text.toString() == name }
+
+    /** J52: the single room booked from the offers; the buy screen with its reprice shown. */
+    private fun hotelBuy(main: MainActivity): HotelBuyActivity {
+        val offers = offerList(main)
+        offerRow(offers, "Single room").findViewById<View>(R.id.offer_list_item_txt_price).performClick()
+        val buy = StandIn.open<HotelBuyActivity>(StandIn.nextStarted(offers))
+        StandIn.awaitUntil { buy.findViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
+        return buy
+    }
+
+    /** J53: a new guest typed into the hotel guest screen and returned to the buy screen. */
+    private fun addGuest(buy: HotelBuyActivity, first: String, last: String) {
+        buy.findViewById<View>(R.id.passengers_hotel_info_view_button_new).performClick()
+        val request = forResult(buy)
+        val create = StandIn.open<PassengerHotelCreateActivity>(request.intent)
+        create.findViewById<EditTextWithTitle>(R.id.passenger_hotel_create_ac_edit_first_name).setText(first)
+        create.findViewById<EditTextWithTitle>(R.id.passenger_hotel_create_ac_edit_last_name).setText(last)
+        create.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        shadowOf(buy).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
+        StandIn.idle()
+    }
+}
