@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -57,6 +58,7 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h2400dp")
 class HotelsTest {
 
     private val checkIn = LocalDate.now().plusDays(10)
@@ -94,18 +96,19 @@ class HotelsTest {
     @Test
     fun j50_theListShowsTheHotelsAndFiltersQueryItAgain() {
         val list = hotelList(StandIn.openMain(R.id.action_hotels))
-        assertEquals(5, shownHotels(list).size)
+        StandIn.awaitUntil({ listState(list) }) { shownHotels(list).size == 5 }
 
         list.findViewById<View>(R.id.hotel_list_ac_btn_filter).performClick()
         val request = forResult(list)
         val filters = StandIn.open<HotelFiltersActivity>(request.intent)
+        StandIn.awaitUntil { filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min) != null }
         val minStars = filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min)
         minStars.onRatingBarChangeListener.onRatingChanged(minStars, 4f, true)
         filters.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
         assertEquals(4, (shadowOf(filters).resultIntent.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams).fromStars)
 
         shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
-        StandIn.awaitUntil { shownHotels(list).size < 5 }
+        StandIn.awaitUntil({ shownHotels(list) }) { shownHotels(list).size in 1..4 }
         assertTrue(DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).all { it.stars >= 4 })
     }
 
@@ -235,14 +238,19 @@ class HotelsTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(R.id.hotel_list_item_name) != null }
     }
 
-    private fun shownHotels(list: Activity): List<String> {
-        StandIn.idle()
-        return hotelRows(list).map { it.findViewById<TextView>(R.id.hotel_list_item_name).text.toString() }
+    private fun listState(list: Activity): String {
+        val r = list.findViewById<RecyclerView>(R.id.hotel_list_fr_list_view)
+        return "recycler=${r != null} items=${r?.adapter?.itemCount} children=${r?.childCount} h=${r?.height} shown=${r?.isShown} " +
+            "frame=${list.findViewById<ViewGroup>(R.id.hotel_list_ac_frame_content).let { "${it.childCount} ${it.height}" }} " +
+            "db=${DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).size} finishing=${list.isFinishing}"
     }
+
+    private fun shownHotels(list: Activity) = hotelRows(list).map { it.findViewById<TextView>(R.id.hotel_list_item_name).text.toString() }
 
     /** J50 to J51: the first hotel of the list, opened. */
     private fun offerList(main: MainActivity): OfferListActivity {
         val list = hotelList(main)
+        StandIn.awaitUntil({ listState(list) }) { hotelRows(list).isNotEmpty() }
         hotelRows(list).first().performClick()
         val offers = StandIn.open<OfferListActivity>(StandIn.nextStarted(list))
         StandIn.awaitUntil { offerNames(offers).isNotEmpty() }
@@ -250,7 +258,6 @@ class HotelsTest {
     }
 
     private fun offerRows(offers: Activity): List<View> {
-        StandIn.idle()
         val recycler = offers.findViewById<RecyclerView>(R.id.offer_list_ac_recycler_view_amenities)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.findViewById<View>(R.id.offer_list_item_txt_name) != null }
     }

@@ -136,7 +136,9 @@ public abstract class DefaultRecyclerViewAdapter<T>
     }
 
     protected RecyclerView.ViewHolder getHolderListEmptyView (int recyclerViewEmptyHeaderDimensions) {
-        View emptyHeader = CommonUtils.getEmptyDivider(getContext(), recyclerViewEmptyHeaderDimensions);
+        // The callers pass a dimension resource id (R.dimen.*), not pixels.
+        View emptyHeader = CommonUtils.getEmptyDivider(getContext(),
+                getContext().getResources().getDimensionPixelSize(recyclerViewEmptyHeaderDimensions));
         return new ViewHolderBaseElements(emptyHeader);
     }
 
