@@ -9,6 +9,8 @@ import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
 import android.widget.RatingBar
+import android.widget.TabHost
+import android.widget.TabWidget
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -46,7 +48,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowTabHost
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -58,7 +64,7 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h2400dp")
+@Config(qualifiers = "w411dp-h2400dp", shadows = [InflatedTabHostShadow::class])
 class HotelsTest {
 
     private val checkIn = LocalDate.now().plusDays(10)
@@ -287,4 +293,18 @@ class HotelsTest {
         shadowOf(buy).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
         StandIn.idle()
     }
+}
+
+/**
+ * Robolectric's TabHost shadow looks the TabWidget up in the activity, which a TabHost still being inflated (the
+ * hotel filters' SimpleTabWidget sets its tabs up in its constructor) is not part of yet; this one looks in the
+ * TabHost itself, as TabHost does on a device.
+ */
+@Implements(TabHost::class)
+class InflatedTabHostShadow : ShadowTabHost() {
+    @field:RealObject
+    private lateinit var host: TabHost
+
+    @Implementation
+    override fun getTabWidget(): TabWidget? = host.findViewById(android.R.id.tabs)
 }
