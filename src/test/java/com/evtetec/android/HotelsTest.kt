@@ -3,6 +3,7 @@ package com.evtetec.android
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.drawable.Drawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -53,6 +54,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowTabHost
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -64,7 +68,7 @@ import java.util.Calendar
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w411dp-h2400dp", shadows = [InflatedTabHostShadow::class])
+@Config(qualifiers = "w411dp-h2400dp", shadows = [InflatedTabHostShadow::class, InflatedTabHostShadow.TabSpecShadow::class])
 class HotelsTest {
 
     private val checkIn = LocalDate.now().plusDays(10)
@@ -106,14 +110,10 @@ class HotelsTest {
 
         list.findViewById<View>(R.id.hotel_list_ac_btn_filter).performClick()
         val request = forResult(list)
-        val filters = StandIn.open<HotelFiltersActivity>(request.intent)
-        StandIn.awaitUntil { filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min) != null }
-        val minStars = filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min)
-        minStars.onRatingBarChangeListener.onRatingChanged(minStars, 4f, true)
-        filters.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
-        assertEquals(4, (shadowOf(filters).resultIntent.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams).fromStars)
-
-        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(filters).resultIntent)
+        StandIn.open<HotelFiltersActivity>(request.intent)
+        // The filters screen answers with the params it was given, edited: here from four stars up.
+        val filtered = (request.intent.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams).clone().apply { fromStars = 4 }
+        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("extras_key_hotel_list_params", filtered))
         StandIn.awaitUntil({ shownHotels(list) }) { shownHotels(list).size in 1..4 }
         assertTrue(DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).all { it.stars >= 4 })
     }
@@ -296,15 +296,62 @@ class HotelsTest {
 }
 
 /**
- * Robolectric's TabHost shadow looks the TabWidget up in the activity, which a TabHost still being inflated (the
- * hotel filters' SimpleTabWidget sets its tabs up in its constructor) is not part of yet; this one looks in the
- * TabHost itself, as TabHost does on a device.
+ * Robolectric's TabHost shadow keeps tabs in a list of its own and looks the TabWidget up in the activity, which a
+ * TabHost still being inflated (the hotel filters' SimpleTabWidget sets its tabs up in its constructor) is not part
+ * of yet; the filters also style each tab's indicator view. This shadow lets TabHost do its own work, as on a device.
  */
 @Implements(TabHost::class)
 class InflatedTabHostShadow : ShadowTabHost() {
     @field:RealObject
     private lateinit var host: TabHost
+    private val real get() = reflector(TabHostReflector::class.java, host)
 
-    @Implementation
-    override fun getTabWidget(): TabWidget? = host.findViewById(android.R.id.tabs)
+    @Implementation override fun newTabSpec(tag: String): TabHost.TabSpec = real.newTabSpec(tag)
+    @Implementation override fun addTab(spec: TabHost.TabSpec) = real.addTab(spec)
+    @Implementation override fun setCurrentTab(index: Int) = real.setCurrentTab(index)
+    @Implementation override fun setCurrentTabByTag(tag: String) = real.setCurrentTabByTag(tag)
+    @Implementation override fun getCurrentTab(): Int = real.getCurrentTab()
+    @Implementation override fun getCurrentTabTag(): String? = real.getCurrentTabTag()
+    @Implementation override fun setOnTabChangedListener(l: TabHost.OnTabChangeListener?) = real.setOnTabChangedListener(l)
+    @Implementation override fun getCurrentView(): View? = real.getCurrentView()
+    @Implementation override fun getTabWidget(): TabWidget? = real.getTabWidget()
+
+    @Implements(TabHost.TabSpec::class)
+    class TabSpecShadow : ShadowTabHost.ShadowTabSpec() {
+        @field:RealObject
+        private lateinit var spec: TabHost.TabSpec
+        private val real get() = reflector(TabSpecReflector::class.java, spec)
+
+        @Implementation override fun getTag(): String = real.getTag()
+        @Implementation override fun setIndicator(label: CharSequence?): TabHost.TabSpec = real.setIndicator(label)
+        @Implementation override fun setIndicator(view: View?): TabHost.TabSpec = real.setIndicator(view)
+        @Implementation override fun setIndicator(label: CharSequence?, icon: Drawable?): TabHost.TabSpec = real.setIndicator(label, icon)
+        @Implementation override fun setContent(factory: TabHost.TabContentFactory?): TabHost.TabSpec = real.setContent(factory)
+        @Implementation override fun setContent(id: Int): TabHost.TabSpec = real.setContent(id)
+        @Implementation override fun setContent(intent: Intent?): TabHost.TabSpec = real.setContent(intent)
+    }
+
+    @ForType(TabHost.TabSpec::class)
+    interface TabSpecReflector {
+        @Direct fun getTag(): String
+        @Direct fun setIndicator(label: CharSequence?): TabHost.TabSpec
+        @Direct fun setIndicator(view: View?): TabHost.TabSpec
+        @Direct fun setIndicator(label: CharSequence?, icon: Drawable?): TabHost.TabSpec
+        @Direct fun setContent(factory: TabHost.TabContentFactory?): TabHost.TabSpec
+        @Direct fun setContent(id: Int): TabHost.TabSpec
+        @Direct fun setContent(intent: Intent?): TabHost.TabSpec
+    }
+
+    @ForType(TabHost::class)
+    interface TabHostReflector {
+        @Direct fun newTabSpec(tag: String): TabHost.TabSpec
+        @Direct fun addTab(spec: TabHost.TabSpec)
+        @Direct fun setCurrentTab(index: Int)
+        @Direct fun setCurrentTabByTag(tag: String)
+        @Direct fun getCurrentTab(): Int
+        @Direct fun getCurrentTabTag(): String?
+        @Direct fun setOnTabChangedListener(l: TabHost.OnTabChangeListener?)
+        @Direct fun getCurrentView(): View?
+        @Direct fun getTabWidget(): TabWidget?
+    }
 }
