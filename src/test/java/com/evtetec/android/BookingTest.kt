@@ -93,7 +93,7 @@ class BookingTest {
     fun passengersArePickedFromTheNotebook() {
         val email = "olga.smirnova@example.com"
         StandIn.backend.state().register(email, "secret12")
-        StandIn.backend.state().notebooks[email] = mutableListOf<Any>(
+        StandIn.backend.state().account(email)!!.passengers += listOf(
             notebookPassenger("101", "Olga", "Smirnova", "F", "1988-02-11"), notebookPassenger("102", "Pavel", "Smirnov", "M", "1986-07-30"))
         val customers = openCustomers(StandIn.signIn(email, "secret12"))
 

@@ -24,6 +24,7 @@ public final class BackendStub {
         FareHandlers.register(router, state);
         BookingHandlers.register(router, state);
         AfterSaleHandlers.register(router, state);
+        HotelHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

@@ -53,6 +53,9 @@ public final class State {
             this.password = password;
             this.userProfileId = userProfileId;
         }
+
+        // Hotels (and the account's notebook): passengers of this account as GetPassengers2 elements.
+        public final List<Map<String, Object>> passengers = new CopyOnWriteArrayList<>();
     }
 
     public static final class City {
@@ -159,8 +162,6 @@ public final class State {
         fareChanges.put(fareId, new long[]{newPrice, minutesMoved});
     }
     // --- Booking area (issue 6) ---
-    /** Passengers of each account's notebook (GetPassengers2), keyed by the account's e-mail; booking picks them. */
-    public final Map<String, List<Object>> notebooks = new ConcurrentHashMap<>();
     /** Fares OneFare2 answered, by their full FareId: what the booking steps check and price. */
     final Map<String, BookingHandlers.Offer> offers = new ConcurrentHashMap<>();
     // --- Orders after sale (issue 8): support requests and uploaded files ---
@@ -168,4 +169,8 @@ public final class State {
     public final Map<String, Map<String, Object>> customerRequests = new ConcurrentHashMap<>();
     /** Uploaded files by ID: {name, bytes}. */
     public final Map<String, Object[]> files = new ConcurrentHashMap<>();
+    // Hotels: pre-orders by id (offer, hotel, dates, promo codes, total; read by payment to make the order) and the
+    // hotel promo codes with their discount in percent.
+    public final Map<String, Map<String, Object>> hotelPreOrders = new ConcurrentHashMap<>();
+    public final Map<String, Integer> hotelPromoCodes = new ConcurrentHashMap<>(Map.of("HOTEL10", 10));
 }
