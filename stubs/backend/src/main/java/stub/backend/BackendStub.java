@@ -20,6 +20,7 @@ public final class BackendStub {
         SupportTermsHandlers.register(router, state);
         AccountHandlers.register(router, state);
         FlightSearchHandlers.register(router, state);
+        OrderHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

@@ -185,20 +185,20 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
       FlightsOrderData.CartState that = (FlightsOrderData.CartState) o;
       return this.status.equals(that.status())
           && Double.doubleToLongBits(this.price) == Double.doubleToLongBits(that.price())
-          && this.cancelDateTime.equals(that.cancelDateTime())
-          && this.cancelReason.equals(that.cancelReason())
-          && this.paymentAccountId.equals(that.paymentAccountId())
-          && this.cartId.equals(that.cartId())
+          && (this.cancelDateTime == null ? that.cancelDateTime() == null : this.cancelDateTime.equals(that.cancelDateTime()))
+          && (this.cancelReason == null ? that.cancelReason() == null : this.cancelReason.equals(that.cancelReason()))
+          && (this.paymentAccountId == null ? that.paymentAccountId() == null : this.paymentAccountId.equals(that.paymentAccountId()))
+          && (this.cartId == null ? that.cartId() == null : this.cartId.equals(that.cartId()))
           && this.isMultiTicket.equals(that.isMultiTicket())
           && this.timeLimit.equals(that.timeLimit())
           && this.createdDateTime.equals(that.createdDateTime())
-          && this.cartNumber.equals(that.cartNumber())
+          && (this.cartNumber == null ? that.cartNumber() == null : this.cartNumber.equals(that.cartNumber()))
           && this.paymentMethod.equals(that.paymentMethod())
-          && this.invoiceNumber.equals(that.invoiceNumber())
+          && (this.invoiceNumber == null ? that.invoiceNumber() == null : this.invoiceNumber.equals(that.invoiceNumber()))
           && this.currency.equals(that.currency())
           && this.paySystemTagRaw.equals(that.paySystemTagRaw())
           && this.paySystemTag.equals(that.paySystemTag())
-          && this.manualModeTag.equals(that.manualModeTag());
+          && (this.manualModeTag == null ? that.manualModeTag() == null : this.manualModeTag.equals(that.manualModeTag()));
     }
     return false;
   }
@@ -211,13 +211,13 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     h$ *= 1000003;
     h$ ^= (int) ((Double.doubleToLongBits(price) >>> 32) ^ Double.doubleToLongBits(price));
     h$ *= 1000003;
-    h$ ^= cancelDateTime.hashCode();
+    h$ ^= (cancelDateTime == null) ? 0 : cancelDateTime.hashCode();
     h$ *= 1000003;
-    h$ ^= cancelReason.hashCode();
+    h$ ^= (cancelReason == null) ? 0 : cancelReason.hashCode();
     h$ *= 1000003;
-    h$ ^= paymentAccountId.hashCode();
+    h$ ^= (paymentAccountId == null) ? 0 : paymentAccountId.hashCode();
     h$ *= 1000003;
-    h$ ^= cartId.hashCode();
+    h$ ^= (cartId == null) ? 0 : cartId.hashCode();
     h$ *= 1000003;
     h$ ^= isMultiTicket.hashCode();
     h$ *= 1000003;
@@ -225,11 +225,11 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     h$ *= 1000003;
     h$ ^= createdDateTime.hashCode();
     h$ *= 1000003;
-    h$ ^= cartNumber.hashCode();
+    h$ ^= (cartNumber == null) ? 0 : cartNumber.hashCode();
     h$ *= 1000003;
     h$ ^= paymentMethod.hashCode();
     h$ *= 1000003;
-    h$ ^= invoiceNumber.hashCode();
+    h$ ^= (invoiceNumber == null) ? 0 : invoiceNumber.hashCode();
     h$ *= 1000003;
     h$ ^= currency.hashCode();
     h$ *= 1000003;
@@ -237,7 +237,7 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     h$ *= 1000003;
     h$ ^= paySystemTag.hashCode();
     h$ *= 1000003;
-    h$ ^= manualModeTag.hashCode();
+    h$ ^= (manualModeTag == null) ? 0 : manualModeTag.hashCode();
     return h$;
   }
 
@@ -393,20 +393,13 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     public FlightsOrderData.CartState build() {
       if (set$0 != 1
           || this.status == null
-          || this.cancelDateTime == null
-          || this.cancelReason == null
-          || this.paymentAccountId == null
-          || this.cartId == null
           || this.isMultiTicket == null
           || this.timeLimit == null
           || this.createdDateTime == null
-          || this.cartNumber == null
           || this.paymentMethod == null
-          || this.invoiceNumber == null
           || this.currency == null
           || this.paySystemTagRaw == null
-          || this.paySystemTag == null
-          || this.manualModeTag == null) {
+          || this.paySystemTag == null) {
         StringBuilder missing = new StringBuilder();
         if (this.status == null) {
           missing.append(" status");

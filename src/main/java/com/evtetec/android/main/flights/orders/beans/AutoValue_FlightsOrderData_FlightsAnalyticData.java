@@ -83,7 +83,7 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
           && Double.doubleToLongBits(this.transactionRevenue) == Double.doubleToLongBits(that.transactionRevenue())
           && this.transactionRevenueNumeric == that.transactionRevenueNumeric()
           && this.paymentMethod.equals(that.paymentMethod())
-          && this.discountId.equals(that.discountId())
+          && (this.discountId == null ? that.discountId() == null : this.discountId.equals(that.discountId()))
           && this.transactionStatus.equals(that.transactionStatus());
     }
     return false;
@@ -101,7 +101,7 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
     h$ *= 1000003;
     h$ ^= paymentMethod.hashCode();
     h$ *= 1000003;
-    h$ ^= discountId.hashCode();
+    h$ ^= (discountId == null) ? 0 : discountId.hashCode();
     h$ *= 1000003;
     h$ ^= transactionStatus.hashCode();
     return h$;
@@ -168,7 +168,6 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
       if (set$0 != 3
           || this.transactionId == null
           || this.paymentMethod == null
-          || this.discountId == null
           || this.transactionStatus == null) {
         StringBuilder missing = new StringBuilder();
         if (this.transactionId == null) {

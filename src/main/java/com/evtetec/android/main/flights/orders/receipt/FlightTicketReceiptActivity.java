@@ -81,6 +81,7 @@ public class FlightTicketReceiptActivity extends VolleyActivityWithAuth {
         // The header is added before setAdapter, which older Android versions require. Passing
         // false makes it not selectable.
         mList.addHeaderView(getHeader(), null, false);
+        mList.addFooterView(getFooter());
         mAdapter = new OrderFlightTicketReceiptAdapter(this);
         mList.setAdapter(mAdapter);
     }

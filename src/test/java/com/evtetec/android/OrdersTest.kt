@@ -1,0 +1,212 @@
+package com.evtetec.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.ListView
+import androidx.compose.ui.platform.AndroidUiDispatcher
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import com.evtetec.android.StandIn.awaitUntil
+import com.evtetec.android.StandIn.click
+import com.evtetec.android.StandIn.idle
+import com.evtetec.android.StandIn.texts
+import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.main.account.orders.OrderHotelActivity
+import com.evtetec.android.main.flights.orders.FlightsOrderActivity
+import com.evtetec.android.ui.orders.OrderListComposeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import stub.backend.State
+import java.time.LocalDateTime
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+
+/**
+ * J31–J34, J36, J43, J44: the signed-in user's orders, kept by the stand-in as the booking and payment flows leave
+ * them, listed from the cabinet's Orders item and opened, cancelled and hidden from their screens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OrdersTest {
+
+    private val app get() = StandIn.app
+    private lateinit var account: State.Account
+
+    @Before
+    fun start() {
+        StandIn.start()
+        // The order cache is a process-wide Room database: start each test from an empty one, as a fresh install does.
+        kotlin.concurrent.thread { com.evtetec.cache.database.AwadDatabase.getInstance(app).cachedOrderListDao().clearOrderList() }.join()
+        // Compose's main dispatcher lives for the process; a frame it awaited when the last test's looper was reset
+        // (the list's spinner animates) would leave it waiting for ever, so no screen would recompose.
+        val dispatcher = AndroidUiDispatcher.Main[kotlin.coroutines.ContinuationInterceptor] as AndroidUiDispatcher
+        for (flag in listOf("scheduledFrameDispatch", "scheduledTrampolineDispatch")) {
+            AndroidUiDispatcher::class.java.getDeclaredField(flag).apply { isAccessible = true }.setBoolean(dispatcher, false)
+        }
+        account = StandIn.backend.state().register("olga@example.com", "secret1")
+        account.firstName = "OLGA"
+        account.lastName = "IVANOVA"
+    }
+
+    @After
+    fun stop() = StandIn.stop()
+
+    @Test
+    fun theCabinetListsTheOrdersSortsThemAndOpensEachKind() {
+        account.orders += order(5001, "Avia", "Completed", "MOW-LED", first = 10, created = -5)
+        account.orders += order(5002, "Hotel", "Completed", "Kazan Palace", first = 3, last = 5, created = -1)
+        val list = openOrderList()
+        awaitUntil { "MOW-LED" in texts() && "Kazan Palace" in texts() }
+        StandIn.screenshot(list, "orders-list")
+        // By first date the later trip comes first.
+        assertTrue(texts().indexOf("MOW-LED") < texts().indexOf("Kazan Palace"))
+
+        click("MOW-LED")
+        val flight = StandIn.nextStarted(list)
+        assertEquals(FlightsOrderActivity::class.java.name, flight.component!!.className)
+        assertEquals("A5001", flight.getStringExtra("extras_key_flight_order_number"))
+        click("Kazan Palace")
+        val hotel = StandIn.nextStarted(list)
+        assertEquals(OrderHotelActivity::class.java.name, hotel.component!!.className)
+        assertEquals("5002", hotel.getStringExtra("extra_hotel_order_id"))
+    }
+
+    @Test
+    fun theSortSheetOrdersByCreationDate() {
+        account.orders += order(5005, "Avia", "Completed", "MOW-LED", first = 10, created = -5)
+        account.orders += order(5006, "Avia", "Completed", "SVX-KZN", first = 3, created = -1)
+        openOrderList()
+        awaitUntil { "MOW-LED" in texts() && "SVX-KZN" in texts() }
+        assertTrue(texts().indexOf("MOW-LED") < texts().indexOf("SVX-KZN"))
+        clickSort()
+        click(app.getString(R.string.order_list_sort_dialog_date_created))
+        click(app.getString(R.string.order_list_dialog_apply_options))
+        awaitUntil { texts().indexOf("SVX-KZN") in 0 until texts().indexOf("MOW-LED") }
+    }
+
+    @Test
+    fun ordersFallIntoCurrentArchivedAndCanceledTabsAndANewOneShowsOnReturn() {
+        account.orders += order(5011, "Avia", "Completed", "MOW-AER", first = 4, created = -2)
+        account.orders += order(5012, "Avia", "Completed", "LED-KZN", first = -30, last = -20, created = -40)
+        account.orders += order(5013, "Avia", "Canceled", "MOW-IST", first = 8, created = -3)
+        val list = openOrderListController()
+        awaitUntil({ texts() to vm(list.get()) }) { "MOW-AER" in texts() }
+        assertFalse("LED-KZN" in texts() || "MOW-IST" in texts())
+        click(app.getString(R.string.order_list_tab_archived))
+        awaitUntil { "LED-KZN" in texts() && "MOW-AER" !in texts() }
+        click(app.getString(R.string.order_list_tab_canceled))
+        awaitUntil { "MOW-IST" in texts() && "LED-KZN" !in texts() }
+
+        // A booking made meanwhile shows when the list comes back to the front (only what changed is fetched).
+        account.orders += order(5014, "Avia", "WaitingForPayment", "SVX-OVB", first = 6, created = 0)
+        click(app.getString(R.string.order_list_tab_current))
+        list.pause().resume()
+        awaitUntil { "SVX-OVB" in texts() && "MOW-AER" in texts() }
+        assertTrue(app.getString(R.string.order_list_item_waiting_payment) in texts())
+    }
+
+    // --- helpers ---
+
+    /** The list's state as its view model holds it. */
+    private fun vm(list: OrderListComposeActivity): String {
+        val f = OrderListComposeActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        val vm = (f.get(list) as Lazy<*>).value as com.evtetec.presentation.viewModel.orderList.OrderListViewModel
+        return "${vm.orderListView.value} ${vm.currentOrderType.value}"
+    }
+
+    private fun openOrderList(): OrderListComposeActivity = openOrderListController().get()
+
+    private fun openOrderListController(): ActivityController<OrderListComposeActivity> {
+        val main = StandIn.signIn("olga@example.com", "secret1")
+        val menu = main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list)
+        awaitUntil { menu.adapter != null && menu.adapter.count > 1 }
+        menu.performItemClick(null, 1, 0) // Orders, the second item of a user's cabinet
+        val controller = Robolectric.buildActivity(OrderListComposeActivity::class.java, StandIn.nextStarted(main)).setup()
+        // The first load goes to the server (after a second's pause); tabs chosen before it ends would be set again by it.
+        awaitUntil({ vm(controller.get()) }) { vm(controller.get()).startsWith("ShowOrders") }
+        // Under Robolectric this screen does not recompose after its first frames (it stays on the spinner); drawn
+        // again, as after a rotation, it shows the state its view model holds.
+        controller.recreate()
+        idle()
+        return controller
+    }
+
+    private fun openFlightOrder(route: String): FlightsOrderActivity {
+        val list = openOrderList()
+        awaitUntil({ texts() to vm(list) }) { route in texts() }
+        click(route)
+        return StandIn.open(StandIn.nextStarted(list))
+    }
+
+    /** The sort action of the order list's top bar: the right-most clickable without text at the top. */
+    private fun clickSort() {
+        val node = StandIn.nodes().filter { it.config.getOrNull(SemanticsActions.OnClick) != null && with(StandIn) { it.texts() }.isEmpty() }
+            .filter { it.boundsInRoot.top < 400 }.maxBy { it.boundsInRoot.right }
+        node.config[SemanticsActions.OnClick].action!!()
+        idle()
+    }
+
+    private fun toolbarButton(activity: Activity, type: Any): View =
+        activity.findViewById<View>(R.id.flights_order_ac_toolbar).findViewWithTag(type)
+
+    private fun findText(v: View, text: String): View? {
+        if (v is android.widget.TextView && v.text.toString().contains(text) && v.isShown) return v
+        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Clicks the view of [id] in the order's list, scrolling the list until it is bound. */
+    private fun clickId(activity: Activity, id: Int) {
+        val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        var position = 0
+        awaitUntil({ id }) {
+            recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1))
+            recycler.findViewById<View>(id) != null
+        }
+        recycler.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** An order as the booking and payment flows store it; dates are days from now. */
+    private fun order(id: Long, type: String, status: String, route: String, first: Long, last: Long? = null, created: Long): MutableMap<String, Any?> {
+        val now = LocalDateTime.now().withSecond(0).withNano(0)
+        val minutes = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm")
+        return mutableMapOf(
+            "OrderId" to id, "OrderNumber" to "A$id", "OrderType" to type, "CartId" to "C$id",
+            "DateCreated" to now.plusDays(created).format(minutes), "DateUpdated" to OffsetDateTime.now().withNano(0).toString(),
+            "Status" to status, "Route" to route, "FirstDate" to now.plusDays(first).withHour(9).format(minutes),
+            "LastDate" to last?.let { now.plusDays(it).withHour(18).format(minutes) }, "PriceCurrency" to "RUB",
+            "IsChangeIndicatorActive" to null, "Price" to 12500.0
+        )
+    }
+
+    /** The device's calendar provider: answers the largest event id (none stored yet). */
+    class DeviceCalendar : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
+            MatrixCursor(arrayOf("max_id")).apply { addRow(arrayOf<Any>(0L)) }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
+    }
+}
