@@ -124,6 +124,53 @@ class OrdersTest {
         assertTrue(app.getString(R.string.order_list_item_waiting_payment) in texts())
     }
 
+    @Test
+    fun aFlightOrderShowsItsFlightsAndTickets() {
+        account.orders += order(5021, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
+        val order = openFlightOrder("MOW-LED")
+        awaitUntil { order.flightsOrderData != null }
+        StandIn.screenshot(order, "orders-flight")
+        assertEquals("A5021", order.flightsOrderData.number())
+        val segment = order.flightsOrderData.airCompanies()[0].segments()[0]
+        assertEquals("MOW", segment.startPoint().departureAirport().code())
+        assertEquals("LED", segment.endPoint().arrivalAirport().code())
+        assertEquals("OLGA", order.flightsOrderData.airCompanies()[0].tickets()[0].passenger().firstName())
+    }
+
+    @Test
+    fun aPastHotelStayShowsAndCanBeHidden() {
+        account.orders += order(5061, "Hotel", "Completed", "Kazan Palace", first = -10, last = -8, created = -30).apply {
+            put("Hotel", mutableMapOf<String, Any?>("Name" to "Kazan Palace", "City" to "KZN", "Address" to "Lenina 1", "Rooms" to 1))
+        }
+        val list = openOrderList()
+        click(app.getString(R.string.order_list_tab_archived))
+        awaitUntil { "Kazan Palace" in texts() }
+        click("Kazan Palace")
+        val hotel = StandIn.open<OrderHotelActivity>(StandIn.nextStarted(list))
+        awaitUntil { findText(hotel.window.decorView, "Lenina 1") != null }
+        StandIn.screenshot(hotel, "orders-hotel")
+
+        hotel.findViewById<View>(R.id.order_ac_button_delete_order).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        awaitUntil { account.orders.isEmpty() }
+    }
+
+    @Test
+    fun thePaidOrderBundleOpensTheThankYouPageWithTheOrder() {
+        account.orders += order(5071, "Avia", "Completed", "KZN-MOW", first = 14, created = 0)
+        StandIn.signIn("olga@example.com", "secret1")
+        val params = com.evtetec.android.network.requests.params.FlightsOrderParams().apply { addOrderId("5071") }
+        val link = Intent(app, com.evtetec.android.main.MainActivity::class.java).putExtra("extras_key_flight_order_params", params)
+        val main = Robolectric.buildActivity(com.evtetec.android.main.MainActivity::class.java, link).setup().get()
+        idle()
+        val page = StandIn.open<com.evtetec.android.main.flights.orders.FlightsThankYouPageActivity>(StandIn.nextStarted(main))
+        awaitUntil { page.flightsOrderData != null }
+        StandIn.screenshot(page, "orders-thank-you")
+        assertEquals("A5071", page.flightsOrderData.number())
+        assertEquals("KZN", page.flightsOrderData.airCompanies()[0].segments()[0].startPoint().departureAirport().code())
+    }
+
     // --- helpers ---
 
     /** The list's state as its view model holds it. */
@@ -197,16 +244,5 @@ class OrdersTest {
             "LastDate" to last?.let { now.plusDays(it).withHour(18).format(minutes) }, "PriceCurrency" to "RUB",
             "IsChangeIndicatorActive" to null, "Price" to 12500.0
         )
-    }
-
-    /** The device's calendar provider: answers the largest event id (none stored yet). */
-    class DeviceCalendar : ContentProvider() {
-        override fun onCreate() = true
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor =
-            MatrixCursor(arrayOf("max_id")).apply { addRow(arrayOf<Any>(0L)) }
-        override fun getType(uri: Uri): String? = null
-        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
-        override fun delete(uri: Uri, s: String?, a: Array<out String>?) = 0
-        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<out String>?) = 0
     }
 }

@@ -93,7 +93,7 @@ final class OrderHandlers {
         String status = String.valueOf(o.get("Status"));
         Map<String, Object> service = hotel ? hotelService(a, o) : aviaService(a, o);
         Map<String, Object> cart = obj("CartId", o.get("CartId"), "CartNumber", o.get("OrderNumber"), "InvoiceNumber", o.get("OrderNumber"),
-                "Status", cartStatus(status), "TimeLimit", timeLimit(o), "CreatedDate", created(o), "Amount", o.get("Price"),
+                "Status", cartStatus(status), "TimeLimit", timeLimit(o), "CreatedDate", created(o).substring(0, 19), "Amount", o.get("Price"),
                 "Currency", o.get("PriceCurrency"), "IsPrereservation", false, "PaymentType", "Card", "PaySystemTag", "Card",
                 "ServicesInfo", List.of(service));
         req.json(200, List.of(obj("OrderId", o.get("OrderId"), "ProfileId", a.userProfileId, "Status", status, "IsOldOrder", false,
@@ -247,7 +247,8 @@ final class OrderHandlers {
         State.City city = h.get("City") == null ? null : state.city(String.valueOf(h.get("City")));
         int rooms = h.get("Rooms") instanceof Number ? ((Number) h.get("Rooms")).intValue() : 1;
         List<Object> roomList = new ArrayList<>();
-        for (int i = 0; i < rooms; i++) roomList.add(obj("Name", "Standard " + (i + 1), "ShortDescription", "", "Amenities", ""));
+        for (int i = 0; i < rooms; i++) roomList.add(obj("Name", "Standard " + (i + 1), "ShortDescription", "", "Amenities", "",
+                "Guests", List.of(a.lastName + " " + a.firstName)));
         Map<String, Object> residence = obj("Name", h.getOrDefault("Name", o.get("Route")), "Alias", h.getOrDefault("Name", o.get("Route")),
                 "Type", "Hotel", "Address", h.getOrDefault("Address", ""), "City", city == null ? "" : city.nameRu,
                 "Country", city == null ? "" : city.countryRu, "Stars", h.getOrDefault("Stars", 3),

@@ -189,15 +189,15 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
           && (this.cancelReason == null ? that.cancelReason() == null : this.cancelReason.equals(that.cancelReason()))
           && (this.paymentAccountId == null ? that.paymentAccountId() == null : this.paymentAccountId.equals(that.paymentAccountId()))
           && (this.cartId == null ? that.cartId() == null : this.cartId.equals(that.cartId()))
-          && this.isMultiTicket.equals(that.isMultiTicket())
-          && this.timeLimit.equals(that.timeLimit())
+          && (this.isMultiTicket == null ? that.isMultiTicket() == null : this.isMultiTicket.equals(that.isMultiTicket()))
+          && (this.timeLimit == null ? that.timeLimit() == null : this.timeLimit.equals(that.timeLimit()))
           && this.createdDateTime.equals(that.createdDateTime())
           && (this.cartNumber == null ? that.cartNumber() == null : this.cartNumber.equals(that.cartNumber()))
           && this.paymentMethod.equals(that.paymentMethod())
           && (this.invoiceNumber == null ? that.invoiceNumber() == null : this.invoiceNumber.equals(that.invoiceNumber()))
-          && this.currency.equals(that.currency())
+          && (this.currency == null ? that.currency() == null : this.currency.equals(that.currency()))
           && this.paySystemTagRaw.equals(that.paySystemTagRaw())
-          && this.paySystemTag.equals(that.paySystemTag())
+          && (this.paySystemTag == null ? that.paySystemTag() == null : this.paySystemTag.equals(that.paySystemTag()))
           && (this.manualModeTag == null ? that.manualModeTag() == null : this.manualModeTag.equals(that.manualModeTag()));
     }
     return false;
@@ -219,9 +219,9 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     h$ *= 1000003;
     h$ ^= (cartId == null) ? 0 : cartId.hashCode();
     h$ *= 1000003;
-    h$ ^= isMultiTicket.hashCode();
+    h$ ^= (isMultiTicket == null) ? 0 : isMultiTicket.hashCode();
     h$ *= 1000003;
-    h$ ^= timeLimit.hashCode();
+    h$ ^= (timeLimit == null) ? 0 : timeLimit.hashCode();
     h$ *= 1000003;
     h$ ^= createdDateTime.hashCode();
     h$ *= 1000003;
@@ -231,11 +231,11 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     h$ *= 1000003;
     h$ ^= (invoiceNumber == null) ? 0 : invoiceNumber.hashCode();
     h$ *= 1000003;
-    h$ ^= currency.hashCode();
+    h$ ^= (currency == null) ? 0 : currency.hashCode();
     h$ *= 1000003;
     h$ ^= paySystemTagRaw.hashCode();
     h$ *= 1000003;
-    h$ ^= paySystemTag.hashCode();
+    h$ ^= (paySystemTag == null) ? 0 : paySystemTag.hashCode();
     h$ *= 1000003;
     h$ ^= (manualModeTag == null) ? 0 : manualModeTag.hashCode();
     return h$;
@@ -393,13 +393,9 @@ final class AutoValue_FlightsOrderData_CartState extends FlightsOrderData.CartSt
     public FlightsOrderData.CartState build() {
       if (set$0 != 1
           || this.status == null
-          || this.isMultiTicket == null
-          || this.timeLimit == null
           || this.createdDateTime == null
           || this.paymentMethod == null
-          || this.currency == null
-          || this.paySystemTagRaw == null
-          || this.paySystemTag == null) {
+          || this.paySystemTagRaw == null) {
         StringBuilder missing = new StringBuilder();
         if (this.status == null) {
           missing.append(" status");
