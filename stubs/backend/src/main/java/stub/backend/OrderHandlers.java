@@ -230,7 +230,7 @@ final class OrderHandlers {
                     "Airline", t.get("Carrier"), "Class", ((Map<?, ?>) t.get("Class")).get("ServiceClass"), "ST", "OK",
                     "Start", obj("AirpCode", s.get("Code"), "AirpName", s.get("Name")), "End", obj("AirpCode", e.get("Code"), "AirpName", e.get("Name"))));
         }
-        return obj("AgencyName", "", "AgencyIATANum", "00000000", "PNR", String.valueOf(o.get("OrderNumber")),
+        return obj("AgencyName", "", "AgencyIATANum", "00000000", "IssueDateStr", created(o), "PNR", String.valueOf(o.get("OrderNumber")),
                 "Passenger", p.getOrDefault("LastName", "") + " " + p.getOrDefault("FirstName", ""), "TicketNumber", number,
                 "Trips", rt, "TotalAmountWithMargins", String.valueOf(o.get("Price")), "Currency", o.get("PriceCurrency"));
     }
