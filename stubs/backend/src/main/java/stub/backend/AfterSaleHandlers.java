@@ -160,10 +160,7 @@ final class AfterSaleHandlers {
         String key = req.query("OrderIds") != null ? req.query("OrderIds").split("[+; ]")[0]
                 : req.query("OrderNumber") != null ? req.query("OrderNumber") : req.query("CartId");
         Map<String, Object> o = order(a, key);
-        if (o == null) {
-            req.json(200, List.of(obj("Error", a == null ? "NotAuthorized" : "OrderNotFound")));
-            return;
-        }
+        if (o == null || !"Avia".equals(o.get("OrderType"))) return; // a hotel order's details: OrderHandlers
         req.json(200, List.of(details(a, o)));
     }
 

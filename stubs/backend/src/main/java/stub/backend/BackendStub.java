@@ -25,6 +25,7 @@ public final class BackendStub {
         BookingHandlers.register(router, state);
         AfterSaleHandlers.register(router, state);
         HotelHandlers.register(router, state);
+        OrderHandlers.register(router, state);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", router::dispatch);
         pool = Executors.newCachedThreadPool();

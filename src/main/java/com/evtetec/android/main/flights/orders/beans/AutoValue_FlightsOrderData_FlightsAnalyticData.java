@@ -101,7 +101,7 @@ final class AutoValue_FlightsOrderData_FlightsAnalyticData extends FlightsOrderD
     h$ *= 1000003;
     h$ ^= paymentMethod.hashCode();
     h$ *= 1000003;
-    h$ ^= discountId.hashCode();
+    h$ ^= (discountId == null) ? 0 : discountId.hashCode();
     h$ *= 1000003;
     h$ ^= transactionStatus.hashCode();
     return h$;
