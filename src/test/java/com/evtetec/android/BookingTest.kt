@@ -91,7 +91,7 @@ class BookingTest {
 
     @Test
     fun passengersArePickedFromTheNotebook() {
-        val email = "olga.smirnova@example.com"
+        val email = "booker@example.com"
         StandIn.backend.state().register(email, "secret12")
         StandIn.backend.state().account(email)!!.passengers += listOf(
             notebookPassenger("101", "Olga", "Smirnova", "F", "1988-02-11"), notebookPassenger("102", "Pavel", "Smirnov", "M", "1986-07-30"))
