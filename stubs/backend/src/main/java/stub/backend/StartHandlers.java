@@ -161,7 +161,7 @@ final class StartHandlers {
                 "UserInfo", obj("UserId", a.userId, "UserProfileId", a.userProfileId, "Authorized", "Authorized",
                         "Name", a.email, "FirstName", a.firstName, "LastName", a.lastName, "Currency", a.currency,
                         "BonusLevel", String.valueOf(a.bonusLevel),
-                        "EmployeeInfo", obj("IsGateUser", false, "GateAuthorizationPageUrl", "")),
+                        "EmployeeInfo", obj("IsGateUser", a.gateUser, "GateAuthorizationPageUrl", a.gatePageUrl)),
                 "OrderListInfo", obj("ChangeIndicatorCount", changed, "TotalOrders", a.orders.size()),
                 "PersonalAccountList", obj("PersonalAccountInfoData", List.of(obj("Amount", a.bonusPoints)))));
     }

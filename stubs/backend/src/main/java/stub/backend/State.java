@@ -52,6 +52,20 @@ public final class State {
             this.password = password;
             this.userProfileId = userProfileId;
         }
+
+        // --- Account area: personal profile, passenger notebook, bonus operations, gate employee ---
+        public volatile String gender = "M", phone = "", phoneCountryCode = "", city = "";
+        /** yyyy-MM-dd, or "" when not given. */
+        public volatile String birthDate = "";
+        public volatile boolean infoConfirmed = true;
+        /** Notebook passengers as GetPassengers2 elements (PassengerId, FName, LName, MName, Sex, BirthDate, PassportList, BonusCards). */
+        public final List<Map<String, Object>> passengers = new CopyOnWriteArrayList<>();
+        /** Bonus operations as OperationInfoData elements (Id, Date, Amount, Type, Table, Content). */
+        public final List<Map<String, Object>> bonusOperations = new CopyOnWriteArrayList<>();
+        /** Promo codes bought with points. */
+        public final List<String> promoCodes = new CopyOnWriteArrayList<>();
+        public volatile boolean gateUser;
+        public volatile String gatePageUrl = "";
     }
 
     public static final class City {

@@ -9,7 +9,7 @@ public class DeleteAccountWrapper extends BaseWrapper<DeleteAccountError> {
 
     @Override
     protected DeleteAccountError getError() {
-        return DeleteAccountError.UNKNOWN;
+        return null;
     }
 
     @Override

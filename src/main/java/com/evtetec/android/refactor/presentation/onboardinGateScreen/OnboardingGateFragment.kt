@@ -17,7 +17,12 @@ import com.evtetec.android.basepages.ProgressMode
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.databinding.FragmentOnboardingGateBinding
 import com.evtetec.android.main.MainActivity
+import com.evtetec.android.main.account.profile.beans.UserBean
+import com.evtetec.android.network.NetworkError
+import com.evtetec.android.network.OnResponseListenerDeserialization
 import com.evtetec.android.network.VolleyManager
+import com.evtetec.android.network.parser.deserializers.BaseDeserializerError
+import com.evtetec.android.network.parser.errors.AuthorizedError
 import com.evtetec.core.common.utils.PreferenceManager
 import com.evtetec.presentation.viewModel.main.MainActivityViewModel
 
@@ -107,6 +112,11 @@ class OnboardingGateFragment : BaseProfileFragment() {
     private fun closeFragment() {
         // Blocks the whole screen while the logout request is in flight.
         setProgressAndBlockScreen(ProgressMode.FULL_SCREEN)
+        VolleyManager.INSTANCE.getLogoutRequest().attachListeners(object : OnResponseListenerDeserialization<UserBean, AuthorizedError>() {
+            override fun onSuccess(result: UserBean) = finishLogout()
+            override fun onDataError(error: BaseDeserializerError<AuthorizedError>) = finishLogout()
+            override fun onNetworkError(networkError: NetworkError) = finishLogout()
+        })
         VolleyManager.INSTANCE.getLogoutRequest().requestGetWithoutParams()
         // The bottom navigation is restored only when the host is MainActivity; other hosts are
         // left unchanged.

@@ -11,5 +11,7 @@ class CookieStoreModule {
 
     @Provides
     @ApplicationScope
-    fun provideCookieStore(context: Context): DefaultCookieStore = DefaultCookieStore(context)
+    fun provideCookieStore(context: Context): DefaultCookieStore =
+        // The store App.onCreate made for Volley and Koin, so the session cookie is shared.
+        DefaultCookieStore.mInstance ?: DefaultCookieStore(context)
 }
