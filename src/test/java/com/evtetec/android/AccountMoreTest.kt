@@ -31,6 +31,7 @@ import com.evtetec.android.main.bonus.bean.BonusOperationInfoBean
 import com.evtetec.android.main.bonus.BonusPointsCompletedBuyActivity
 import com.evtetec.android.main.bonus.BonusPointsReportActivity
 import com.evtetec.android.main.bonus.BonusPointsReportPeriodActivity
+import com.evtetec.android.refactor.di.core.SingletonWithProvider
 import com.evtetec.android.refactor.presentation.notebook.detail.NotebookDetailsActivity
 import com.evtetec.core.common.utils.PreferenceManager
 import org.junit.After
@@ -63,6 +64,17 @@ class AccountMoreTest {
     @Before
     fun start() {
         backend = StandIn.start()
+        // The Dagger dependency graphs are process-wide singletons that outlive this JVM's earlier tests (and their
+        // app's cookie store); each test starts as a fresh process would.
+        val reference = SingletonWithProvider::class.java.getDeclaredField("reference").apply { isAccessible = true }
+        for (deps in listOf("developer.di.DevOptionsDependencies", "refactor.di.deps.auth.AuthDependencies",
+            "refactor.di.deps.splash.StartAppValidationDependencies", "refactor.di.deps.navigation.RouterDependencies",
+            "refactor.di.deps.airlines.AirlinesDependencies", "refactor.di.deps.network.NetworkDependencies",
+            "refactor.di.deps.avia.AviaDependencies", "refactor.di.deps.popup.PopupDependencies",
+            "refactor.di.deps.filters.avia.AviaFiltersDependencies", "refactor.di.deps.passengers.PassengersDependencies",
+            "refactor.di.deps.context.ContextDependencies")) {
+            reference.set(Class.forName("com.evtetec.android.$deps").getField("Companion").get(null), null)
+        }
         anna = backend.state().register("anna@example.com", "secret1").apply {
             firstName = "Anna"; lastName = "Smith"; birthDate = "1990-05-17"; phoneCountryCode = "RU"; phone = "9161234567"
         }
@@ -158,6 +170,43 @@ class AccountMoreTest {
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetLoginFragment" }
         assertTrue(backend.state().sessions.isEmpty())
         assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    @Test
+    fun aNotebookPassengerIsEditedAndDeletedOnTheServer() {
+        anna.passengers.add(mutableMapOf(
+            "PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M", "BirthDate" to "1985-03-02",
+            "PassportList" to listOf(mapOf("DocumentRelationId" to "d-1", "PassportNum" to "4510123456", "PassCountry" to "RU",
+                "PassportValidity" to "2031-01-01", "DateIssue" to "2016-01-01", "IssueCity" to "Moscow")),
+            "BonusCards" to listOf(mapOf("Number" to "77001", "Aircompany" to "ZA"))))
+        val main = signIn()
+        val notebook = openCabinetItem(main, 2, "NotebookFragment")
+        val list = notebook.requireView().findViewById<RecyclerView>(R.id.notebook_fr_recycler_view)
+        awaitUntil { rowNamed(list, "PETROV") != null }
+        StandIn.screenshot(main, "account-notebook")
+
+        rowNamed(list, "PETROV")!!.performClick()
+        val open = shadowOf(main).nextStartedActivityForResult
+        val details = StandIn.open<NotebookDetailsActivity>(open.intent)
+        awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
+        assertEquals(3, DatabaseFactory.INSTANCE.getList(BonusCardAirlineBean::class.java).size)
+        field(details, "Ivan").setText("Ioann")
+        save(details)
+        awaitUntil { details.isFinishing }
+        val saved = anna.passengers.single()
+        assertEquals("Ioann", saved["FName"])
+        assertEquals("4510123456", ((saved["PassportList"] as List<*>).single() as Map<*, *>)["PassportNum"])
+        assertEquals("77001", ((saved["BonusCards"] as List<*>).single() as Map<*, *>)["Number"])
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(details).resultIntent)
+        awaitUntil { rowNamed(list, "IOANN") != null }
+
+        rowNamed(list, "PETROV")!!.performClick()
+        val remove = StandIn.open<NotebookDetailsActivity>(shadowOf(main).nextStartedActivityForResult.intent)
+        remove.findViewById<View>(R.id.person_details_ac_text_remove).performClick()
+        idle()
+        pressDialogButton()
+        awaitUntil { remove.isFinishing }
+        assertTrue(anna.passengers.isEmpty())
     }
 
     @Test
