@@ -48,10 +48,6 @@ final class HotelHandlers {
         r.add("GET", "/hotels/Order/Reprice", req -> h.reprice(req, null));
         r.add("GET", "/hotels/Order/ApplyDiscount", req -> h.reprice(req, true));
         r.add("GET", "/hotels/Order/DiscardDiscount", req -> h.reprice(req, false));
-        r.add("GET", "/Controller/UserFuncs/BackOffice/AddPassenger2", req -> h.savePassenger(req, false));
-        r.add("GET", "/Controller/UserFuncs/BackOffice/ChangePassenger2", req -> h.savePassenger(req, true));
-        r.add("GET", "/Controller/UserFuncs/BackOffice/DeletePassenger2", h::deletePassenger);
-        r.add("GET", "/Controller/UserFuncs/BackOffice/GetAirlines", h::airlines);
     }
 
     // --- cities ---
@@ -395,66 +391,6 @@ final class HotelHandlers {
     }
 
     // --- hotel guests in the notebook of the session's account ---
-
-    /** AddPassenger2 / ChangePassenger2: {PassengerId} or {Error: NotAuthorized|BadInput|NotFound}; names are required. */
-    private void savePassenger(Req req, boolean change) throws IOException {
-        State.Account a = state.sessionAccount(req);
-        if (a == null) {
-            req.json(200, obj("Error", "NotAuthorized"));
-            return;
-        }
-        String first = str(req.query("FirstName")), last = str(req.query("LastName"));
-        if (first.isBlank() || last.isBlank()) {
-            req.json(200, obj("Error", "BadInput"));
-            return;
-        }
-        Map<String, Object> p = change ? passenger(a, req.query("PassengerId")) : obj("PassengerId", UUID.randomUUID().toString());
-        if (p == null) {
-            req.json(200, obj("Error", "NotFound"));
-            return;
-        }
-        List<Object> docs = new ArrayList<>(), cards = new ArrayList<>();
-        List<String> numbers = req.queryAll("Number");
-        for (int i = 0; i < numbers.size(); i++) {
-            docs.add(obj("DocumentRelationId", String.valueOf(i + 1), "PassportNum", numbers.get(i),
-                    "PassCountry", at(req.queryAll("CountryCode"), i), "PassportValidity", at(req.queryAll("PassportValidity"), i),
-                    "DateIssue", at(req.queryAll("IssueDate"), i), "IssueCity", at(req.queryAll("IssueCity"), i), "DocumentType", "Passport"));
-        }
-        List<String> cardNumbers = req.queryAll("CardNumber");
-        for (int i = 0; i < cardNumbers.size(); i++) cards.add(obj("Number", cardNumbers.get(i), "Aircompany", at(req.queryAll("Airline"), i)));
-        p.put("FName", first);
-        p.put("LName", last);
-        p.put("MName", str(req.query("MiddleName")));
-        p.put("Sex", str(req.query("Sex")));
-        p.put("BirthDate", str(req.query("DateOfBirth")));
-        p.put("PassportList", docs);
-        p.put("BonusCards", cards);
-        if (!change) a.passengers.add(p);
-        req.json(200, obj("PassengerId", p.get("PassengerId")));
-    }
-
-    /** DeletePassenger2: both answers the app reads, {PassengerId} and {HiddenOrdersCount, UnHiddenOrdersCount}. */
-    private void deletePassenger(Req req) throws IOException {
-        State.Account a = state.sessionAccount(req);
-        if (a == null) {
-            req.json(200, obj("Error", "NotAuthorized"));
-            return;
-        }
-        Map<String, Object> p = passenger(a, req.query("PassengerId"));
-        if (p == null) {
-            req.json(200, obj("Error", "NotFound"));
-            return;
-        }
-        a.passengers.remove(p);
-        req.json(200, obj("PassengerId", p.get("PassengerId"), "HiddenOrdersCount", 0, "UnHiddenOrdersCount", 0));
-    }
-
-    /** JSON array [{Name, Code}] of the airlines whose bonus cards a passenger can hold: the carriers flights are sold on. */
-    private void airlines(Req req) throws IOException {
-        List<Object> list = new ArrayList<>();
-        for (Object[] c : FlightSearchHandlers.CARRIERS) list.add(obj("Name", c[1], "Code", c[0]));
-        req.json(200, list);
-    }
 
     private static Map<String, Object> passenger(State.Account a, String id) {
         for (Map<String, Object> p : a.passengers) if (p.get("PassengerId").equals(id)) return p;

@@ -5,7 +5,6 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -23,12 +22,10 @@ final class PaymentHandlers {
     private static final Object[][] BOOKED_ORDER_METHODS = {
             {"PreOrderCardPay", "BankCardRub", "CreditCard", 0}, {"PreOrderQrCodePay", "QrCodePay", "QrCodePay", 0}};
     /** Rubles per unit of the currency a promo code bought with points is priced in. */
-    private static final Map<String, Double> RATES = Map.of("RUB", 1.0, "USD", 90.0, "EUR", 100.0);
+    static final Map<String, Double> RATES = Map.of("RUB", 1.0, "USD", 90.0, "EUR", 100.0);
 
     private final State state;
     private final AtomicLong numbers = new AtomicLong(7000000);
-    /** Tokens issued by GetToken, for the account that asked. */
-    private final Map<String, State.Account> tokens = new ConcurrentHashMap<>();
 
     private PaymentHandlers(State state) {
         this.state = state;
@@ -50,8 +47,6 @@ final class PaymentHandlers {
         r.add("POST", "/Bank/Acs/(\\w+)", h::acsPage);
         r.add("POST", "/MobilePayment/Request3DsState", h::request3DsState);
         r.add("POST", "/UpsWeb/Finish3Ds", h::finish3Ds);
-        r.add("GET", "/Controller/User/GetToken", h::token);
-        r.add("GET", "/UserFuncs/PersonalAccountsPrivateOffice/BuyPromoCode2", h::buyPromoCode);
         r.add("GET", "/UserFuncs/PersonalAccountsPrivateOffice/RecalculateToCurrency", h::recalculate);
     }
 
@@ -386,46 +381,6 @@ final class PaymentHandlers {
     }
 
     // --- promo codes bought with bonus points ---
-
-    /** GetToken: a one-off token for the signed-in account (the body is the JSON string). */
-    private void token(Req req) throws IOException {
-        State.Account a = state.sessionAccount(req);
-        if (a == null) {
-            req.text(401, "NotAuthorized");
-            return;
-        }
-        String t = UUID.randomUUID().toString().replace("-", "");
-        tokens.put(t, a);
-        req.json(200, t);
-    }
-
-    /** BuyPromoCode2: spends the points of the token's account on a promo code worth them in the currency. */
-    private void buyPromoCode(Req req) throws IOException {
-        // The app hands back GetToken's body as it came, JSON quotes included.
-        State.Account a = req.query("Token") == null ? null : tokens.remove(req.query("Token").replace("\"", ""));
-        if (a == null || a != state.sessionAccount(req)) {
-            req.text(401, "NotAuthorized");
-            return;
-        }
-        int points;
-        try {
-            points = Integer.parseInt(req.query("points"));
-        } catch (NumberFormatException e) {
-            req.json(200, obj("ErrorCode", "UNKNOWN"));
-            return;
-        }
-        String currency = req.query("currency") == null ? "RUB" : req.query("currency");
-        if (points <= 0 || points > a.bonusPoints || !RATES.containsKey(currency)) {
-            req.json(200, obj("ErrorCode", "OVER_LIMIT"));
-            return;
-        }
-        a.bonusPoints -= points;
-        String code = ("B" + UUID.randomUUID().toString().replace("-", "").substring(0, 9)).toUpperCase();
-        state.promoCodes.put(code, new ConcurrentHashMap<>(obj("Id", (int) numbers.incrementAndGet(), "Code", code,
-                "Amount", (int) Math.floor(points / RATES.get(currency)), "Currency", currency, "Owner", a.email)));
-        req.json(200, obj("ErrorCode", "NONE", "PromoCode", code, "PersonalAccount", obj("Amount", a.bonusPoints,
-                "CurrentLevel", String.valueOf(a.bonusLevel))));
-    }
 
     /** RecalculateToCurrency: what the points are worth in the currency. */
     private void recalculate(Req req) throws IOException {

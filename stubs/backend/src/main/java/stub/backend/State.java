@@ -54,8 +54,19 @@ public final class State {
             this.userProfileId = userProfileId;
         }
 
-        // Hotels (and the account's notebook): passengers of this account as GetPassengers2 elements.
+        // --- Account area: personal profile, passenger notebook, bonus operations, gate employee ---
+        public volatile String gender = "M", phone = "", phoneCountryCode = "", city = "";
+        /** yyyy-MM-dd, or "" when not given. */
+        public volatile String birthDate = "";
+        public volatile boolean infoConfirmed = true;
+        /** Notebook passengers as GetPassengers2 elements (PassengerId, FName, LName, MName, Sex, BirthDate, PassportList, BonusCards); hotel guests too. */
         public final List<Map<String, Object>> passengers = new CopyOnWriteArrayList<>();
+        /** Bonus operations as OperationInfoData elements (Id, Date, Amount, Type, Table, Content). */
+        public final List<Map<String, Object>> bonusOperations = new CopyOnWriteArrayList<>();
+        /** Promo codes bought with points. */
+        public final List<String> promoCodes = new CopyOnWriteArrayList<>();
+        public volatile boolean gateUser;
+        public volatile String gatePageUrl = "";
     }
 
     public static final class City {
