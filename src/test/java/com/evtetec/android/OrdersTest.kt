@@ -171,6 +171,60 @@ class OrdersTest {
         assertEquals("KZN", page.flightsOrderData.airCompanies()[0].segments()[0].startPoint().departureAirport().code())
     }
 
+    @Test
+    fun theCalendarButtonOffersTheFlightToTheCalendarApp() {
+        account.orders += order(5031, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
+        val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
+        val order = openFlightOrder("MOW-LED")
+        awaitUntil { order.flightsOrderData != null }
+        toolbarButton(order, PseudoToolBar.ToolbarButtonType.SWITCH_TO_GRAPH).performClick()
+        idle()
+        // Intents are recorded process-wide: the list's start of this screen comes first.
+        val insert = generateSequence { shadowOf(order).nextStartedActivityForResult }.first { it.intent.action != null }
+        assertEquals(Intent.ACTION_INSERT, insert.intent.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, insert.intent.data)
+        assertTrue(insert.intent.getStringExtra(CalendarContract.Events.TITLE)!!.contains("MOW  - "))
+        // The calendar app saves the event and comes back.
+        calendar.insert(CalendarContract.Events.CONTENT_URI, ContentValues())
+        shadowOf(order).receiveResult(insert.intent, Activity.RESULT_CANCELED, null)
+        idle()
+        assertTrue(findText(order.window.decorView, app.getString(R.string.calendar_additional_text)) != null)
+    }
+
+    @Test
+    fun aPaidFlightOrderIsHiddenAndLeavesTheList() {
+        account.orders += order(5041, "Avia", "Completed", "MOW-LED", first = 12, created = 0)
+        val list = openOrderList()
+        awaitUntil({ texts() to vm(list) }) { "MOW-LED" in texts() }
+        click("MOW-LED")
+        val started = StandIn.nextStarted(list)
+        val order = StandIn.open<FlightsOrderActivity>(started)
+        awaitUntil { order.flightsOrderData != null }
+        order.findViewById<View>(R.id.flights_order_ac_button_delete_order).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        awaitUntil { order.isFinishing }
+        assertTrue(account.orders.isEmpty())
+        shadowOf(list).receiveResult(started, shadowOf(order).resultCode, null)
+        awaitUntil({ vm(list) }) { vm(list).startsWith("ShowOrders") && "MOW-LED" !in vm(list) }
+    }
+
+    @Test
+    fun aTicketsReceiptOpensItsBaggageRules() {
+        account.orders += order(5051, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
+        val order = openFlightOrder("MOW-LED")
+        awaitUntil { order.flightsOrderData != null }
+        clickId(order, R.id.flights_order_ac_list_item_passenger_icon_receipt)
+        val receipt = StandIn.open<com.evtetec.android.main.flights.orders.receipt.FlightTicketReceiptActivity>(StandIn.nextStarted(order))
+        assertTrue(findText(receipt.window.decorView, "92200000") != null)
+        val list = receipt.findViewById<ListView>(R.id.order_flight_ticket_receipt_ac_list)
+        list.adapter.getView(list.adapter.count - 1, null, list).performClick() // the footer: baggage rules
+        val rules = StandIn.open<com.evtetec.android.main.account.orders.receipt.OrderFlightBaggageRulesActivity>(StandIn.nextStarted(receipt))
+        awaitUntil { findText(rules.window.decorView, "MOW-LED") != null }
+        StandIn.screenshot(rules, "orders-baggage-rules")
+    }
+
     // --- helpers ---
 
     /** The list's state as its view model holds it. */
@@ -245,4 +299,16 @@ class OrdersTest {
             "IsChangeIndicatorActive" to null, "Price" to 12500.0
         )
     }
+}
+
+/** The device's calendar as the calendar app keeps it: events stored, the largest id read back as max_id. */
+class CalendarStandIn : ContentProvider() {
+    private var lastId = 0L
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor =
+        MatrixCursor(arrayOf("max_id")).apply { addRow(arrayOf<Any?>(lastId)) }
+    override fun insert(uri: Uri, values: ContentValues?): Uri = Uri.withAppendedPath(uri, (++lastId).toString())
+    override fun getType(uri: Uri): String? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
 }

@@ -170,6 +170,7 @@ final class AfterSaleHandlers {
         List<Object> tripIds = new ArrayList<>();
         for (Object t : trips) tripIds.add(((Map<?, ?>) t).get("TripId"));
         List<Object> tickets = new ArrayList<>();
+        List<Object> receipts = new ArrayList<>();
         List<Map<String, Object>> pax = passengers(a, o);
         for (int i = 0; i < pax.size(); i++) {
             Map<String, Object> p = pax.get(i);
@@ -179,6 +180,11 @@ final class AfterSaleHandlers {
                     "LName", p.get("LastName"), "FName", p.get("FirstName"), "BirthDate", p.get("BirthDate"),
                     "Gender", p.get("Gender"), "Passport", p.get("Passport"), "Nationality", p.get("Nationality"),
                     "DocumentType", "RussianInternalPassport"));
+            if ("Completed".equals(status)) receipts.add(obj("TicketId", ticketId(o, i), "TicketReceipt", obj("AgencyName", "", "AgencyIATANum", "92200000",
+                    "IssueDateStr", withOffset(o.get("DateCreated")), "PNR", "P" + o.get("OrderId"), "VendorPNR", "V" + o.get("OrderId"),
+                    "Passenger", p.get("LastName") + "/" + p.get("FirstName"), "TicketNumber", "555" + o.get("OrderId") + i, "Trips", List.of(),
+                    "FareCalc", o.get("Route") + " " + o.getOrDefault("Price", 0), "BaseAmount", String.valueOf(o.getOrDefault("Price", 0)), "Taxes", "0",
+                    "TotalAmountWithMargins", String.valueOf(o.getOrDefault("Price", 0)), "Endorsment", "NONREF", "Currency", o.getOrDefault("PriceCurrency", "RUB"))));
         }
         Object price = o.getOrDefault("Price", 0);
         String currency = String.valueOf(o.getOrDefault("PriceCurrency", "RUB"));
@@ -195,7 +201,7 @@ final class AfterSaleHandlers {
                 "InvoiceNumber", "INV" + o.get("OrderId"), "Status", status, "CreatedDate", withOffset(o.get("DateCreated")),
                 "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "Rapida",
                 "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", status, "OrderNumber", o.get("OrderNumber"),
-                        "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", List.of()))));
+                        "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", receipts))));
         List<Object> all = new ArrayList<>();
         all.add(flightsCart);
         all.addAll(carts(o));
