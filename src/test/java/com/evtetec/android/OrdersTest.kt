@@ -177,7 +177,7 @@ class OrdersTest {
         val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         val order = openFlightOrder("MOW-LED")
-        awaitUntil { order.flightsOrderData != null }
+        awaitUnblocked(order)
         toolbarButton(order, PseudoToolBar.ToolbarButtonType.SWITCH_TO_GRAPH).performClick()
         idle()
         // Intents are recorded process-wide: the list's start of this screen comes first.
@@ -200,11 +200,11 @@ class OrdersTest {
         click("MOW-LED")
         val started = StandIn.nextStarted(list)
         val order = StandIn.open<FlightsOrderActivity>(started)
-        awaitUntil { order.flightsOrderData != null }
+        awaitUnblocked(order)
         order.findViewById<View>(R.id.flights_order_ac_button_delete_order).performClick()
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
-        awaitUntil { order.isFinishing }
+        awaitUntil({ ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text to account.orders.size }) { order.isFinishing }
         assertTrue(account.orders.isEmpty())
         shadowOf(list).receiveResult(started, shadowOf(order).resultCode, null)
         awaitUntil({ vm(list) }) { vm(list).startsWith("ShowOrders") && "MOW-LED" !in vm(list) }
@@ -264,6 +264,13 @@ class OrdersTest {
             .filter { it.boundsInRoot.top < 400 }.maxBy { it.boundsInRoot.right }
         node.config[SemanticsActions.OnClick].action!!()
         idle()
+    }
+
+    /** Waits until the order screen's loads (order, services, chats) end and it takes taps again. */
+    private fun awaitUnblocked(activity: Activity) {
+        val blocked = com.evtetec.android.basepages.BlockScreenElementsActivity::class.java.getDeclaredField("mIsElementsBlocked")
+            .apply { isAccessible = true }
+        awaitUntil({ texts() to blocked.getBoolean(activity) }) { !blocked.getBoolean(activity) && (activity as FlightsOrderActivity).flightsOrderData != null }
     }
 
     private fun toolbarButton(activity: Activity, type: Any): View =
