@@ -202,6 +202,7 @@ final class AfterSaleHandlers {
                 "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "Rapida",
                 "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", status, "OrderNumber", o.get("OrderNumber"),
                         "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", receipts))));
+        if ("WaitingForPayment".equals(o.get("Status"))) PaymentHandlers.booked(state, o, avia, flightsCart);
         List<Object> all = new ArrayList<>();
         all.add(flightsCart);
         all.addAll(carts(o));

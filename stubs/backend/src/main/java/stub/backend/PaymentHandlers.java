@@ -40,7 +40,6 @@ final class PaymentHandlers {
         r.add("POST", "/Cart/CreateCartV2", h::createCart);
         r.add("POST", "/awad/Cart/SaveCart", h::saveCart);
         r.add("GET", "/api/v1/cart/status/([^/]+)", h::cartStatus);
-        r.add("GET", "/api/v1/cart/GetServicesInfoFullDetails", h::servicesInfo);
         r.add("POST", "/MobilePayment/GetTermUrl", h::termUrl);
         r.add(null, "/MobilePayment/TermUrl/(\\w+)", h::termPage);
         r.add("POST", "/UpsWeb/PayInvoice", h::payInvoice);
@@ -60,6 +59,29 @@ final class PaymentHandlers {
         fare.put("PromoApplied", promo != null);
         fare.put("PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
         fare.put("ProcessingVariants", processingVariants(NEW_ORDER_METHODS, fareId, Math.max(total, 0), null));
+    }
+
+    /** An unpaid booking's details (AfterSaleHandlers) get the cart that pays it, its payment options and its promo code. */
+    static void booked(State state, Map<String, Object> o, Map<String, Object> avia, Map<String, Object> shownCart) {
+        Map<String, Object> cart = o.get("CartId") == null ? null : state.carts.get(String.valueOf(o.get("CartId")));
+        if (cart == null) {
+            String cartId = UUID.randomUUID().toString();
+            cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(o.get("OrderNumber")), "OrderId", o.get("OrderId"),
+                    "OrderNumber", String.valueOf(o.get("OrderNumber")), "Status", "WaitingForPayment",
+                    "InvoiceNumber", "INV" + o.get("OrderNumber"), "Amount", ((Number) o.get("Price")).doubleValue(),
+                    "Currency", "RUB", "PaySystemTag", "BankCardRub", "IsPrereservation", true, "Email", ""));
+            state.carts.put(cartId, cart);
+            o.put("CartId", cartId);
+        }
+        String code = state.appliedPromoCodes.get(String.valueOf(o.get("OrderId")));
+        Map<String, Object> promo = code == null ? null : state.promoCodes.get(code);
+        double amount = ((Number) cart.get("Amount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        avia.putAll(obj("Amount", amount, "Currency", "RUB", "PaySystem", cart.get("PaySystemTag"),
+                "ProcessingVariants", processingVariants(BOOKED_ORDER_METHODS, String.valueOf(o.get("OrderId")), Math.max(amount, 0), null),
+                "PromoCodes", promo == null ? List.of() : List.of(promoFare(promo))));
+        shownCart.putAll(obj("CartId", cart.get("CartId"), "CartNumber", cart.get("CartNumber"), "InvoiceNumber", cart.get("InvoiceNumber"),
+                "Status", cart.get("Status"), "Amount", amount, "Currency", "RUB", "IsPrereservation", cart.get("IsPrereservation"),
+                "PaySystemTag", cart.get("PaySystemTag")));
     }
 
     @SuppressWarnings("unchecked")
@@ -229,44 +251,6 @@ final class PaymentHandlers {
         }
         cart.put("PaySystemTag", String.valueOf(body.get("PaySystemTag")));
         req.json(200, obj("Result", cart.get("CartId"), "Error", null));
-    }
-
-    /** GetServicesInfoFullDetails for OrderIds: the order's cart (one is opened for an unpaid order that has none) with its avia service. */
-    @SuppressWarnings("unchecked")
-    private void servicesInfo(Req req) throws IOException {
-        List<Object> result = new ArrayList<>();
-        for (String id : String.valueOf(req.query("OrderIds")).split("[;,]")) {
-            Map<String, Object> o = null;
-            for (State.Account a : state.accounts.values()) {
-                for (Map<String, Object> x : a.orders) if (id.equals(String.valueOf(x.get("OrderId")))) o = x;
-            }
-            if (o == null || !"WaitingForPayment".equals(o.get("Status"))) return; // not an unpaid booking: the orders' own details
-            Map<String, Object> cart = o.get("CartId") == null ? null : state.carts.get(String.valueOf(o.get("CartId")));
-            if (cart == null) {
-                String cartId = UUID.randomUUID().toString();
-                cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(o.get("OrderNumber")), "OrderId", o.get("OrderId"),
-                        "OrderNumber", String.valueOf(o.get("OrderNumber")), "Status", "WaitingForPayment",
-                        "InvoiceNumber", "INV" + o.get("OrderNumber"), "Amount", ((Number) o.get("Price")).doubleValue(),
-                        "Currency", "RUB", "PaySystemTag", "BankCardRub", "IsPrereservation", true, "Email", ""));
-                state.carts.put(cartId, cart);
-                o.put("CartId", cartId);
-            }
-            double amount = ((Number) cart.get("Amount")).doubleValue();
-            Map<String, Object> promo = promoOf(String.valueOf(o.get("OrderId")));
-            if (promo != null) amount -= ((Number) promo.get("Amount")).doubleValue();
-            Map<String, Object> info = obj("OrderId", String.valueOf(o.get("OrderId")), "OrderNumber", o.get("OrderNumber"),
-                    "Status", o.get("Status"), "CreatedDate", o.get("DateCreated"), "Email", cart.get("Email"),
-                    "Amount", amount, "Currency", "RUB", "PaySystem", cart.get("PaySystemTag"),
-                    "ProcessingVariants", processingVariants(BOOKED_ORDER_METHODS, String.valueOf(o.get("OrderId")), Math.max(amount, 0), null),
-                    "PromoCodes", promo == null ? List.of() : List.of(promoFare(promo)));
-            result.add(obj("OrderId", String.valueOf(o.get("OrderId")), "Status", o.get("Status"), "IsOldOrder", false, "Carts", List.of(obj(
-                    "CartId", cart.get("CartId"), "CartNumber", cart.get("CartNumber"), "InvoiceNumber", cart.get("InvoiceNumber"),
-                    "Status", cart.get("Status"), "Amount", amount, "Currency", "RUB", "IsPrereservation", cart.get("IsPrereservation"),
-                    "PaySystemTag", cart.get("PaySystemTag"), "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", o.get("Status"),
-                            "OrderNumber", o.get("OrderNumber"), "OrderInfo", obj("OrderId", String.valueOf(o.get("OrderId")),
-                                    "OrderNumber", o.get("OrderNumber"), "OrderStatus", o.get("Status"), "OrderType", "Avia", "AviaOrderInfo", info)))))));
-        }
-        req.json(200, result);
     }
 
     // --- invoice, bank ---
