@@ -1,10 +1,10 @@
 package com.evtetec.android
 
+import com.evtetec.android.StandIn.screenshot
 import android.app.Activity
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -54,7 +54,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
-import java.io.File
 
 /**
  * J54 and J56: the "My account" tab as a guest, the auth sheet it opens, and the cabinet that follows, against the
@@ -358,14 +357,5 @@ class AccountTest {
             check(System.currentTimeMillis() < deadline) { "timed out; shown: ${texts()}" }
             Thread.sleep(20)
         }
-    }
-
-    private fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        if (root.width == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,9 +1,9 @@
 package com.evtetec.android
 
+import com.evtetec.android.StandIn.screenshot
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import com.evtetec.android.main.MainActivity
@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
-import java.io.File
 
 /**
  * J1 and J2: the launcher as the program starts it, against the backend stand-in. Each screen it
@@ -125,14 +124,5 @@ class AppStartTest {
             check(System.currentTimeMillis() < deadline) { "timed out" }
             Thread.sleep(20)
         }
-    }
-
-    private fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        if (root.width == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

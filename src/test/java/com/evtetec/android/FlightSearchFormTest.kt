@@ -1,9 +1,9 @@
 package com.evtetec.android
 
+import com.evtetec.android.StandIn.screenshot
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -59,7 +59,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
-import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -315,14 +314,5 @@ class FlightSearchFormTest {
             check(System.currentTimeMillis() < deadline) { "timed out: ${state()}" }
             Thread.sleep(20)
         }
-    }
-
-    private fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        if (root.width == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        val dir = File("target/screens").apply { mkdirs() }
-        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
