@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.main.account.beans.Gender
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName
+import com.evtetec.android.main.flights.makeOrder.additionalServices.model.InsuranceForPassengerData
 import com.evtetec.android.main.flights.makeOrder.additionalServices.view.FlightsAdditionalServicesActivity
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.FlightsCustomerAndPassengersActivity
@@ -54,7 +55,7 @@ import java.time.Duration
 import java.util.ArrayList
 
 /**
- * J23, J25–J27: booking after a search against the stand-in. The buyer and passengers screen opens with the
+ * J23, J25–J27: booking after a search against the stand-in (J26's travel insurance and online check-in on an international route). The buyer and passengers screen opens with the
  * extras ConfirmFareMultiTicketActivity sends for the chosen fare; each next screen opens with the intent the
  * previous one started, and results go back as the screens return them.
  */
@@ -95,7 +96,7 @@ class BookingTest {
         StandIn.backend.state().register(email, "secret12")
         StandIn.backend.state().account(email)!!.passengers += listOf(
             notebookPassenger("101", "Olga", "Smirnova", "F", "1988-02-11"), notebookPassenger("102", "Pavel", "Smirnov", "M", "1986-07-30"))
-        val customers = openCustomers(StandIn.signIn(email, "secret12"))
+        val customers = openCustomers(main = StandIn.signIn(email, "secret12"))
 
         // Only the link is listed until passengers are picked in the notebook.
         val list = customers.findViewById<RecyclerView>(R.id.flights_customer_and_passengers_ac_recycler_view)
@@ -225,11 +226,59 @@ class BookingTest {
         assertNotNull(toPayment.getSerializableExtra("extras_key_flights_make_order_data"))
     }
 
+    @Test
+    fun internationalTravelInsuranceAndOnlineCheckInArePricedAndGoToPayment() {
+        val customers = openCustomers(istanbul)
+        addPassenger(customers, passenger(""))
+        fillContacts(customers, "ivan.petrov@example.com", "9161234567")
+        customers.findViewById<View>(R.id.flights_customer_and_passengers_ac_btn_next).performClick()
+        val services = open<FlightsAdditionalServicesActivity>(nextForResult(customers))
+        val price = services.findViewById<TextView>(R.id.flights_additional_services_ac_text_price)
+        val before = price.text.toString()
+
+        // Travel insurance for the journey's default dates, then online check-in: each is priced into the total.
+        services.presenter.onInsuranceGroupClick(InsurancePackageName.TravelAbroadInsurance)
+        StandIn.awaitUntil({ price.text }) { price.text.toString() != before && price.text.isNotEmpty() }
+        val withTravel = price.text.toString()
+        services.presenter.onInsuranceGroupClick(InsurancePackageName.OnlineCheckin)
+        StandIn.awaitUntil({ price.text }) { price.text.toString() != withTravel && price.text.isNotEmpty() }
+        assertTrue("$before -> $withTravel -> ${price.text}", digits(withTravel) > digits(before) && digits(price.text) > digits(withTravel))
+        StandIn.screenshot(services, "booking-extra-services-international")
+
+        // Payment gets both: chosen services, their price request and the order's items (the holder is the adult passenger).
+        services.findViewById<View>(R.id.flights_additional_services_ac_btn_next).performClick()
+        val toPayment = nextForResult(services)
+        assertEquals(PaymentActivity::class.java.name, toPayment.component!!.className)
+        val chosen = (toPayment.getSerializableExtra("extras_key_insurances") as ArrayList<*>).map { (it as InsuranceForPassengerData).packageName() }
+        assertEquals(listOf(InsurancePackageName.TravelAbroadInsurance, InsurancePackageName.OnlineCheckin), chosen)
+        val order = toPayment.getParcelableExtra<PaymentOrderData>("key_payment_order_extra")!!
+        assertEquals(listOf("Avia", "TravelAbroadInsurance", "OnlineCheckin"), order.calculatePriceParams!!.serviceInfo!!.map { it.serviceKey }.distinct())
+        assertEquals(listOf("TravelAbroadInsurance", "OnlineCheckin"), order.additionalServicesCreateCartList!!.map { it.serviceKey }.distinct())
+        assertNotNull(toPayment.getSerializableExtra("extras_key_policy_holder"))
+    }
+
+    @Test
+    fun travelInsuranceIsNotOfferedFromTheAgeOfEighty() {
+        val customers = openCustomers(istanbul)
+        addPassenger(customers, passenger("", born = LocalDate.now().minusYears(80)))
+        fillContacts(customers, "ivan.petrov@example.com", "9161234567")
+        customers.findViewById<View>(R.id.flights_customer_and_passengers_ac_btn_next).performClick()
+        val services = open<FlightsAdditionalServicesActivity>(nextForResult(customers))
+        // Online check-in is offered to the passenger; travel insurance, which needs someone under 80, is not.
+        val list = services.findViewById<RecyclerView>(R.id.flights_additional_services_ac_recycler_view)
+        fun rows() = (0 until (list.adapter?.itemCount ?: 0)).map { list.adapter!!.getItemViewType(it) }
+        StandIn.awaitUntil({ rows() }) { rows().contains(R.layout.flights_additional_services_ac_list_item_online_checkin) }
+        assertTrue(!rows().contains(R.layout.flights_additional_services_ac_list_item_insurance_header_travel))
+    }
+
     // --- helpers ---
 
-    /** Searches Moscow–Kazan for one adult through the form (as FlightSearchFormTest does) and opens the buyer
-     *  and passengers screen with the extras ConfirmFareMultiTicketActivity sends for the cheapest fare. */
-    private fun openCustomers(main: MainActivity = StandIn.openMain()): FlightsCustomerAndPassengersActivity {
+    private val istanbul = City(name = "Стамбул", code = "IST", cityCode = "IST", country = "Турция")
+
+    /** Searches from Moscow (to Kazan unless told) for one adult through the form (as FlightSearchFormTest does) and opens
+     *  the buyer and passengers screen with the extras ConfirmFareMultiTicketActivity sends for the cheapest fare. */
+    private fun openCustomers(to: City = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
+                              main: MainActivity = StandIn.openMain()): FlightsCustomerAndPassengersActivity {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
         StandIn.idle()
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
@@ -237,7 +286,7 @@ class BookingTest {
         form.getViewModel<SearchFlightSegmentsViewModel>().apply {
             updateSegment(0, FlightSegment(
                 departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
-                arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
+                arrivalAirport = to,
                 date = java.time.LocalDate.now().plusDays(20)))
             setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
         }
@@ -291,9 +340,10 @@ class BookingTest {
         StandIn.idle()
     }
 
-    private fun passenger(middle: String, number: String = "4510123456", first: String = "Ivan", gender: Gender = Gender.M) = PersonData(
+    private fun passenger(middle: String, number: String = "4510123456", first: String = "Ivan", gender: Gender = Gender.M,
+                          born: LocalDate = LocalDate.of(1990, 5, 17)) = PersonData(
         firstName = first, lastName = "Petrov", middleName = middle, gender = gender,
-        birthDate = DateWithBorder.builder().setDate(LocalDate.of(1990, 5, 17)).setType(LocalDateBlockView.BordersType.BIRTH_DATE).build(),
+        birthDate = DateWithBorder.builder().setDate(born).setType(LocalDateBlockView.BordersType.BIRTH_DATE).build(),
         passportsList = arrayListOf(PassportData(number = number, country = Country.RU,
             validityDate = DateWithBorder.builder().setDate(LocalDate.of(2035, 1, 1)).setType(LocalDateBlockView.BordersType.DOCUMENT_VALIDITY).build(),
             type = PassportData.DocumentType.RussianInternalPassport)))

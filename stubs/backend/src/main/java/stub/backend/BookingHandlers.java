@@ -1,4 +1,4 @@
-// Stand-in for the backend's booking area: one fare for ordering (OneFare2), airline alliances, extra services on offer, order validation and price calculation.
+// Stand-in for the backend's booking area: one fare for ordering (OneFare2), airline alliances, extra services on offer (insurances; travel insurance and online check-in on international routes), order validation and price calculation.
 package stub.backend;
 
 import java.io.IOException;
@@ -14,6 +14,8 @@ import static stub.backend.Json.obj;
 final class BookingHandlers {
 
     private static final DateTimeFormatter DOTTED = DateTimeFormatter.ofPattern("dd.MM.yyyy");
+    /** Roubles to the euro, for the travel insurance's daily rate in euros. */
+    private static final double EUR_RATE = 100;
     /** Share of the fare the card payment adds. */
     private static final double CARD_MARKUP = 0.02;
     /** Carriers flying together (the search's carriers), as alliance members. */
@@ -26,6 +28,9 @@ final class BookingHandlers {
         int adults, children, infants;
         boolean domestic;
         List<String> segments;
+        /** Each direction's date (yyyy-MM-dd) and the ids of its legs (the trips online check-in is sold for). */
+        final List<String> dates = new ArrayList<>();
+        final List<List<String>> trips = new ArrayList<>();
     }
 
     private final State state;
@@ -62,8 +67,14 @@ final class BookingHandlers {
         for (Object a : (List<Object>) ((Map<String, Object>) answer.get("References")).get("Airports")) {
             o.domestic &= "RU".equals(((Map<String, Object>) a).get("CountryCode"));
         }
+        for (Object d : (List<Object>) request.get("Directions")) o.dates.add(String.valueOf(((Map<String, Object>) d).get("Date")));
         state.offers.put(o.fareId, o);
         for (Object d : (List<Object>) fare.get("Directions")) {
+            List<String> legs = new ArrayList<>();
+            for (Object l : (List<Object>) ((Map<String, Object>) ((List<Object>) ((Map<String, Object>) d).get("Variants")).get(0)).get("Legs")) {
+                legs.add(String.valueOf(((Map<String, Object>) l).get("Id")));
+            }
+            o.trips.add(legs);
             for (Object v : (List<Object>) ((Map<String, Object>) d).get("Variants")) {
                 if (o.domestic) ((Map<String, Object>) v).put("AdditionalInformations", new ArrayList<>(List.of("NeedMiddleName")));
             }
@@ -81,7 +92,11 @@ final class BookingHandlers {
         req.json(200, obj("Alliances", list));
     }
 
-    /** {Result{AvailableAction, ServiceAvailability[Insurance{ActivePackages[Package1 Standart/Premium, Package2]}]}} for an offer. */
+    /**
+     * {Result{AvailableAction, ServiceAvailability[Insurance{ActivePackages[Package1 Standart/Premium, Package2]}]}} for an offer;
+     * an international route also gets TravelAbroadInsurance {AlfaStra{TravelAbroadInsurance[{Class, Risks, Coverages[{...,
+     * Since, TillLo, TillHi}]}]}} covering the journey, and OnlineCheckin {Availability[{FareId, AvailableDirections[{Prices, TripIds}]}]}.
+     */
     private void servicesAvailability(Req req) throws IOException {
         if (req.query("fareId") == null) return; // an order's services (AfterSaleHandlers)
         Offer o = state.offers.get(req.query("fareId"));
@@ -94,8 +109,43 @@ final class BookingHandlers {
                         obj("Rate", "Standart", "Prices", prices(o, "Package1", "Standart")),
                         obj("Rate", "Premium", "Prices", prices(o, "Package1", "Premium")))),
                 obj("PackageName", "Package2", "LevelPrices", List.of(obj("Rate", "Standart", "Prices", prices(o, "Package2", "Standart")))));
-        req.json(200, obj("Result", obj("AvailableAction", "AddNew", "ServiceAvailability",
-                List.of(obj("ServiceKey", "Insurance", "AvailabilityInfo", obj("ActivePackages", packages))))));
+        List<Object> services = new ArrayList<>(List.of(obj("ServiceKey", "Insurance", "AvailabilityInfo", obj("ActivePackages", packages))));
+        if (!o.domestic) {
+            LocalDate since = LocalDate.parse(o.dates.get(0)), last = LocalDate.parse(o.dates.get(o.dates.size() - 1));
+            // A one-way journey is covered for two weeks by default; the policy may run up to a year.
+            LocalDate till = o.dates.size() == 1 ? since.plusDays(14) : last;
+            long rate = dailyRate(o);
+            Map<String, Object> coverage = obj("ParValue", 50000, "Currency", "EUR", "DailyRate", String.valueOf(rate),
+                    "DailyRateEur", String.valueOf(Math.round(rate * 100.0 / EUR_RATE) / 100.0), "Zone", "1", "OfferId", "TI-" + o.fareId,
+                    "Since", since.toString(), "TillLo", till.toString(), "TillHi", since.plusDays(364).toString(), "ExtraDuration", "0");
+            services.add(obj("ServiceKey", "TravelAbroadInsurance", "AvailabilityInfo", obj("AlfaStra", obj("TravelAbroadInsurance",
+                    List.of(obj("Class", "Standard", "Risks", List.of("Medical", "Baggage"), "Coverages", List.of(coverage)))))));
+            List<Object> directions = new ArrayList<>();
+            for (List<String> trips : o.trips) {
+                Map<String, Object> prices = new LinkedHashMap<>();
+                for (String age : new String[]{"ADT", "CNN", "INF"}) prices.put(age, List.of(obj("Currency", o.currency, "Amount", onlineCheckIn(o, age))));
+                directions.add(obj("Prices", prices, "TripIds", trips, "Passengers", List.of()));
+            }
+            services.add(obj("ServiceKey", "OnlineCheckin", "AvailabilityInfo", obj("Availability", List.of(obj("FareId", o.fareId, "AvailableDirections", directions)))));
+        }
+        req.json(200, obj("Result", obj("AvailableAction", "AddNew", "ServiceAvailability", services)));
+    }
+
+    /** Travel insurance per day: half a percent of an adult's share of the fare, at least 50. */
+    private static long dailyRate(Offer o) {
+        return Math.max(50, Math.round(o.total / (o.adults + o.children * 0.75 + o.infants * 0.1) * 0.005));
+    }
+
+    /** Online check-in per trip: 1% of an adult's share of the fare (at least 100), children 3/4, infants free. */
+    private static long onlineCheckIn(Offer o, String age) {
+        long adult = Math.max(100, Math.round(o.total / (o.adults + o.children * 0.75 + o.infants * 0.1) * 0.01 / 10) * 10);
+        return "INF".equals(age) ? 0 : "CNN".equals(age) ? Math.round(adult * 0.75) : adult;
+    }
+
+    /** The age type on the journey's last day of someone born on the given yyyy-MM-dd day. */
+    private static String ageType(Offer o, Object birthDate) {
+        long years = java.time.temporal.ChronoUnit.YEARS.between(LocalDate.parse(String.valueOf(birthDate)), LocalDate.parse(o.dates.get(o.dates.size() - 1)));
+        return years >= 12 ? "ADT" : years >= 2 ? "CNN" : "INF";
     }
 
     private static List<Object> prices(Offer o, String pack, String rate) {
@@ -192,8 +242,10 @@ final class BookingHandlers {
 
     /**
      * {Result[{PaymentMethod CreditCard, Currency, PaySystemTag, PaySystemMarkupCeiled, TotalFullAmountCeiled, Items[Avia
-     * {TotalBaseCeiled, TotalTaxesCeiled, TotalAmountCeiled, PricingVariantId}, Insurance{Price, Items[{PackageName, Price}]}]}]}:
-     * the offer's fare plus each chosen insurance at its offered price, plus the card markup.
+     * {TotalBaseCeiled, TotalTaxesCeiled, TotalAmountCeiled, PricingVariantId}, Insurance{Price, Items[{PackageName, Price}]},
+     * TravelAbroadInsurance{Price, Items[{Price, Insurance}]}, OnlineCheckin{Price, Items[{Price}]}]}]}: the offer's fare plus each
+     * chosen insurance at its offered price, each travel insurance for its days (Since..Till) at the daily rate (sport 1.5 or 2.5
+     * times), each online check-in per trip by the passenger's age, plus the card markup.
      */
     @SuppressWarnings("unchecked")
     private void calculatePrice(Req req) throws IOException {
@@ -201,6 +253,8 @@ final class BookingHandlers {
         Offer offer = null;
         long insurances = 0;
         Map<String, Long> byPackage = new LinkedHashMap<>();
+        List<Object> travelItems = new ArrayList<>(), checkInItems = new ArrayList<>();
+        long travel = 0, checkIn = 0;
         boolean avia = false;
         for (Object s : list instanceof List ? (List<Object>) list : new ArrayList<>()) {
             Map<String, Object> service = (Map<String, Object>) s;
@@ -217,11 +271,29 @@ final class BookingHandlers {
                 long p = insurance(o, String.valueOf(info.get("ChoosenPackageName")), String.valueOf(info.get("ChoosenRate")), String.valueOf(info.get("ChosenAgeType")));
                 byPackage.merge(String.valueOf(info.get("ChoosenPackageName")), p, Long::sum);
                 insurances += p;
+            } else if ("TravelAbroadInsurance".equals(service.get("ServiceKey")) || "OnlineCheckin".equals(service.get("ServiceKey"))) {
+                Offer o = state.offers.get(String.valueOf(info.get("FareId")));
+                if (o == null) continue;
+                offer = offer == null ? o : offer;
+                if ("OnlineCheckin".equals(service.get("ServiceKey"))) {
+                    String age = ageType(o, ((Map<String, Object>) info.get("Passenger")).get("BirthDate"));
+                    for (Object trip : (List<Object>) info.get("DirectionTripIds")) {
+                        checkInItems.add(obj("TripId", trip, "Price", onlineCheckIn(o, age)));
+                        checkIn += onlineCheckIn(o, age);
+                    }
+                    continue;
+                }
+                Map<String, Object> insurance = (Map<String, Object>) info.get("Insurance");
+                long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(insurance.get("Since"))), LocalDate.parse(String.valueOf(insurance.get("Till")))) + 1;
+                double sport = "Dangerous".equals(insurance.get("Sport")) ? 2.5 : "Common".equals(insurance.get("Sport")) ? 1.5 : 1;
+                long p = Math.round(days * dailyRate(o) * sport);
+                travelItems.add(obj("Price", p, "Insurance", insurance));
+                travel += p;
             }
         }
         if (offer == null) return; // not a booking's services: an order's (AfterSaleHandlers)
         List<Object> items = new ArrayList<>();
-        long amount = insurances + (avia ? offer.total : 0);
+        long amount = insurances + travel + checkIn + (avia ? offer.total : 0);
         if (avia) {
             long taxes = Math.round(offer.total * 0.15);
             items.add(obj("ServiceKey", "Avia", "PricingVariantId", offer.fareId + "-card", "TotalBaseCeiled", offer.total - taxes,
@@ -232,6 +304,8 @@ final class BookingHandlers {
             byPackage.forEach((k, v) -> packageItems.add(obj("PackageName", k, "Price", v)));
             items.add(obj("ServiceKey", "Insurance", "Price", insurances, "Items", packageItems));
         }
+        if (!travelItems.isEmpty()) items.add(obj("ServiceKey", "TravelAbroadInsurance", "Price", travel, "Items", travelItems));
+        if (!checkInItems.isEmpty()) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", checkInItems));
         long markup = Math.round(amount * CARD_MARKUP);
         req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "Currency", offer.currency, "PaySystemTag", "AlfaBankRu",
                 "TotalAmountCeiled", amount, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", amount + markup, "Items", items))));
