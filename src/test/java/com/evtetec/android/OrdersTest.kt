@@ -11,6 +11,7 @@ import android.net.Uri
 import android.provider.CalendarContract
 import android.view.View
 import android.widget.ListView
+import android.widget.TextView
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
@@ -19,9 +20,15 @@ import com.evtetec.android.StandIn.click
 import com.evtetec.android.StandIn.idle
 import com.evtetec.android.StandIn.texts
 import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.main.account.orders.HotelDetailsActivity
 import com.evtetec.android.main.account.orders.OrderHotelActivity
+import com.evtetec.android.main.account.orders.OrderHotelRoomInfoActivity
+import com.evtetec.android.main.account.orders.OrderHotelVoucherActivity
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
+import com.evtetec.android.main.flights.orders.beans.FlightsOrderData
 import com.evtetec.android.ui.orders.OrderListComposeActivity
+import com.evtetec.android.ui.payment.PaymentActivity
+import com.evtetec.core.models.payment.PaymentBookingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,9 +43,11 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.State
+import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /**
  * J31–J34, J36, J43, J44: the signed-in user's orders, kept by the stand-in as the booking and payment flows leave
@@ -225,7 +234,89 @@ class OrdersTest {
         StandIn.screenshot(rules, "orders-baggage-rules")
     }
 
+    @Test
+    fun anUnpaidFlightOrderIsCancelledAndListedAsCanceled() {
+        account.orders += order(5081, "Avia", "WaitingForPayment", "MOW-KZN", first = 9, created = 0)
+        val list = openOrderListController()
+        awaitUntil({ texts() to vm(list.get()) }) { "MOW-KZN" in texts() }
+        click("MOW-KZN")
+        val order = StandIn.open<FlightsOrderActivity>(StandIn.nextStarted(list.get()))
+        awaitUnblocked(order)
+        clickId(order, R.id.flights_order_ac_list_item_pay_button_cancel)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        awaitUntil { order.flightsOrderData.cartState().status() == FlightsOrderData.FlightsOrderStatus.Canceled }
+        assertEquals("Canceled", account.orders[0]["Status"])
+        list.pause().resume()
+        click(app.getString(R.string.order_list_tab_canceled))
+        awaitUntil { "MOW-KZN" in texts() }
+    }
+
+    @Test
+    fun aHotelOrderShowsItsVoucherRoomAndHotelDetails() {
+        account.orders += hotelOrder(5091, "Completed")
+        val hotel = openHotelOrder()
+        // The voucher's stay dates name the weekday by number with the stand-alone 'c' that Android's (ICU) date formats
+        // know and the JVM's do not: here the format that Type caches is the JVM's equivalent ('u').
+        val type = com.evtetec.android.common.utils.TimeConverters.Type.d_MMMM_comma_CC
+        for ((field, value) in listOf("locale" to Locale.getDefault(), "format" to SimpleDateFormat("d MMMM, u", Locale.getDefault()))) {
+            type.javaClass.getDeclaredField(field).apply { isAccessible = true }.set(type, value)
+        }
+        clickRow(hotel, R.id.order_ac_list_item_block_header_image_button_action)
+        val voucher = StandIn.open<OrderHotelVoucherActivity>(StandIn.nextStarted(hotel))
+        StandIn.screenshot(voucher, "orders-hotel-voucher")
+        assertEquals("Grand Kazan", voucher.findViewById<TextView>(R.id.hotel_info_header_text_name).text.toString())
+        assertEquals("IVANOVA OLGA", voucher.findViewById<TextView>(R.id.order_hotel_voucher_ac_text_person_data).text.toString())
+        assertTrue(voucher.findViewById<TextView>(R.id.order_hotel_voucher_ac_text_date).text.contains(LocalDateTime.now().year.toString()))
+
+        clickRow(hotel, R.id.order_hotel_ac_list_item_room_text)
+        val room = StandIn.open<OrderHotelRoomInfoActivity>(StandIn.nextStarted(hotel))
+        assertEquals("Standard 1", room.findViewById<TextView>(R.id.order_hotel_room_info_ac_text_room).text.toString())
+
+        clickRow(hotel, R.id.order_hotel_ac_list_item_info_text_name)
+        val details = StandIn.open<HotelDetailsActivity>(StandIn.nextStarted(hotel))
+        awaitUntil { details.findViewById<TextView>(R.id.hotel_info_header_text_address).text.contains("street, Kazan") }
+        StandIn.screenshot(details, "orders-hotel-details")
+    }
+
+    @Test
+    fun anUnpaidHotelOrderGoesToPaymentOrIsCancelled() {
+        account.orders += hotelOrder(5095, "WaitingForPayment")
+        val hotel = openHotelOrder()
+        clickRow(hotel, R.id.order_hotel_ac_list_item_pay_button)
+        val pay = StandIn.nextStarted(hotel)
+        assertEquals(PaymentActivity::class.java.name, pay.component!!.className)
+        assertEquals("5095", pay.getParcelableExtra<PaymentBookingData>("key_payment_booking_extra")!!.orderId)
+        assertFalse(pay.getBooleanExtra("extras_key_is_not_hotel", true))
+
+        clickRow(hotel, R.id.order_hotel_ac_list_item_cancel_button)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        awaitUntil { findText(hotel.window.decorView, app.getString(R.string.text_order_status_cancelled)) != null }
+        assertEquals("Canceled", account.orders[0]["Status"])
+    }
+
     // --- helpers ---
+
+    private fun openHotelOrder(): OrderHotelActivity {
+        val list = openOrderList()
+        awaitUntil({ texts() to vm(list) }) { "Grand Kazan" in texts() }
+        click("Grand Kazan")
+        val hotel = StandIn.open<OrderHotelActivity>(StandIn.nextStarted(list))
+        awaitUntil { findText(hotel.window.decorView, "Standard 1") != null }
+        return hotel
+    }
+
+    /** Clicks the view [id] of the hotel order's list, or its row when the view takes no clicks itself. */
+    private fun clickRow(hotel: OrderHotelActivity, id: Int) {
+        val list = hotel.findViewById<ListView>(R.id.order_ac_list)
+        val row = (0 until list.adapter.count).map { list.adapter.getView(it, null, list) }.first { it.findViewById<View>(id) != null }
+        row.findViewById<View>(id).let { if (it.hasOnClickListeners()) it else row }.performClick()
+        idle()
+    }
+
+    /** A stay at the hotels host's first Kazan hotel, in a few days. */
+    private fun hotelOrder(id: Long, status: String) = order(id, "Hotel", status, "Grand Kazan", first = 5, last = 7, created = 0).apply {
+        put("Hotel", mutableMapOf<String, Any?>("Id" to "100400", "Name" to "Grand Kazan", "City" to "KZN", "Address" to "Baumana 5", "Rooms" to 1))
+    }
 
     /** The list's state as its view model holds it. */
     private fun vm(list: OrderListComposeActivity): String {

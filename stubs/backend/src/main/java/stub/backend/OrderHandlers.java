@@ -20,7 +20,7 @@ import static stub.backend.Json.obj;
  * from the 3-letter codes of "Route" at FirstDate/LastDate), "Passengers" ([{FirstName, LastName, BirthDate
  * yyyy-MM-dd, Gender M/F, Passport, Nationality, AgeType}]; without it one adult with the account's name), "Phone"
  * ({CountryCode, NumericCode, Number}), "Hidden" (true after HideOrder), "CustomerRequests" (GetCustomerRequestsList
- * entries), "Hotel" (for a hotel order: {Name, City, CheckIn, CheckOut yyyy-MM-dd, Rooms, Address}).
+ * entries), "Hotel" (for a hotel order: {Id (the hotels host's hotel id), Name, City, CheckIn, CheckOut yyyy-MM-dd, Rooms, Address}).
  */
 final class OrderHandlers {
 
@@ -192,7 +192,7 @@ final class OrderHandlers {
         List<Object> roomList = new ArrayList<>();
         for (int i = 0; i < rooms; i++) roomList.add(obj("Name", "Standard " + (i + 1), "ShortDescription", "", "Amenities", "",
                 "Guests", List.of(a.lastName + " " + a.firstName)));
-        Map<String, Object> residence = obj("Name", h.getOrDefault("Name", o.get("Route")), "Alias", h.getOrDefault("Name", o.get("Route")),
+        Map<String, Object> residence = obj("Name", h.getOrDefault("Name", o.get("Route")), "Alias", h.getOrDefault("Id", h.getOrDefault("Name", o.get("Route"))),
                 "Type", "Hotel", "Address", h.getOrDefault("Address", ""), "City", city == null ? "" : city.nameRu,
                 "Country", city == null ? "" : city.countryRu, "Stars", h.getOrDefault("Stars", 3),
                 "Latitude", city == null ? 0 : city.latitude, "Longitude", city == null ? 0 : city.longitude,
@@ -201,7 +201,7 @@ final class OrderHandlers {
         String hotelStatus = "Completed".equals(status) ? "OrderIssued" : "Canceled".equals(status) ? "OrderCanceled" : "Processing";
         return obj("ServiceKey", "Hotels", "OrderStatus", o.get("Status"), "OrderNumber", o.get("OrderNumber"),
                 "OrderInfo", obj("OrderId", o.get("OrderId"), "OrderNumber", o.get("OrderNumber"), "HotelOrder", obj(
-                        "Id", o.get("OrderId"), "Number", o.get("OrderNumber"), "ItineraryId", o.get("CartId"), "DateCreated", created(o),
+                        "Id", o.get("OrderId"), "Number", o.get("OrderNumber"), "ItineraryId", o.get("CartId"), "DateCreated", LocalDateTime.parse(String.valueOf(o.get("DateCreated")).substring(0, 16), MINUTES).format(day),
                         "TotalPrice", obj("Amount", String.valueOf(o.get("Price")), "Currency", o.get("PriceCurrency")),
                         "CancellationAllowed", !"Canceled".equals(status), "OrderStatus", hotelStatus, "RoomCount", rooms, "Bonus", 0,
                         "CanTryAgain", "WaitingForPayment".equals(status), "PayTill", timeLimit(o), "PreOrderId", o.get("CartId"),
@@ -258,7 +258,10 @@ final class OrderHandlers {
         req.json(200, obj("Result", "OK"));
     }
 
-    private static void cancel(Map<String, Object> o) {
+    /** The order and its payment cart (if the payment area keeps one) become Canceled. */
+    private void cancel(Map<String, Object> o) {
+        Map<String, Object> cart = state.carts.get(String.valueOf(o.get("CartId")));
+        if (cart != null) cart.put("Status", "Canceled");
         o.put("Status", "Canceled");
         o.put("DateUpdated", OffsetDateTime.now().withNano(0).toString());
     }
