@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.Drawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,13 +28,17 @@ import com.evtetec.android.main.account.notebook.PassengerHotelCreateActivity
 import com.evtetec.android.main.account.notebook.PassengerNotebookHotelListActivity
 import com.evtetec.android.main.calendar.deprecated.HotelCalendarActivity
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean
+import com.evtetec.android.main.hotels.ChooseDatesActivity
 import com.evtetec.android.main.hotels.HotelBuyActivity
+import com.evtetec.android.main.hotels.HotelGalleryActivity
 import com.evtetec.android.main.hotels.HotelListActivity
 import com.evtetec.android.main.hotels.OfferDetailsActivity
 import com.evtetec.android.main.hotels.OfferListActivity
 import com.evtetec.android.main.hotels.SearchHotelsActivity
 import com.evtetec.android.main.hotels.beans.HotelListWrapper
 import com.evtetec.android.main.hotels.filters.HotelFiltersActivity
+import com.evtetec.android.main.hotels.maps.HotelSelectedMapActivity
+import com.evtetec.android.main.hotels.maps.HotelsMapFragment
 import com.evtetec.android.main.searchAirportAndCities.SearchCityActivity
 import com.evtetec.android.main.terms.TermsActivity
 import com.evtetec.android.main.terms.abstracts.TermsFragment
@@ -110,12 +116,19 @@ class HotelsTest {
 
         list.findViewById<View>(R.id.hotel_list_ac_btn_filter).performClick()
         val request = forResult(list)
-        StandIn.open<HotelFiltersActivity>(request.intent)
-        // The filters screen answers with the params it was given, edited: here from four stars up.
-        val filtered = (request.intent.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams).clone().apply { fromStars = 4 }
-        shadowOf(list).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("extras_key_hotel_list_params", filtered))
-        StandIn.awaitUntil({ shownHotels(list) }) { shownHotels(list).size in 1..4 }
-        assertTrue(DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).all { it.stars >= 4 })
+        val filters = StandIn.open<HotelFiltersActivity>(request.intent)
+        // From four stars up (a tap at 85% of the lower star bar), then hotels only (the accommodation tab), saved.
+        val stars = filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min)
+        tap(stars, 0.85f)
+        filters.findViewById<TabWidget>(android.R.id.tabs).getChildTabViewAt(1).performClick()
+        StandIn.idle()
+        filters.findViewById<View>(R.id.hotels_filters_ac_list_item_accommodations_hotel_container).performClick()
+        filters.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        assertTrue(filters.isFinishing)
+        shadowOf(list).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+        StandIn.awaitUntil({ shownHotels(list) }) { shownHotels(list) == listOf("Central Sochi") }
+        val hotel = DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).single()
+        assertEquals(4, hotel.stars)
     }
 
     @Test
@@ -132,6 +145,53 @@ class HotelsTest {
         val offer = StandIn.open<OfferDetailsActivity>(StandIn.nextStarted(offers))
         val text = offer.findViewById<TextView>(R.id.offer_details_ac_txt_content)
         StandIn.awaitUntil { text.text.contains("Breakfast included") }
+    }
+
+    @Test
+    fun j51_anOfferWithoutDatesIsBookedForTheDatesChosen() {
+        val main = StandIn.openMain(R.id.action_hotels)
+        val offers = offerList(main, promoSearch(main))
+        offerRow(offers, "Double room").findViewById<View>(R.id.offer_list_item_relative_base).performClick()
+        val offer = StandIn.open<OfferDetailsActivity>(StandIn.nextStarted(offers))
+        val button = offer.findViewById<TextView>(R.id.offer_details_ac_btn_buy)
+        StandIn.awaitUntil { button.text.toString() == offer.getString(R.string.button_offer_choose) }
+        button.performClick()
+        val request = forResult(offer)
+        val dates = StandIn.open<ChooseDatesActivity>(request.intent)
+        dates.findViewById<View>(R.id.choose_date_linear_date_from).performClick()
+        val dateRequest = forResult(dates)
+        val calendar = StandIn.open<HotelCalendarActivity>(dateRequest.intent)
+        pick(calendar, checkIn)
+        pick(calendar, checkOut)
+        shadowOf(dates).receiveResult(dateRequest.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
+        dates.findViewById<View>(R.id.choose_date_btn_apply).performClick()
+        StandIn.awaitUntil { dates.isFinishing }
+
+        // The offer screen takes the dates and books the offer for them.
+        shadowOf(offer).receiveResult(request.intent, shadowOf(dates).resultCode, shadowOf(dates).resultIntent)
+        val buy = StandIn.nextStarted(offer)
+        val params = buy.getSerializableExtra("extras_key_hotel_list_params") as HotelListParams
+        assertEquals(listOf(checkIn.format(day), checkOut.format(day)), listOf(params.fromDate, params.toDate))
+        val preOrder = StandIn.backend.state().hotelPreOrders[buy.getStringExtra("extra_pre_order_id")]!!
+        assertEquals(listOf(checkIn.format(day), checkOut.format(day)), listOf(preOrder["Arrival"], preOrder["Departure"]))
+        val buyScreen = StandIn.open<HotelBuyActivity>(buy)
+        StandIn.awaitUntil { buyScreen.findViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
+    }
+
+    @Test
+    fun j51_aHotelsPhotosAndMapOpenFromItsOffers() {
+        val offers = offerList(StandIn.openMain(R.id.action_hotels))
+        val photos = offers.findViewById<ViewPager>(R.id.offer_list_ac_pager)
+        StandIn.awaitUntil { photos.childCount > 0 }
+        photos.getChildAt(0).performClick()
+        val gallery = StandIn.open<HotelGalleryActivity>(StandIn.nextStarted(offers))
+        assertEquals("Grand Sochi", gallery.findViewById<TextView>(R.id.hotel_gallery_toolbar_txt_name).text.toString())
+        assertEquals(2, gallery.findViewById<ViewPager>(R.id.hotel_gallery_ac_pager).adapter!!.count)
+
+        offers.findViewById<View>(R.id.offer_list_ac_btn_map).performClick()
+        val map = StandIn.open<HotelSelectedMapActivity>(StandIn.nextStarted(offers))
+        assertEquals("Grand Sochi", map.findViewById<TextView>(R.id.hotel_single_map_ac_header_text_name).text.toString())
+        assertTrue(map.fragmentManager.findFragmentByTag(HotelsMapFragment.TAG).isAdded)
     }
 
     @Test
@@ -195,11 +255,23 @@ class HotelsTest {
 
     // --- the way there ---
 
-    /** J48 on [main]: a city from the suggest, check-in and check-out from the calendar, then search; the intent sent. */
-    private fun formSearch(main: MainActivity): Intent {
+    /** The Hotels tab of [main] with its promo cities shown. */
+    private fun hotelsTab(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_hotels
         StandIn.idle()
         StandIn.awaitUntil { (main.findViewById<ViewPager>(R.id.promo_cities_fr_pager)?.adapter?.count ?: 0) > 0 }
+    }
+
+    /** A promo city of the Hotels tab tapped: a search without dates; the intent sent. */
+    private fun promoSearch(main: MainActivity): Intent {
+        hotelsTab(main)
+        main.findViewById<View>(R.id.promo_cities_pager_item_linear_bottom).performClick()
+        return StandIn.nextStarted(main)
+    }
+
+    /** J48 on [main]: a city from the suggest, check-in and check-out from the calendar, then search; the intent sent. */
+    private fun formSearch(main: MainActivity): Intent {
+        hotelsTab(main)
         main.findViewById<View>(R.id.promo_cities_fr_btn_city).performClick()
         val cityRequest = forResult(main)
         val cities = StandIn.open<SearchCityActivity>(cityRequest.intent)
@@ -235,9 +307,17 @@ class HotelsTest {
         StandIn.idle()
     }
 
-    /** J49: the search run from the form, then the list it opens. */
-    private fun hotelList(main: MainActivity): HotelListActivity =
-        StandIn.open(StandIn.nextStarted(StandIn.open<SearchHotelsActivity>(formSearch(main))))
+    /** J49: the search run from the form (or [search]), then the list it opens. */
+    private fun hotelList(main: MainActivity, search: Intent = formSearch(main)): HotelListActivity =
+        StandIn.open(StandIn.nextStarted(StandIn.open<SearchHotelsActivity>(search)))
+
+    /** A user's tap at [fraction] of [view]'s width, halfway down. */
+    private fun tap(view: View, fraction: Float) {
+        val x = view.paddingLeft + fraction * (view.width - view.paddingLeft - view.paddingRight)
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, view.height / 2f, 0))
+    }
 
     private fun hotelRows(list: Activity): List<View> {
         val recycler = list.findViewById<RecyclerView>(R.id.hotel_list_fr_list_view)
@@ -254,8 +334,8 @@ class HotelsTest {
     private fun shownHotels(list: Activity) = hotelRows(list).map { it.findViewById<TextView>(R.id.hotel_list_item_name).text.toString() }
 
     /** J50 to J51: the first hotel of the list, opened. */
-    private fun offerList(main: MainActivity): OfferListActivity {
-        val list = hotelList(main)
+    private fun offerList(main: MainActivity, search: Intent = formSearch(main)): OfferListActivity {
+        val list = hotelList(main, search)
         StandIn.awaitUntil({ listState(list) }) { hotelRows(list).isNotEmpty() }
         hotelRows(list).first().performClick()
         val offers = StandIn.open<OfferListActivity>(StandIn.nextStarted(list))

@@ -20,6 +20,10 @@ final class HotelHandlers {
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd-MM-yyyy");
     private static final String[] HOTEL_NAMES = {"Grand", "Central", "Park", "Riverside", "Plaza", "Boutique", "Garden", "Station"};
     private static final String[][] ROOMS = {{"Single room", "1"}, {"Double room", "2"}, {"Family suite", "3"}};
+    /** Amenity bits the app's filters set: fitness, tennis, pool, internet, parking, transfer, 24h desk, restaurant, business, disabled. */
+    private static final int[] AMENITY_BITS = {0, 1, 2, 16, 17, 18, 32, 33, 34, 35};
+    /** Accommodation groups, numbered as the app's hotel type mask: hostel, hotel, apartments, unusual, house/villa. */
+    private static final int HOUSE_TYPES = 5;
     /** Polls of GetHotelUpdatingStatus a cache update takes before it completes. */
     static final int UPDATE_POLLS = 2;
 
@@ -91,16 +95,18 @@ final class HotelHandlers {
         return 4 + State.mix(c.code) % 5;
     }
 
-    /** A hotel of the city: index, name, stars, daily price in RUB, position near the centre. */
+    /** A hotel of the city: index, name, stars, daily price in RUB, position near the centre, accommodation type, amenities. */
     private static Map<String, Object> hotel(State.City c, int i) {
         int h = State.mix(c.code + "#" + i);
         int stars = 1 + h % 5;
         int daily = (int) Math.round((1500 + stars * 1100 + h % 900) / 10.0) * 10;
+        long amenities = 0;
+        for (int k = 0; k < AMENITY_BITS.length; k++) if ((h >> (k + 10) & 1) == 1) amenities |= 1L << AMENITY_BITS[k];
         return obj("Id", c.hotelCityId + String.format("%02d", i), "Name", HOTEL_NAMES[i % HOTEL_NAMES.length] + " " + c.nameEn,
                 "Stars", stars, "HotelDailyPrice", daily,
                 "Latitude", c.latitude + ((h >> 8) % 200 - 100) / 5000.0, "Longitude", c.longitude + ((h >> 16) % 200 - 100) / 5000.0,
                 "Address", (1 + h % 90) + " " + HOTEL_NAMES[(i + 3) % HOTEL_NAMES.length] + " street, " + c.nameEn,
-                "CityName", c.nameEn, "Rating", 60 + h % 40);
+                "CityName", c.nameEn, "Rating", 60 + h % 40, "HouseType", (h >> 8) % HOUSE_TYPES, "HotelAmenitiesMask", amenities);
     }
 
     /** The hotel of an id written by hotel(): city id then a two-digit index. */
@@ -130,8 +136,9 @@ final class HotelHandlers {
 
     /**
      * HotelListWrapper. The first search of a city and dates answers Warning/CacheUpdating with the task id as
-     * SliceId; once that update completes, the hotels of the city priced for the nights, filtered by stars, price
-     * and name. More than 30 nights: Warning/ResidencePeriodTooLong.
+     * SliceId; once that update completes, the hotels of the city priced for the nights, filtered by stars, price,
+     * name, accommodation types (HotelType bits) and amenities (all Amenities bits). More than 30 nights:
+     * Warning/ResidencePeriodTooLong.
      */
     private void hotelList(Req req) throws IOException {
         State.City c = state.city(req.query("CityID"));
@@ -163,26 +170,32 @@ final class HotelHandlers {
         int fromStars = (int) num(req.query("FromStars"), 1), toStars = (int) num(req.query("ToStars"), 5);
         double fromPrice = num(req.query("FromPrice"), 0), toPrice = num(req.query("ToPrice"), Double.MAX_VALUE);
         String name = req.query("HotelName") == null ? "" : req.query("HotelName").toLowerCase();
+        long types = (long) num(req.query("HotelType"), 0), amenities = (long) num(req.query("Amenities"), 0);
         List<Object> items = new ArrayList<>();
         int min = Integer.MAX_VALUE, max = 0;
+        int[] groups = new int[HOUSE_TYPES];
         for (int i = 0; i < hotelCount(c); i++) {
             Map<String, Object> h = hotel(c, i);
             int daily = price((int) h.get("HotelDailyPrice"), currency);
             min = Math.min(min, daily);
             max = Math.max(max, daily);
-            int stars = (int) h.get("Stars");
+            int stars = (int) h.get("Stars"), type = (int) h.get("HouseType");
+            groups[type]++;
             if (stars < fromStars || stars > toStars || daily < fromPrice || daily > toPrice
-                    || !((String) h.get("Name")).toLowerCase().contains(name)) continue;
+                    || !((String) h.get("Name")).toLowerCase().contains(name)
+                    || types != 0 && (types >> type & 1) == 0 || ((long) h.get("HotelAmenitiesMask") & amenities) != amenities) continue;
             h.put("HotelDailyPrice", daily);
             h.put("HotelPrice", daily * Math.max(1, nights));
             h.put("Available", true);
             h.put("MainImage", image(req, c));
             items.add(h);
         }
+        List<Object> typeFilter = new ArrayList<>();
+        for (int g = 0; g < HOUSE_TYPES; g++) typeFilter.add(obj("HotelCount", groups[g], "GroupName", g));
         req.json(200, obj("Status", "Success", "Result", obj("Items", items, "Count", items.size(), "TotalCount", hotelCount(c),
                 "Page", 0, "PageSize", items.size(), "MinHotelPrice", min, "MaxHotelPrice", max, "Currency", currency,
                 "City", obj("Name", c.nameEn, "Latitude", c.latitude, "Longitude", c.longitude, "Alias", c.code, "Id", c.hotelCityId),
-                "HotelTypeFilter", List.of(obj("HotelCount", items.size(), "GroupName", 0)))));
+                "HotelTypeFilter", typeFilter)));
     }
 
     /** HotelUpdatingStatusBean {Status, Result: Updating|Completed, Progress, HotelsCount}; the update completes after UPDATE_POLLS polls. */
@@ -293,8 +306,8 @@ final class HotelHandlers {
 
     /**
      * CreatePreOrderBean {Status, Code, Result{PreOrderId, Currency, Price, DailyPrice}}. Dates must be given and
-     * in the future (else Warning/OfferNotFound); a price the app sends that differs from the offer's answers
-     * Warning/PriceChanged with the pre-order made at the current price.
+     * in the future (else Warning/OfferNotFound); a daily price the app sends that differs from the offer's (the
+     * total follows the nights asked) answers Warning/PriceChanged with the pre-order made at the current price.
      */
     private void createPreOrder(Req req) throws IOException {
         String arrival = req.query("arrival"), departure = req.query("departure");
@@ -311,8 +324,8 @@ final class HotelHandlers {
                 "Nights", nights, "Currency", currency, "PromoCodes", new ArrayList<Object>(),
                 "Conversation", UUID.randomUUID().toString().replace("-", ""));
         state.hotelPreOrders.put(id, p);
-        String sent = req.query("priceTv");
-        boolean changed = sent != null && !sent.isEmpty() && Math.round(num(sent, 0)) != ((Number) o.get("Price")).longValue();
+        String sent = req.query("dailyPrice");
+        boolean changed = sent != null && !sent.isEmpty() && Math.round(num(sent, 0)) != ((Number) o.get("DailyPrice")).longValue();
         req.json(200, obj("Status", changed ? "Warning" : "Success", "Code", changed ? "PriceChanged" : null,
                 "Result", obj("PreOrderId", id, "Currency", currency, "Price", o.get("Price"), "DailyPrice", o.get("DailyPrice"))));
     }
