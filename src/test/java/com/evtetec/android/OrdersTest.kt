@@ -182,10 +182,10 @@ class OrdersTest {
 
     @Test
     fun theCalendarButtonOffersTheFlightToTheCalendarApp() {
-        account.orders += order(5031, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
+        account.orders += order(5031, "Avia", "Completed", "MOW-LED-KZN-MOW", first = 12, created = -1)
         val calendar = Robolectric.setupContentProvider(CalendarStandIn::class.java, CalendarContract.AUTHORITY)
         shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
-        val order = openFlightOrder("MOW-LED")
+        val order = openFlightOrder("MOW-LED-KZN-MOW")
         awaitUnblocked(order)
         toolbarButton(order, PseudoToolBar.ToolbarButtonType.SWITCH_TO_GRAPH).performClick()
         idle()
@@ -196,9 +196,13 @@ class OrdersTest {
         assertTrue(insert.intent.getStringExtra(CalendarContract.Events.TITLE)!!.contains("MOW  - "))
         // The calendar app saves the event and comes back.
         calendar.insert(CalendarContract.Events.CONTENT_URI, ContentValues())
-        shadowOf(order).receiveResult(insert.intent, Activity.RESULT_CANCELED, null)
+        shadowOf(order).receiveResult(insert.intent, Activity.RESULT_OK, null)
         idle()
         assertTrue(findText(order.window.decorView, app.getString(R.string.calendar_additional_text)) != null)
+        // The next flight is offered, once.
+        val next = generateSequence { shadowOf(order).nextStartedActivityForResult }.filter { it.intent.action == Intent.ACTION_INSERT }.map { it.intent.getStringExtra(CalendarContract.Events.TITLE)!! }.toList()
+        assertEquals(1, next.size)
+        assertTrue(next[0].contains("LED  - "))
     }
 
     @Test
@@ -227,6 +231,7 @@ class OrdersTest {
         clickId(order, R.id.flights_order_ac_list_item_passenger_icon_receipt)
         val receipt = StandIn.open<com.evtetec.android.main.flights.orders.receipt.FlightTicketReceiptActivity>(StandIn.nextStarted(order))
         assertTrue(findText(receipt.window.decorView, "92200000") != null)
+        assertTrue(findText(receipt.window.decorView, "Stand-in agency") != null)
         val list = receipt.findViewById<ListView>(R.id.order_flight_ticket_receipt_ac_list)
         list.adapter.getView(list.adapter.count - 1, null, list).performClick() // the footer: baggage rules
         val rules = StandIn.open<com.evtetec.android.main.account.orders.receipt.OrderFlightBaggageRulesActivity>(StandIn.nextStarted(receipt))

@@ -180,7 +180,7 @@ final class AfterSaleHandlers {
                     "LName", p.get("LastName"), "FName", p.get("FirstName"), "BirthDate", p.get("BirthDate"),
                     "Gender", p.get("Gender"), "Passport", p.get("Passport"), "Nationality", p.get("Nationality"),
                     "DocumentType", "RussianInternalPassport"));
-            if ("Completed".equals(status)) receipts.add(obj("TicketId", ticketId(o, i), "TicketReceipt", obj("AgencyName", "", "AgencyIATANum", "92200000",
+            if ("Completed".equals(status)) receipts.add(obj("TicketId", ticketId(o, i), "TicketReceipt", obj("AgencyName", "Stand-in agency", "AgencyIATANum", "92200000",
                     "IssueDateStr", withOffset(o.get("DateCreated")), "PNR", "P" + o.get("OrderId"), "VendorPNR", "V" + o.get("OrderId"),
                     "Passenger", p.get("LastName") + "/" + p.get("FirstName"), "TicketNumber", "555" + o.get("OrderId") + i, "Trips", List.of(),
                     "FareCalc", o.get("Route") + " " + o.getOrDefault("Price", 0), "BaseAmount", String.valueOf(o.getOrDefault("Price", 0)), "Taxes", "0",

@@ -1116,7 +1116,7 @@ public class FlightOrderRequest extends BaseRequestWithDeserialization<FlightsOr
 
 	private static FlightsOrderData.TicketReceipt getReceiptForTicket(JsonObject receiptJson) {
 		FlightsOrderData.TicketReceipt.Builder builder = FlightsOrderData.TicketReceipt.builder();
-		if(receiptJson.get("AgencyName").equals("null")) {
+		if(!receiptJson.get("AgencyName").isJsonNull()) {
 			builder.setAgencyName(receiptJson.get("AgencyName").getAsString());
 		}
 		else

@@ -2242,11 +2242,6 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                 mTextReloadCache.setVisibility(View.VISIBLE);
                 mFooterItemsContainer.setVisibility(View.VISIBLE);
                 mFooterButtons.setVisibility(View.GONE);
-                segmentsCount--;
-                if (segmentsCount >= 0) {
-                    FlightsOrderData.Segment segment = segments.get(segmentsCount);
-                    addEvent(segment);
-                }
             }
             if (data != null) {
                 // Child screens ask for a reload through EXTRAS_KEY_RELOAD_ORDER. When a booking
