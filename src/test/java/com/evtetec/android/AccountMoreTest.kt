@@ -1,6 +1,7 @@
 package com.evtetec.android
 
 import android.app.Activity
+import android.app.DatePickerDialog
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.DialogInterface
@@ -210,6 +211,32 @@ class AccountMoreTest {
     }
 
     @Test
+    fun aNewNotebookPassengerIsFilledInSavedAndListed() {
+        val main = signIn()
+        val notebook = openCabinetItem(main, 2, "NotebookFragment")
+        val list = notebook.requireView().findViewById<RecyclerView>(R.id.notebook_fr_recycler_view)
+        notebook.requireView().findViewById<View>(R.id.notebook_fr_btn_add).performClick()
+        val open = shadowOf(main).nextStartedActivityForResult
+        val details = StandIn.open<NotebookDetailsActivity>(open.intent)
+        awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
+
+        field(details, "").setText("Petrov") // last name, then first name
+        field(details, "").setText("Ivan")
+        pickDate(details.findViewById(R.id.person_list_item_birth_date_view), 1985, 3, 2)
+        details.findViewById<View>(R.id.gender_view_image_male).performClick()
+        details.findViewById<EditTextWithTitle>(R.id.person_list_item_passport_document_number).setText("4510123456")
+        pickDate(details.findViewById(R.id.person_list_item_passport_document_validity), 2031, 1, 1)
+        save(details)
+        awaitUntil { details.isFinishing }
+        val added = anna.passengers.single()
+        assertEquals(listOf("Ivan", "Petrov", "M", "1985-03-02"), listOf(added["FName"], added["LName"], added["Sex"], added["BirthDate"]))
+        val passport = (added["PassportList"] as List<*>).single() as Map<*, *>
+        assertEquals(listOf("4510123456", "2031-01-01"), listOf(passport["PassportNum"], passport["PassportValidity"]))
+        shadowOf(main).receiveResult(open.intent, Activity.RESULT_OK, shadowOf(details).resultIntent)
+        awaitUntil { rowNamed(list, "PETROV") != null }
+    }
+
+    @Test
     fun theNotebookFormChecksItsFieldsBeforeAnythingIsSent() {
         val main = signIn()
         val notebook = openCabinetItem(main, 2, "NotebookFragment")
@@ -321,6 +348,16 @@ class AccountMoreTest {
         val list = activity.findViewById<View>(R.id.person_details_ac_recycler_view)
         awaitUntil({ (list as RecyclerView).let { "${it.childCount} of ${it.adapter?.itemCount} ${it.width}x${it.height} ${editTexts(it).map { e -> e.text }}" } }) { editTexts(list).any { it.text == text } }
         return editTexts(list).first { it.text == text }
+    }
+
+    /** Opens the date field's own picker dialog, sets the date there and presses its positive button. */
+    private fun pickDate(block: View, year: Int, month: Int, day: Int) {
+        block.findViewById<View>(R.id.edit_text_with_title_edit_text).performClick()
+        idle()
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(year, month - 1, day)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
     }
 
     private fun editTexts(v: View): List<EditTextWithTitle> = when (v) {
