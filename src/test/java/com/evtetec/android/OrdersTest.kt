@@ -257,6 +257,22 @@ class OrdersTest {
     }
 
     @Test
+    fun anUnpaidOrderPaidThroughABankIsCancelledAsAPreReservation() {
+        account.orders += order(5085, "Avia", "WaitingForPayment", "LED-AER", first = 9, created = 0).apply {
+            put("PaymentMethod", "InternetBank")
+            put("PaySystemTag", "AlfaBankRu")
+        }
+        val order = openFlightOrder("LED-AER")
+        awaitUnblocked(order)
+        // Not paid by card here: the order offers only its cancel, which cancels the reservation (not a cart).
+        clickId(order, R.id.flights_order_ac_list_item_pay_button_cancel)
+        assertEquals(View.GONE, order.findViewById<View>(R.id.flights_order_ac_list_item_pay_button_pay).visibility)
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        awaitUntil { order.flightsOrderData.cartState().status() == FlightsOrderData.FlightsOrderStatus.Canceled }
+        assertEquals("Canceled", account.orders[0]["Status"])
+    }
+
+    @Test
     fun aHotelOrderShowsItsVoucherRoomAndHotelDetails() {
         account.orders += hotelOrder(5091, "Completed")
         val hotel = openHotelOrder()

@@ -196,13 +196,15 @@ final class AfterSaleHandlers {
                         "Id", "1", "TotalBaseAndTaxesCeiled", price, "PaySystemMarkupCeiled", 0, "TotalFullAmountCeiled", price,
                         "Currency", currency, "PaySystemTag", "Rapida")))),
                 "Trips", trips, "Tickets", tickets, "PaySystem", "Rapida", "MultiTicket", false,
-                "TimeLimitUTC", DT.format(dateTime(o.get("DateCreated"), LocalDateTime.now()).plusHours(1)), "PaymentMethod", "CreditCard");
+                "TimeLimitUTC", DT.format(dateTime(o.get("DateCreated"), LocalDateTime.now()).plusHours(1)),
+                "PaymentMethod", o.getOrDefault("PaymentMethod", "CreditCard"), "PaymentAccountId", "INV" + o.get("OrderId"));
         Map<String, Object> flightsCart = obj("CartId", String.valueOf(o.get("CartId")), "CartNumber", o.get("OrderNumber"),
                 "InvoiceNumber", "INV" + o.get("OrderId"), "Status", status, "CreatedDate", withOffset(o.get("DateCreated")),
                 "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "Rapida",
                 "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", status, "OrderNumber", o.get("OrderNumber"),
                         "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", receipts))));
         if ("WaitingForPayment".equals(o.get("Status"))) PaymentHandlers.booked(state, o, avia, flightsCart);
+        if (o.get("PaySystemTag") != null) flightsCart.put("PaySystemTag", o.get("PaySystemTag")); // an order's own pay system (not the card)
         List<Object> all = new ArrayList<>();
         all.add(flightsCart);
         all.addAll(carts(o));

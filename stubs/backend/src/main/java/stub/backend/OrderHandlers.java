@@ -19,7 +19,8 @@ import static stub.backend.Json.obj;
  * creator adds). Read here besides the list keys: "Fare" (a fare as api2/Fares2 serves it; without it the trips come
  * from the 3-letter codes of "Route" at FirstDate/LastDate), "Passengers" ([{FirstName, LastName, BirthDate
  * yyyy-MM-dd, Gender M/F, Passport, Nationality, AgeType}]; without it one adult with the account's name), "Phone"
- * ({CountryCode, NumericCode, Number}), "Hidden" (true after HideOrder), "CustomerRequests" (GetCustomerRequestsList
+ * ({CountryCode, NumericCode, Number}), "PaymentMethod" and "PaySystemTag" (how an unpaid order is paid, read by
+ * AfterSaleHandlers; without them by card), "Hidden" (true after HideOrder), "CustomerRequests" (GetCustomerRequestsList
  * entries), "Hotel" (for a hotel order: {Id (the hotels host's hotel id), Name, City, CheckIn, CheckOut yyyy-MM-dd, Rooms, Address}).
  */
 final class OrderHandlers {
@@ -251,7 +252,7 @@ final class OrderHandlers {
         State.Account a = state.sessionAccount(req);
         Map<String, Object> o = a == null ? null : find(req, a);
         if (o == null || !"WaitingForPayment".equals(cartStatus(String.valueOf(o.get("Status"))))) {
-            req.json(200, obj("Result", a == null ? "ActionRequiresAuthorization" : "UNKNOWN"));
+            req.json(200, obj("Result", a == null ? "UNKNOWN" : "ERROR"));
             return;
         }
         cancel(o);
