@@ -3,6 +3,7 @@ package com.evtetec.android
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -12,9 +13,11 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.StandIn.awaitUntil
 import com.evtetec.android.StandIn.idle
+import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.account.beans.Gender as OrderGender
 import com.evtetec.android.main.account.beans.PassportType
+import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName
 import com.evtetec.android.main.beans.AgeType
 import com.evtetec.android.main.beans.PhoneData as OrderPhoneData
 import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity
@@ -22,9 +25,19 @@ import com.evtetec.android.main.buy.utils.Secure3DWebView
 import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.exchanges.pay.PayForExchangeActivity
 import com.evtetec.android.main.exchanges.pay.PayForExchangeConfirmActivity
+import com.evtetec.android.main.flights.makeOrder.additionalServices.view.FlightsAdditionalServicesActivity
+import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.FlightsCustomerAndPassengersActivity
+import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.orders.beans.FlightsOrderData
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
+import com.evtetec.android.main.person.DateWithBorder as BookingDate
+import com.evtetec.android.network.requests.params.ConfirmFareParams
+import com.evtetec.android.network.requests.params.FlightsOrderParams
+import com.evtetec.android.refactor.model.passenger.PassportData as BookingPassport
+import com.evtetec.android.refactor.model.passenger.PersonData as BookingPerson
+import com.evtetec.android.refactor.presentation.notebook.detail.NotebookDetailsActivity
 import com.evtetec.android.ui.main.SearchAviaComposeFragment
 import com.evtetec.android.ui.payment.PaymentActivity
 import com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
@@ -33,6 +46,7 @@ import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
 import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
 import com.evtetec.core.beans.account.Gender
 import com.evtetec.core.beans.paymentCard.PaymentCardBean
+import com.evtetec.core.common.utils.Country
 import com.evtetec.core.common.utils.Currency
 import com.evtetec.core.models.payment.DateWithBorder
 import com.evtetec.core.models.payment.OneFare2OrderData
@@ -56,11 +70,13 @@ import org.junit.runner.RunWith
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
 import org.threeten.bp.LocalDate as BpDate
@@ -69,7 +85,7 @@ import org.threeten.bp.LocalDateTime as BpDateTime
 /**
  * J28, J29, J35, J47: paying through PaymentActivity's four screens (order, confirmation, the bank's 3-D Secure page,
  * result), a promo code bought with bonus points at checkout, paying a booked order, and an exchange surcharge, against
- * the backend stand-in.
+ * the backend stand-in; J26's travel insurance and online check-in, paid with the flight, on the paid order.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -207,26 +223,34 @@ class PaymentTest {
         assertEquals("Paid", StandIn.backend.state().carts["exchange-1"]!!["Status"])
     }
 
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the booking screens' lists, laid out as BookingTest lays them out
+    fun travelInsuranceAndOnlineCheckInBoughtWithAnInternationalFlightAreListedOnThePaidOrder() {
+        val payment = StandIn.open<PaymentActivity>(bookingWithExtras(StandIn.signIn(email, "secret1")))
+        payByCard(awaitScreen<PaymentOrderFragment>(payment), card)
+        awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
+        assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
+
+        // The paid order keeps what was bought with the flight; opened as the order list opens it, it lists both.
+        val paid = StandIn.backend.state().account(email)!!.orders.single()
+        assertEquals(listOf("TravelAbroadInsurance", "OnlineCheckin"), (paid["Extras"] as List<*>).map { (it as Map<*, *>)["ServiceKey"] }.distinct())
+        val order = StandIn.open<FlightsOrderActivity>(Intent(StandIn.app, FlightsOrderActivity::class.java)
+            .putExtra("extras_key_flight_order_params", FlightsOrderParams().apply { addOrderId(paid["OrderId"].toString()) })
+            .putExtra("extras_key_flight_order_number", paid["OrderNumber"] as String))
+        val sections = listOf(order.getString(R.string.title_travel_insurances), order.getString(R.string.titie_online_checkin))
+        awaitUntil({ rows(order) }) { rows(order).containsAll(sections) }
+        StandIn.screenshot(order, "payment-order-with-extras")
+        val bought = order.flightsOrderData.additionalServices()
+        assertEquals(listOf("PETROV"), bought.completedTravelInsurances()!!.values.flatten().map { it.insured().lastName().uppercase() })
+        assertTrue(bought.completedOnlineCheckIn()!!.isNotEmpty() && bought.completedOnlineCheckIn()!!.all { it.insured().lastName().equals("Petrov", true) })
+    }
+
     // --- helpers ---
 
     /** Searches Moscow-Kazan on the Flights tab (as FlightSearchFormTest does) and takes the first fare found. */
     private fun paymentIntent(main: MainActivity): Intent {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
-        idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
-        form.getViewModel<SearchFlightSegmentsViewModel>().apply {
-            updateSegment(0, FlightSegment(
-                departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
-                arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
-                date = LocalDate.now().plusDays(12)))
-            setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
-        }
-        idle()
-        StandIn.click(main.getString(R.string.search_avia_search))
-        val progress = StandIn.open<SearchFlightsActivity>(StandIn.nextStarted(main))
-        StandIn.nextStarted(progress)
-        val found = FlightSearchResultRepository.getFlightSearchResult()!!
+        val found = search(main, City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"))
         val fare = found.baseFares().values.first()
         // FlightsCustomerAndPassengersRouter.startPaymentStepActivity
         val passenger = PersonData(firstName = "IVAN", lastName = "PETROV", gender = Gender.M,
@@ -241,6 +265,74 @@ class PaymentTest {
                 PhoneData("9161234567", "RU", "7"), email, null, null))
             .putExtra("extras_key_email", email)
             .putExtra("extras_key_phone", "RU9161234567")
+    }
+
+    /**
+     * Moscow-Istanbul booked as BookingTest books it: the buyer and passengers screen (a passenger added, the phone),
+     * then the extra services with travel insurance and online check-in; returns the intent that starts payment.
+     */
+    private fun bookingWithExtras(main: MainActivity): Intent {
+        val found = search(main, City(name = "Стамбул", code = "IST", cityCode = "IST", country = "Турция"))
+        val fare = found.baseFares().values.first()
+        val customers = StandIn.open<FlightsCustomerAndPassengersActivity>(Intent(StandIn.app, FlightsCustomerAndPassengersActivity::class.java)
+            .putExtra("extras_key_flights_make_order_params", ConfirmFareParams(found.request().synonymId(), fare.id(),
+                ArrayList(fare.directions().map { it.variants()[0].id() }), "RUB", false).fareMakeOrderParams))
+        val list = customers.findViewById<RecyclerView>(R.id.flights_customer_and_passengers_ac_recycler_view)
+        awaitUntil { (list.adapter?.itemCount ?: 0) > 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        list.findViewById<View>(R.id.flights_customer_and_passengers_ac_list_item_passengers_heading_button_new).performClick()
+        val toDetails = nextForResult(customers)
+        val details = StandIn.open<NotebookDetailsActivity>(toDetails)
+        details.presenter.onUpdatePerson(BookingPerson(firstName = "Ivan", lastName = "Petrov", middleName = "", gender = OrderGender.M,
+            birthDate = BookingDate.builder().setDate(BpDate.of(1990, 5, 17)).setType(LocalDateBlockView.BordersType.BIRTH_DATE).build(),
+            passportsList = arrayListOf(BookingPassport(number = "4510123456", country = Country.RU,
+                validityDate = BookingDate.builder().setDate(BpDate.of(2035, 1, 1)).setType(LocalDateBlockView.BordersType.DOCUMENT_VALIDITY).build(),
+                type = BookingPassport.DocumentType.RussianInternalPassport))), true)
+        awaitUntil { details.presenter.onSaveButtonClicked(); details.isFinishing }
+        shadowOf(customers).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).resultIntent)
+        idle()
+        // Signed in, the buyer's e-mail is the account's: only the phone is entered.
+        list.findViewById<EditText>(R.id.edit_text_phone_view_edit_phone).setText("9161234567")
+        idle()
+        customers.findViewById<View>(R.id.flights_customer_and_passengers_ac_btn_next).performClick()
+        val services = StandIn.open<FlightsAdditionalServicesActivity>(nextForResult(customers))
+        val price = services.findViewById<TextView>(R.id.flights_additional_services_ac_text_price)
+        for (extra in listOf(InsurancePackageName.TravelAbroadInsurance, InsurancePackageName.OnlineCheckin)) {
+            val before = price.text.toString()
+            services.presenter.onInsuranceGroupClick(extra)
+            awaitUntil({ price.text }) { price.text.toString() != before && price.text.isNotEmpty() }
+        }
+        services.findViewById<View>(R.id.flights_additional_services_ac_btn_next).performClick()
+        return nextForResult(services)
+    }
+
+    private fun nextForResult(from: Activity): Intent {
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(from).nextStartedActivityForResult?.intent; next != null }
+        return next!!
+    }
+
+    /** Searches Moscow-[to] for one adult on the Flights tab (as FlightSearchFormTest does). */
+    private fun search(main: MainActivity, to: City): FaresData {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
+        form.getViewModel<SearchFlightSegmentsViewModel>().apply {
+            updateSegment(0, FlightSegment(
+                departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
+                arrivalAirport = to,
+                date = LocalDate.now().plusDays(12)))
+            setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
+        }
+        idle()
+        StandIn.click(main.getString(R.string.search_avia_search))
+        val progress = StandIn.open<SearchFlightsActivity>(StandIn.nextStarted(main))
+        StandIn.nextStarted(progress)
+        // Started intents are kept app-wide: the search's are dropped so each step reads its own.
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        return FlightSearchResultRepository.getFlightSearchResult()!!
     }
 
     /** The screen of the payment graph on show, once it is [T]. */
@@ -298,6 +390,17 @@ class PaymentTest {
         c.outputStream.use { it.write(form.toByteArray()) }
         return c.inputStream.use { String(it.readBytes()) }
     }
+
+    /** Texts of the order screen's rows, each row bound as its list binds it. */
+    private fun rows(order: FlightsOrderActivity): List<String> {
+        val list = order.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).flatMap { i -> shown(adapter.createViewHolder(list, adapter.getItemViewType(i)).also { adapter.bindViewHolder(it, i) }.itemView) }
+    }
+
+    /** Texts of the visible TextViews under [v]. */
+    private fun shown(v: View): List<String> = if (v.visibility != View.VISIBLE) emptyList()
+        else if (v is ViewGroup) (0 until v.childCount).flatMap { shown(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun enc(s: String) = URLEncoder.encode(s, "UTF-8")
 

@@ -202,11 +202,41 @@ final class AfterSaleHandlers {
                 "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "Rapida",
                 "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", status, "OrderNumber", o.get("OrderNumber"),
                         "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", receipts))));
+        flightsCart.put("ServicesInfo", withExtras(a, o, status, castList(flightsCart.get("ServicesInfo"))));
         if ("WaitingForPayment".equals(o.get("Status"))) PaymentHandlers.booked(state, o, avia, flightsCart);
         List<Object> all = new ArrayList<>();
         all.add(flightsCart);
         all.addAll(carts(o));
         return obj("OrderId", String.valueOf(o.get("OrderId")), "ProfileId", a.userProfileId, "Status", status, "IsOldOrder", false, "Carts", all);
+    }
+
+    /** The flights cart's items and the services bought with the flight (the order's "Extras": CreateCartV2 entries), issued once it is paid. */
+    private List<Object> withExtras(State.Account a, Map<String, Object> o, String status, List<Object> services) {
+        List<Object> all = new ArrayList<>(services);
+        for (Map<String, Object> d : list(o.get("Extras"))) {
+            Map<String, Object> item = castMap(d.computeIfAbsent("Item", k -> {
+                Map<String, Object> in = castMap(d.get("InputDetails"));
+                if ("OnlineCheckin".equals(d.get("ServiceKey"))) in.put("DirectionTripIds", tripsOfLegs(o, castList(in.get("DirectionTripIds"))));
+                return item(a, o, String.valueOf(d.get("ServiceKey")), in, "Reserved");
+            }));
+            String itemStatus = "Completed".equals(status) ? "Issued" : "Reserved";
+            item.put("OrderStatus", itemStatus);
+            castMap(item.get("OrderInfo")).put("Status", itemStatus);
+            all.add(item);
+        }
+        return all;
+    }
+
+    /** The order's trips of the fare directions holding the legs named (online check-in bought with the flight names the fare's legs). */
+    private static List<Object> tripsOfLegs(Map<String, Object> o, List<Object> legs) {
+        List<Object> ids = new ArrayList<>();
+        List<Map<String, Object>> directions = list(castMap(o.get("Fare")).get("Directions"));
+        for (int i = 0; i < directions.size(); i++) {
+            for (Map<String, Object> v : list(directions.get(i).get("Variants"))) {
+                for (Map<String, Object> leg : list(v.get("Legs"))) if (legs.contains(String.valueOf(leg.get("Id")))) ids.add(o.get("OrderId") + "-S" + (i + 1));
+            }
+        }
+        return ids;
     }
 
     // --- services offered after sale ---
@@ -440,9 +470,19 @@ final class AfterSaleHandlers {
             String start = trips.isEmpty() ? DT.format(LocalDateTime.now()) : String.valueOf(((Map<?, ?>) trips.get(0)).get("DepartureDate"));
             info.putAll(obj("TicketId", ticketOf(a, o, p.get("LastName")), "Trips", trips, "DirectionIndex", 0,
                     "CheckinOpenToUtc", DT.format(LocalDateTime.parse(start).minusHours(24)), "FirstName", p.get("FirstName"),
-                    "LastName", p.get("LastName"), "DocumentNumber", p.get("DocumentNumber"), "BirthDate", p.get("BirthDate")));
+                    "LastName", p.get("LastName"), "DocumentNumber", p.get("DocumentNumber"),
+                    "BirthDate", String.valueOf(p.get("BirthDate")).substring(0, 10) + "T00:00:00"));
         } else {
             info.putAll(in);
+        }
+        if ("TravelAbroadInsurance".equals(serviceKey)) {
+            // The policy costs the offer's daily rate for each day it covers.
+            Map<String, Object> insurance = castMap(in.get("Insurance"));
+            Map<String, Object> cover = list(list(castMap(castMap(in.get("Offer")).get("AlfaStra")).get("TravelAbroadInsurance")).get(0).get("Coverages")).get(0);
+            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(insurance.get("Since")).substring(0, 10)),
+                    LocalDate.parse(String.valueOf(insurance.get("Till")).substring(0, 10))) + 1;
+            info.putAll(obj("PolicyId", "TA" + number, "IsStale", false,
+                    "Amount", String.valueOf(Math.round(days * Double.parseDouble(String.valueOf(cover.get("DailyRate")))))));
         }
         return obj("ServiceKey", serviceKey, "OrderStatus", status, "OrderNumber", number, "OrderInfo", info);
     }

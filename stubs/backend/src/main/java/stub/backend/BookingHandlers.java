@@ -307,7 +307,7 @@ final class BookingHandlers {
         if (!travelItems.isEmpty()) items.add(obj("ServiceKey", "TravelAbroadInsurance", "Price", travel, "Items", travelItems));
         if (!checkInItems.isEmpty()) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", checkInItems));
         long markup = Math.round(amount * CARD_MARKUP);
-        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "Currency", offer.currency, "PaySystemTag", "AlfaBankRu",
+        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "Currency", offer.currency, "PaySystemTag", "BankCardRub",
                 "TotalAmountCeiled", amount, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", amount + markup, "Items", items))));
     }
 }

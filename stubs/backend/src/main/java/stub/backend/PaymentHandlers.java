@@ -161,13 +161,18 @@ final class PaymentHandlers {
 
     // --- carts ---
 
-    /** CreateCartV2: a cart for the flight item (fare, variant and pay system), Status Created; the signed-in account gets the order. */
+    /**
+     * CreateCartV2: a cart for the flight item (fare, variant and pay system), Status Created; the signed-in account gets the
+     * order, which keeps the services bought with the flight (the other OrderDetails entries) as "Extras".
+     */
     @SuppressWarnings("unchecked")
     private void createCart(Req req) throws IOException {
         Map<String, Object> body = req.jsonObject();
         Map<String, Object> avia = null;
+        List<Object> extras = new ArrayList<>();
         for (Object d : body.get("OrderDetails") instanceof List ? (List<Object>) body.get("OrderDetails") : List.of()) {
             if ("Avia".equals(((Map<String, Object>) d).get("ServiceKey"))) avia = (Map<String, Object>) ((Map<String, Object>) d).get("InputDetails");
+            else extras.add(d);
         }
         String requestId = avia == null ? null : (String) avia.get("RequestId"), fareId = avia == null ? null : (String) avia.get("FareId");
         Map<String, Object> answer = requestId == null ? null : state.searchAnswers.get(requestId);
@@ -201,7 +206,8 @@ final class PaymentHandlers {
                     "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", route.toString(),
                     "FirstDate", ((Map<String, Object>) directions.get(0)).get("Date"),
                     "LastDate", ((Map<String, Object>) directions.get(directions.size() - 1)).get("Date"),
-                    "PriceCurrency", "RUB", "IsChangeIndicatorActive", false, "Price", Math.max(amount, 0), "CartId", cartId, "Fare", fare)));
+                    "PriceCurrency", "RUB", "IsChangeIndicatorActive", false, "Price", Math.max(amount, 0), "CartId", cartId, "Fare", fare,
+                    "Extras", extras)));
         }
         req.json(200, obj("Result", obj("CartId", cartId, "IsFirstCart", a == null || a.orders.size() <= 1, "OrderNumber", cart.get("OrderNumber")),
                 "Error", null));
