@@ -95,11 +95,11 @@ final class AfterSaleHandlers {
         return list;
     }
 
-    /** Airport codes of the order's Route ("MOW - LED - MOW"). */
+    /** Airport codes of the order's Route ("MOW - LED - MOW", "MOW-IST, IST-MOW": a code repeated where a direction ends counts once). */
     private static List<String> route(Map<String, Object> order) {
         List<String> codes = new ArrayList<>();
         Matcher m = Pattern.compile("[A-Z]{3}").matcher(String.valueOf(order.get("Route")));
-        while (m.find()) codes.add(m.group());
+        while (m.find()) if (codes.isEmpty() || !codes.get(codes.size() - 1).equals(m.group())) codes.add(m.group());
         return codes;
     }
 
