@@ -201,13 +201,21 @@ final class PaymentHandlers {
                 route.append(route.length() == 0 ? "" : ", ").append(((Map<String, Object>) dir.get("Departure")).get("Code"))
                         .append("-").append(((Map<String, Object>) dir.get("Arrival")).get("Code"));
             }
+            List<Object> booked = new ArrayList<>(); // the passengers in the order's shape (AfterSaleHandlers.passengers)
+            for (Object p : passengers) {
+                Map<String, Object> pax = (Map<String, Object>) p;
+                String[] born = String.valueOf(pax.get("BirthDate")).split("\\.");
+                booked.add(obj("FirstName", String.valueOf(pax.get("FirstName")).toUpperCase(), "LastName", String.valueOf(pax.get("LastName")).toUpperCase(),
+                        "BirthDate", born.length == 3 ? born[2] + "-" + born[1] + "-" + born[0] : String.valueOf(pax.get("BirthDate")),
+                        "Gender", String.valueOf(pax.get("Gender")), "Passport", String.valueOf(pax.get("PassportNumber")), "Nationality", String.valueOf(pax.get("PassCountry"))));
+            }
             String now = LocalDateTime.now().withNano(0).toString();
             a.orders.add(new ConcurrentHashMap<>(obj("OrderId", number * 10, "OrderNumber", String.valueOf(number), "OrderType", "Avia",
                     "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", route.toString(),
                     "FirstDate", ((Map<String, Object>) directions.get(0)).get("Date"),
                     "LastDate", ((Map<String, Object>) directions.get(directions.size() - 1)).get("Date"),
                     "PriceCurrency", "RUB", "IsChangeIndicatorActive", false, "Price", Math.max(amount, 0), "CartId", cartId, "Fare", fare,
-                    "Extras", extras)));
+                    "Extras", extras, "Passengers", booked)));
         }
         req.json(200, obj("Result", obj("CartId", cartId, "IsFirstCart", a == null || a.orders.size() <= 1, "OrderNumber", cart.get("OrderNumber")),
                 "Error", null));
