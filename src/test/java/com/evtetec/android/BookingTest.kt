@@ -17,25 +17,17 @@ import com.evtetec.android.main.flights.makeOrder.additionalServices.view.Flight
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.FlightsCustomerAndPassengersActivity
 import com.evtetec.android.main.flights.makeOrder.notebook.view.NotebookFlightsActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.evtetec.android.main.flights.makeOrder.validate.ValidateErrorsForFlightsCustomerAndPassengersActivity
-import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
-import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
 import com.evtetec.android.main.person.DateWithBorder
 import com.evtetec.android.network.requests.params.ConfirmFareParams
 import com.evtetec.android.refactor.model.passenger.PassportData
 import com.evtetec.android.refactor.model.passenger.PersonData
 import com.evtetec.android.refactor.presentation.notebook.detail.NotebookDetailsActivity
 import com.evtetec.android.refactor.presentation.notebook.policyholder.PolicyHolderAc
-import com.evtetec.android.ui.main.SearchAviaComposeFragment
 import com.evtetec.android.ui.payment.PaymentActivity
 import com.evtetec.core.common.utils.Country
 import com.evtetec.core.models.payment.PaymentOrderData
-import com.evtetec.domain.models.main.FlightSegment
 import com.evtetec.domain.models.searchAvia.City
-import com.evtetec.domain.models.searchAvia.SearchTravelClass
-import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
-import com.evtetec.presentation.viewModel.searchWidget.PassengersResult
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -43,8 +35,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -279,26 +269,7 @@ class BookingTest {
      *  the buyer and passengers screen with the extras ConfirmFareMultiTicketActivity sends for the cheapest fare. */
     private fun openCustomers(to: City = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
                               main: MainActivity = StandIn.openMain()): FlightsCustomerAndPassengersActivity {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
-        StandIn.idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
-        form.getViewModel<SearchFlightSegmentsViewModel>().apply {
-            updateSegment(0, FlightSegment(
-                departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
-                arrivalAirport = to,
-                date = java.time.LocalDate.now().plusDays(20)))
-            setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
-        }
-        StandIn.idle()
-        StandIn.click(main.getString(R.string.search_avia_search))
-        val progress = Robolectric.buildActivity(SearchFlightsActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        StandIn.nextStarted(progress)
-        // Started intents are kept app-wide: the search's are dropped so each step reads its own.
-        while (shadowOf(main).nextStartedActivityForResult != null) Unit
-        while (shadowOf(main).nextStartedActivity != null) Unit
-
-        val found = FlightSearchResultRepository.getFlightSearchResult()!!
+        val found = StandIn.searchFromMoscow(main, to, 20)
         val fare = found.baseFares().values.minByOrNull { it.price() }!!
         val variants = ArrayList(fare.directions().map { it.variants()[0].id() })
         val intent = Intent(StandIn.app, FlightsCustomerAndPassengersActivity::class.java)

@@ -15,11 +15,9 @@ import com.evtetec.android.StandIn.awaitUntil
 import com.evtetec.android.StandIn.idle
 import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.main.MainActivity
-import com.evtetec.android.main.account.beans.Gender as OrderGender
 import com.evtetec.android.main.account.beans.PassportType
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName
 import com.evtetec.android.main.beans.AgeType
-import com.evtetec.android.main.beans.PhoneData as OrderPhoneData
 import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity
 import com.evtetec.android.main.buy.utils.Secure3DWebView
 import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
@@ -29,16 +27,9 @@ import com.evtetec.android.main.flights.makeOrder.additionalServices.view.Flight
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.FlightsCustomerAndPassengersActivity
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.orders.beans.FlightsOrderData
-import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
-import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
-import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
-import com.evtetec.android.main.person.DateWithBorder as BookingDate
 import com.evtetec.android.network.requests.params.ConfirmFareParams
 import com.evtetec.android.network.requests.params.FlightsOrderParams
-import com.evtetec.android.refactor.model.passenger.PassportData as BookingPassport
-import com.evtetec.android.refactor.model.passenger.PersonData as BookingPerson
 import com.evtetec.android.refactor.presentation.notebook.detail.NotebookDetailsActivity
-import com.evtetec.android.ui.main.SearchAviaComposeFragment
 import com.evtetec.android.ui.payment.PaymentActivity
 import com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
 import com.evtetec.android.ui.payment.order.PaymentOrderFragment
@@ -55,19 +46,13 @@ import com.evtetec.core.models.payment.PaymentBookingData
 import com.evtetec.core.models.payment.PaymentOrderData
 import com.evtetec.core.models.payment.PersonData
 import com.evtetec.core.models.payment.PhoneData
-import com.evtetec.domain.models.main.FlightSegment
 import com.evtetec.domain.models.searchAvia.City
-import com.evtetec.domain.models.searchAvia.SearchTravelClass
-import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
-import com.evtetec.presentation.viewModel.searchWidget.PassengersResult
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -79,6 +64,11 @@ import java.net.URLEncoder
 import java.time.Duration
 import java.time.LocalDate
 import java.time.LocalDateTime
+import com.evtetec.android.main.account.beans.Gender as OrderGender
+import com.evtetec.android.main.beans.PhoneData as OrderPhoneData
+import com.evtetec.android.main.person.DateWithBorder as BookingDate
+import com.evtetec.android.refactor.model.passenger.PassportData as BookingPassport
+import com.evtetec.android.refactor.model.passenger.PersonData as BookingPerson
 import org.threeten.bp.LocalDate as BpDate
 import org.threeten.bp.LocalDateTime as BpDateTime
 
@@ -250,7 +240,7 @@ class PaymentTest {
 
     /** Searches Moscow-Kazan on the Flights tab (as FlightSearchFormTest does) and takes the first fare found. */
     private fun paymentIntent(main: MainActivity): Intent {
-        val found = search(main, City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"))
+        val found = StandIn.searchFromMoscow(main, City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"), 12)
         val fare = found.baseFares().values.first()
         // FlightsCustomerAndPassengersRouter.startPaymentStepActivity
         val passenger = PersonData(firstName = "IVAN", lastName = "PETROV", gender = Gender.M,
@@ -272,7 +262,7 @@ class PaymentTest {
      * then the extra services with travel insurance and online check-in; returns the intent that starts payment.
      */
     private fun bookingWithExtras(main: MainActivity): Intent {
-        val found = search(main, City(name = "Стамбул", code = "IST", cityCode = "IST", country = "Турция"))
+        val found = StandIn.searchFromMoscow(main, City(name = "Стамбул", code = "IST", cityCode = "IST", country = "Турция"), 12)
         val fare = found.baseFares().values.first()
         val customers = StandIn.open<FlightsCustomerAndPassengersActivity>(Intent(StandIn.app, FlightsCustomerAndPassengersActivity::class.java)
             .putExtra("extras_key_flights_make_order_params", ConfirmFareParams(found.request().synonymId(), fare.id(),
@@ -310,29 +300,6 @@ class PaymentTest {
         var next: Intent? = null
         awaitUntil { next = shadowOf(from).nextStartedActivityForResult?.intent; next != null }
         return next!!
-    }
-
-    /** Searches Moscow-[to] for one adult on the Flights tab (as FlightSearchFormTest does). */
-    private fun search(main: MainActivity, to: City): FaresData {
-        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
-        idle()
-        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
-        val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
-        form.getViewModel<SearchFlightSegmentsViewModel>().apply {
-            updateSegment(0, FlightSegment(
-                departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
-                arrivalAirport = to,
-                date = LocalDate.now().plusDays(12)))
-            setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
-        }
-        idle()
-        StandIn.click(main.getString(R.string.search_avia_search))
-        val progress = StandIn.open<SearchFlightsActivity>(StandIn.nextStarted(main))
-        StandIn.nextStarted(progress)
-        // Started intents are kept app-wide: the search's are dropped so each step reads its own.
-        while (shadowOf(main).nextStartedActivityForResult != null) Unit
-        while (shadowOf(main).nextStartedActivity != null) Unit
-        return FlightSearchResultRepository.getFlightSearchResult()!!
     }
 
     /** The screen of the payment graph on show, once it is [T]. */

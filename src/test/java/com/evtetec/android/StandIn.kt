@@ -18,11 +18,21 @@ import androidx.compose.ui.text.AnnotatedString
 import com.evtetec.android.di.remoteModule
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.network.VolleyManager
+import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.FaresData
+import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
+import com.evtetec.android.ui.main.SearchAviaComposeFragment
+import com.evtetec.domain.models.main.FlightSegment
+import com.evtetec.domain.models.searchAvia.City
+import com.evtetec.domain.models.searchAvia.SearchTravelClass
+import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
+import com.evtetec.presentation.viewModel.searchWidget.PassengersResult
 import com.evtetec.android.refactor.di.core.ComponentHolder
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
 import com.evtetec.core.common.utils.PreferenceManager
 import com.evtetec.remote.api.AviaService
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
@@ -33,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import stub.backend.BackendStub
 import java.io.File
 import java.time.Duration
+import java.time.LocalDate
 
 /**
  * What the area tests share: the backend stand-in with every host of the app pointed at it (as the developer
@@ -108,6 +119,29 @@ object StandIn {
         var next: Intent? = null
         awaitUntil { next = shadowOf(from).nextStartedActivity; next != null }
         return next!!
+    }
+
+    /** Searches Moscow-[to] for one adult [days] ahead through the Flights tab's form (as FlightSearchFormTest does) and
+     *  returns what was found; the search's started intents are dropped so each next step reads its own. */
+    fun searchFromMoscow(main: MainActivity, to: City, days: Long): FaresData {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_avia
+        idle()
+        val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+        val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
+        form.getViewModel<SearchFlightSegmentsViewModel>().apply {
+            updateSegment(0, FlightSegment(
+                departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
+                arrivalAirport = to,
+                date = LocalDate.now().plusDays(days)))
+            setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
+        }
+        idle()
+        click(main.getString(R.string.search_avia_search))
+        val progress = open<SearchFlightsActivity>(nextStarted(main))
+        nextStarted(progress)
+        while (shadowOf(main).nextStartedActivityForResult != null) Unit
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        return FlightSearchResultRepository.getFlightSearchResult()!!
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
