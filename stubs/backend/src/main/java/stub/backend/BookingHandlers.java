@@ -131,14 +131,19 @@ final class BookingHandlers {
         req.json(200, obj("Result", obj("AvailableAction", "AddNew", "ServiceAvailability", services)));
     }
 
+    /** An adult's share of the offer's fare (a child counts 3/4, an infant 1/10). */
+    private static double adultShare(Offer o) {
+        return o.total / (o.adults + o.children * 0.75 + o.infants * 0.1);
+    }
+
     /** Travel insurance per day: half a percent of an adult's share of the fare, at least 50. */
     private static long dailyRate(Offer o) {
-        return Math.max(50, Math.round(o.total / (o.adults + o.children * 0.75 + o.infants * 0.1) * 0.005));
+        return Math.max(50, Math.round(adultShare(o) * 0.005));
     }
 
     /** Online check-in per trip: 1% of an adult's share of the fare (at least 100), children 3/4, infants free. */
     private static long onlineCheckIn(Offer o, String age) {
-        long adult = Math.max(100, Math.round(o.total / (o.adults + o.children * 0.75 + o.infants * 0.1) * 0.01 / 10) * 10);
+        long adult = Math.max(100, Math.round(adultShare(o) * 0.01 / 10) * 10);
         return "INF".equals(age) ? 0 : "CNN".equals(age) ? Math.round(adult * 0.75) : adult;
     }
 
@@ -156,8 +161,7 @@ final class BookingHandlers {
 
     /** Insurance per person: flight insurance 3% of an adult's share of the fare (premium twice that), cancellation 5%; children 3/4, infants 1/10. */
     private static long insurance(Offer o, String pack, String rate, String age) {
-        double share = o.total / (o.adults + o.children * 0.75 + o.infants * 0.1);
-        double p = share * ("Package2".equals(pack) ? 0.05 : "Premium".equals(rate) ? 0.06 : 0.03);
+        double p = adultShare(o) * ("Package2".equals(pack) ? 0.05 : "Premium".equals(rate) ? 0.06 : 0.03);
         p *= "CNN".equals(age) ? 0.75 : "INF".equals(age) ? 0.1 : 1;
         return Math.max(100, Math.round(p / 10) * 10);
     }
@@ -277,9 +281,10 @@ final class BookingHandlers {
                 offer = offer == null ? o : offer;
                 if ("OnlineCheckin".equals(service.get("ServiceKey"))) {
                     String age = ageType(o, ((Map<String, Object>) info.get("Passenger")).get("BirthDate"));
+                    long p = onlineCheckIn(o, age);
                     for (Object trip : (List<Object>) info.get("DirectionTripIds")) {
-                        checkInItems.add(obj("TripId", trip, "Price", onlineCheckIn(o, age)));
-                        checkIn += onlineCheckIn(o, age);
+                        checkInItems.add(obj("TripId", trip, "Price", p));
+                        checkIn += p;
                     }
                     continue;
                 }
