@@ -92,6 +92,14 @@ class DeepLinkTest {
     }
 
     @Test
+    fun searchLinkOnAnyPageOfTheWebHostOpensTheSearch() {
+        val opened = openLink("https://www.travelbooking.example/sale/summer?search=MOW0106LED0906Y100&utm_source=x")!!
+        assertEquals(SearchFlightsActivity::class.java.name, opened.component?.className)
+        assertEquals("MOW0106LED0906Y100", (opened.getSerializableExtra("extras_key_search_params") as SearchFlightsNewRequestParams).route)
+        assertOpens(SearchFlightsActivity::class.java, opened)
+    }
+
+    @Test
     fun malformedLinksOpenNothing() {
         assertNull(openLink("https://www.travelbooking.example/avia/offers"))
         assertNull(openLink("https://www.travelbooking.example/avia/makeorder"))
@@ -115,6 +123,9 @@ class DeepLinkTest {
 
     /** Sends the link to the launcher as the OS does, then opens MainActivity as the splash asks. */
     private fun openLink(link: String): Intent? {
+        // The system hands the link to the launcher only where the manifest's VIEW filter takes it.
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(SplashActivity::class.java.name, RuntimeEnvironment.getApplication().packageManager.resolveActivity(view, 0)?.activityInfo?.name)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
         val main = awaitStartedActivity(splash)
         assertEquals(Uri.parse(link), main.data)
@@ -137,6 +148,7 @@ class DeepLinkTest {
         val activity = Robolectric.buildActivity(screen, intent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.window.decorView)
+        StandIn.screenshot(activity, "link-${screen.simpleName}")
     }
 
     private fun awaitStartedActivity(activity: Activity): Intent {
