@@ -74,6 +74,7 @@ class StartExtrasTest {
     fun firstLaunchAsksForPushesThenGoesToFlights() {
         val main = openMain()
         assertEquals("OnboardingPushFragment", shown(main).javaClass.simpleName)
+        StandIn.screenshot(main, "onboarding-push")
 
         main.findViewById<android.view.View>(R.id.allow_permission_push_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -134,6 +135,28 @@ class StartExtrasTest {
         assertEquals("Keep your profile details up to date.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
         assertTrue(dialog.isShowing)
         assertEquals("ProfileContainerFragment", shown(main).javaClass.simpleName)
+        StandIn.screenshot(dialog, "popup-profile")
+    }
+
+    @Test
+    fun profilePopupsLinkButtonOpensItsPage() {
+        val popup = backend.state().popups["Profile"]!!
+        popup["isNeedShow"] = true
+        popup["goButtonTitle"] = mapOf("ru" to "Подробнее", "en" to "Details", "uk" to "Details", "de" to "Details")
+        popup["url"] = mapOf("ru" to "https://www.travelbooking.example/help/profile", "en" to "https://www.travelbooking.example/help/profile",
+            "uk" to "https://www.travelbooking.example/help/profile", "de" to "https://www.travelbooking.example/help/profile")
+        val main = openMainOnProfile()
+        awaitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("Details", dialog.getButton(Dialog.BUTTON_NEGATIVE).text.toString())
+        StandIn.screenshot(dialog, "popup-profile-link")
+
+        dialog.getButton(Dialog.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("https://www.travelbooking.example/help/profile", page.dataString)
+        assertFalse(dialog.isShowing)
     }
 
     @Test

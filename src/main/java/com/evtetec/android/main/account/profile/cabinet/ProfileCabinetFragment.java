@@ -356,11 +356,11 @@ public class ProfileCabinetFragment extends VolleyFragment {
                 }
                 break;
         }
-        // Nothing is shown unless the response asks for it. Both buttons are given the positive
-        // tag.
+        // Nothing is shown unless the response asks for it. The link button takes the negative
+        // tag, which opens the url.
         if (response.isNeedShow()) {
             showCustomPopupDialog(title, msg, 0, btnTitle, DIALOG_POPUP_POSITVE_TAG,
-                    btnLink, DIALOG_POPUP_POSITVE_TAG, true, args);
+                    btnLink, DIALOG_POPUP_NEGATIVE_TAG, true, args);
         }
     }
 
