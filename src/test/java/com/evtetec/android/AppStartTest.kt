@@ -2,10 +2,12 @@ package com.evtetec.android
 
 import com.evtetec.android.StandIn.screenshot
 import android.app.Activity
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 
 /**
@@ -74,6 +77,19 @@ class AppStartTest {
         screenshot(splash, "splash-blocked")
         assertEquals(null, shadowOf(splash).nextStartedActivity)
         assertTrue(!splash.isFinishing)
+    }
+
+    @Test
+    fun availableUpdateIsOfferedAndLaterOpensMain() {
+        backend.state().latestVersion = "99.0"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        awaitUntil { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Version 99.0 is available. Please update the app.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+        screenshot(dialog, "splash-update-available")
+
+        dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        assertEquals(MainActivity::class.java.name, awaitStartedActivity(splash).component?.className)
     }
 
     @Test
