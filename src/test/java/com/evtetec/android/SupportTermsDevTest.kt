@@ -72,6 +72,8 @@ class SupportTermsDevTest {
         val main = openMain()
         val support = openFromCabinet(main, 0) as SupportFragment
         val list = support.requireView().findViewById<RecyclerView>(R.id.supportListItems)
+        awaitUntil { list.adapter!!.itemCount > 3 }
+        screenshot(main, "support")
 
         clickRow(list, "8 800 000 00 00")
         val dial = shadowOf(main).nextStartedActivity
@@ -88,6 +90,7 @@ class SupportTermsDevTest {
         val web = main.supportFragmentManager.fragments.filterIsInstance<SupportWebViewFragment>().single()
         assertTrue(shadowOf(web.requireView().findViewById<android.webkit.WebView>(R.id.supportWebview)).lastLoadedUrl
             .startsWith("https://www.travel-agency.example/help/"))
+        screenshot(main, "support-faq")
     }
 
     @Test
@@ -96,6 +99,7 @@ class SupportTermsDevTest {
         val docs = openFromCabinet(main, 1) as LegalDocumentsFragment
         val list = docs.requireView().findViewById<RecyclerView>(R.id.documentsRecView)
         assertEquals(7, list.adapter!!.itemCount)
+        screenshot(main, "legal-documents")
         for (position in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(position)
             idle()
@@ -122,6 +126,7 @@ class SupportTermsDevTest {
         val tabs = terms.findViewById<RecyclerView>(R.id.terms_ac_recycler)
         idle()
         assertEquals(5, tabs.adapter!!.itemCount)
+        screenshot(terms, "terms")
 
         val expected = listOf("Agreement of sale of air tickets", "Consent to processing of personal data",
             "IATA conditions of carriage", "Insurance policy terms", "Travel insurance offer agreement")
@@ -131,6 +136,11 @@ class SupportTermsDevTest {
             val page = terms.supportFragmentManager.findFragmentById(R.id.fragment_container) as TermsFragment
             awaitUntil { page.terms != null }
             assertTrue(page.terms.text, page.terms.text.contains(text))
+            // A web page's text goes to its web view, which Robolectric draws blank.
+            page.requireView().findViewById<android.webkit.WebView>(R.id.terms_web_fr_webview)?.let {
+                assertTrue(shadowOf(it).lastLoadDataWithBaseURL.data.contains(text))
+            }
+            screenshot(terms, "terms-$position")
             terms.onBackPressedDispatcher.onBackPressed()
             idle()
         }
@@ -151,6 +161,7 @@ class SupportTermsDevTest {
         awaitUntil { page.terms != null }
         val text = page.requireView().findViewById<TextView>(R.id.terms_html_text_fr_text).text.toString()
         assertTrue(text, text.contains("Hotel booking agreement"))
+        screenshot(terms, "terms-hotel-offer")
     }
 
     @Test
@@ -271,6 +282,12 @@ class SupportTermsDevTest {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A screenshot once the views that the last answer filled are laid out (the looper's clock runs a frame on). */
+    private fun screenshot(activity: Activity, name: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        StandIn.screenshot(activity, name)
+    }
 
     /** Runs the main looper while background requests to the stand-in complete. */
     private fun awaitUntil(condition: () -> Boolean) {
