@@ -71,6 +71,7 @@ class BookingTest {
 
         addPassenger(customers, passenger("Ivanovich"))
         fillContacts(customers, "ivan.petrov@example.com", "9161234567")
+        StandIn.screenshot(customers, "booking-customers-filled")
         customers.findViewById<View>(R.id.flights_customer_and_passengers_ac_btn_next).performClick()
 
         // Validate passes, GetServicesAvailability offers insurance: the extra services step opens.
@@ -101,10 +102,12 @@ class BookingTest {
         // Pavel's passport picked: he is selected; back hands the selection to the order.
         notebook.presenter.setSelectedPassport("102", "p102")
         StandIn.idle()
+        StandIn.screenshot(notebook, "booking-notebook-picked")
         notebook.onBackPressed()
         assertEquals(Activity.RESULT_OK, shadowOf(notebook).resultCode)
         shadowOf(customers).receiveResult(toNotebook, Activity.RESULT_OK, shadowOf(notebook).resultIntent)
         StandIn.idle()
+        StandIn.screenshot(customers, "booking-customers-from-notebook")
         val shown = texts(customers.window.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("Pavel", true) })
         assertTrue(shown.none { it.contains("Olga", true) })
@@ -124,6 +127,7 @@ class BookingTest {
         clickInList(customers, R.id.flights_customer_and_passengers_ac_list_item_passengers_heading_button_new)
         val details = open<NotebookDetailsActivity>(nextForResult(customers))
         details.presenter.onUpdatePerson(passenger("Ivanovich").apply { lastName = "" }, true)
+        StandIn.screenshot(details, "booking-new-passenger")
         val noLastName = customers.getString(R.string.message_passenger_fill_last_name)
         StandIn.awaitUntil { details.presenter.onSaveButtonClicked(); ShadowToast.getTextOfLatestToast() == noLastName }
         assertTrue(!details.isFinishing)
@@ -180,6 +184,7 @@ class BookingTest {
         services.presenter.onInsuranceGroupClick(InsurancePackageName.Package1)
         StandIn.awaitUntil({ price.text }) { price.text.toString() != before && price.text.isNotEmpty() }
         assertTrue("$before -> ${price.text}", digits(price.text) > digits(before))
+        StandIn.screenshot(services, "booking-extra-services-insurance")
 
         // J27: the policy holder screen checks the fields and returns the holder.
         services.presenter.onAddPolicyHolderClick()
@@ -203,6 +208,7 @@ class BookingTest {
         assertEquals(Activity.RESULT_OK, shadowOf(holder).resultCode)
         shadowOf(services).receiveResult(toHolder, Activity.RESULT_OK, shadowOf(holder).resultIntent)
         StandIn.idle()
+        StandIn.screenshot(services, "booking-extra-services-holder")
 
         // On to payment: the intent carries the fare, the passenger, the contacts, the price request and the holder.
         services.findViewById<View>(R.id.flights_additional_services_ac_btn_next).performClick()
