@@ -134,6 +134,7 @@ class FlightResultsTest {
         screen().findViewById<View>(R.id.layoutSortTickets).performClick()
         StandIn.idle()
         screen().findViewById<View>(R.id.idDepartureTimeContainer).performClick()
+        StandIn.screenshot(filters, "filter-sort")
         screen().findViewById<View>(R.id.btnShowTickets).performClick()
         StandIn.idle()
         assertEquals(filters.getString(R.string.label_sort_by_departure_time), screen().findViewById<TextView>(R.id.tvSelectedSortVariant).text.toString())
