@@ -24,6 +24,7 @@ import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.Fli
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
 import com.evtetec.android.main.flights.searchResultMultiTicket.SearchFlightsResultActivity
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FareData
+import com.evtetec.android.main.flights.searchResultMultiTicket.listItems.SearchFlightsResultListItemFareHeader
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.repository.FlightSearchResultRepository
 import com.evtetec.android.main.flights.searchResultMultiTicket.fareDetails.FareDetailsActivity
 import com.evtetec.android.main.terms.ConditionInfoActivity
@@ -97,6 +98,7 @@ class FareTest {
         assertTrue(condition.code, condition.code.matches(Regex("[A-Z]{2}-(LIGHT|STANDARD)")))
         val info = StandIn.open<ConditionInfoActivity>(toCondition)
         awaitUntil { condition.fullText in texts(info) }
+        StandIn.screenshot(info, "fare-condition")
 
         // "Fare rules" opens the rules of this fare of this search.
         details.findViewById<View>(R.id.flights_order_ac_list_item_air_company_text_fare_rules).performClick()
@@ -126,6 +128,7 @@ class FareTest {
         // The rules are filed in English; in a Russian app the detail offers a translation, from the text sent.
         val detail = StandIn.open<FareRulesDetailActivity>(toDetail)
         assertTrue(direction.rules in texts(detail))
+        StandIn.screenshot(detail, "fare-rules-detail")
         detail.window.decorView.findViewWithTag<Button>(PseudoToolBar.ToolbarStringButtonType.TRANSLATE).performClick()
         val toTranslation = StandIn.nextStarted(detail)
         assertEquals(FareRulesDetailTranslateActivity::class.java.name, toTranslation.component?.className)
@@ -176,6 +179,7 @@ class FareTest {
         clickInList(results, R.id.search_flights_result_ac_list_item_fare_header_text_price, expectStart = false)
         val dialog = awaitChangesDialog(results)
         StandIn.screenshot(results, "fare-changed")
+        screenshot(dialog.dialog!!.window!!.decorView, "fare-changed-dialog")
         // A title and each moved flight, then a divider, a title and the price.
         assertTrue(dialog.dialog!!.findViewById<ListView>(R.id.price_and_time_dialog_list).adapter.count >= 5)
         (dialog.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -186,6 +190,52 @@ class FareTest {
         StandIn.idle()
         assertTrue(results.isFinishing)
         assertTrue(shadowOf(results).resultIntent.getBooleanExtra("extras_restart_search", false))
+    }
+
+    @Test
+    fun aRoundTripOnSeparateTicketsOffersEachTicketsFamiliesAndBooksTheChosenPair() {
+        val results = searchResults(back = LocalDate.now().plusDays(27))
+        val multi = FlightSearchResultRepository.getFlightSearchResult()!!.baseFares().values.single { it.isMultiticket() }
+        assertEquals(listOf("ZA", "NB"), multi.directions().map { it.platingCarrier()!!.code() })
+
+        // Its price opens the fare families: one choice for the way there, one for the way back.
+        val list = results.findViewById<RecyclerView>(R.id.search_flights_result_ac_recycler_view)
+        awaitUntil { list.adapter!!.itemCount > 0 }
+        val header = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i)
+            StandIn.idle()
+            (list.findViewHolderForAdapterPosition(i) as? SearchFlightsResultListItemFareHeader.ViewHolderFareHeader)?.takeIf {
+                SearchFlightsResultListItemFareHeader.ViewHolderFareHeader::class.java.getDeclaredField("fareId").apply { isAccessible = true }.get(it) == multi.id()
+            }
+        }
+        StandIn.screenshot(results, "search-results-round-trip")
+        header.price.performClick()
+        val families = StandIn.open<FareFamilyActivity>(StandIn.nextStarted(results))
+        fun cards(direction: Int) = (families.supportFragmentManager.findFragmentByTag(direction.toString())!!.requireView()
+            .findViewById<ViewPager2>(R.id.viewPager2).getChildAt(0) as RecyclerView)
+        awaitUntil { cards(0).findViewHolderForAdapterPosition(1) != null && cards(1).findViewHolderForAdapterPosition(1) != null }
+        StandIn.screenshot(families, "fare-families-multi-ticket")
+        assertEquals(listOf(2, 2), listOf(cards(0).adapter!!.itemCount, cards(1).adapter!!.itemCount))
+        // A family's info shows its conditions.
+        cards(0).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.infoIcon).performClick()
+        StandIn.idle()
+        ShadowDialog.getLatestDialog()!!.let { info ->
+            screenshot(info.window!!.decorView, "fare-family-info")
+            info.dismiss()
+        }
+        StandIn.idle()
+
+        // The way back upgraded: the pair of the base family there and the upgrade back is booked.
+        cards(1).findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.actionButton).performClick()
+        StandIn.idle()
+        families.findViewById<View>(R.id.confirmButton).performClick()
+        val params = StandIn.nextStarted(families).getSerializableExtra("extras_key_flights_make_order_params") as FlightsMakeOrderParams
+        val base = FareFamiliesManager.fares!!.single { it.fareId.toString() == multi.id() }
+        val chosen = FareFamiliesManager.fares!!.single { it.fareId.toString() == params.fareIdFromFareFamilies }
+        assertEquals(base.directions[0].originalId, chosen.directions[0].originalId)
+        assertTrue(base.directions[1].originalId != chosen.directions[1].originalId)
+        assertEquals(chosen.directions[0].variants, params.variantIds)
+        assertTrue(chosen.price > base.price)
     }
 
     @Test
@@ -222,14 +272,14 @@ class FareTest {
     }
 
     /** Searches Moscow to Kazan for two adults from the Flights tab, as FlightSearchFormTest does, and opens the results. */
-    private fun searchResults(travelClass: SearchTravelClass = SearchTravelClass.ECONOMY): SearchFlightsResultActivity {
+    private fun searchResults(travelClass: SearchTravelClass = SearchTravelClass.ECONOMY, back: LocalDate? = null): SearchFlightsResultActivity {
         val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
         val form = host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment
         form.getViewModel<SearchFlightSegmentsViewModel>().apply {
             updateSegment(0, FlightSegment(
                 departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
                 arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
-                date = LocalDate.now().plusDays(20)))
+                date = LocalDate.now().plusDays(20), returnDate = back))
             setPassengersResult(PassengersResult(2, 0, 0, travelClass))
         }
         StandIn.idle()
@@ -258,6 +308,14 @@ class FareTest {
         val splash = StandIn.open<SplashActivity>(Intent(Intent.ACTION_VIEW, Uri.parse(link))
             .setClassName(StandIn.app, SplashActivity::class.java.name))
         return StandIn.nextStarted(StandIn.open<MainActivity>(StandIn.nextStarted(splash)))
+    }
+
+    /** A PNG of a dialog's window, beside StandIn.screenshot's of the activities. */
+    private fun screenshot(window: View, name: String) {
+        if (window.width == 0) return
+        val bitmap = android.graphics.Bitmap.createBitmap(window.width, window.height, android.graphics.Bitmap.Config.ARGB_8888)
+        window.draw(android.graphics.Canvas(bitmap))
+        java.io.File("target/screens", "$name.png").outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     private fun messageOfLatestDialog(): String? =

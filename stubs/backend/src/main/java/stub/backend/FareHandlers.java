@@ -58,7 +58,7 @@ final class FareHandlers {
         for (Object a : (List<Object>) answer.get("Airlines")) {
             for (Object f : (List<Object>) ((Map<String, Object>) a).get("Fares")) {
                 Map<String, Object> fare = (Map<String, Object>) f;
-                for (int k = 0; k < familyCount(answer); k++) {
+                for (int k = 0; k < familyCount(answer, fare); k++) {
                     if (fareId.equals(familyId(fare, k))) {
                         Found found = new Found();
                         found.answer = answer;
@@ -79,6 +79,24 @@ final class FareHandlers {
         return "B".equals(((Map<String, Object>) answer.get("Request")).get("Class")) ? 1 : 2;
     }
 
+    /** Fare families of a fare: a multi-ticket fare's tickets each have their families, so one per combination of them. */
+    private static int familyCount(Map<String, Object> answer, Map<String, Object> fare) {
+        return Boolean.TRUE.equals(fare.get("MultiTicket")) ? (int) Math.pow(familyCount(answer), ((List<?>) fare.get("Directions")).size()) : familyCount(answer);
+    }
+
+    /** The family a direction of fare family [k] is flown in: on a multi-ticket fare each direction's own, one digit of [k]. */
+    private static int directionFamily(Found f, int k, int direction) {
+        if (!Boolean.TRUE.equals(f.fare.get("MultiTicket"))) return k;
+        for (int i = 0; i < direction; i++) k /= familyCount(f.answer);
+        return k % familyCount(f.answer);
+    }
+
+    /** The carrier flying a direction of the fare. */
+    @SuppressWarnings("unchecked")
+    private static String carrier(Found f, int direction) {
+        return (String) ((Map<String, Object>) ((List<Object>) f.fare.get("Directions")).get(direction)).get("PlatingCarrier");
+    }
+
     /** The first family is the searched fare itself; the upgrade gets an id of its own. */
     private static String familyId(Map<String, Object> fare, int family) {
         String id = (String) fare.get("Id");
@@ -89,14 +107,38 @@ final class FareHandlers {
         return (Boolean) ((Map<?, ?>) f.fare.get("FilterData")).get("Lowcost") ? LOWCOST_FAMILIES[k] : FAMILIES[k];
     }
 
+    /**
+     * GetConditionData's entry for a fare brand the fares are filed with, "carrier-FAMILY": the family's name, what it includes and
+     * its baggage, change and refund terms (as FareRules2 files them); null for a code that is none of them.
+     */
+    static Map<String, Object> condition(String brand) {
+        String suffix = brand.substring(brand.indexOf('-') + 1);
+        for (Object[][] families : new Object[][][]{LOWCOST_FAMILIES, FAMILIES}) {
+            for (Object[] family : families) {
+                if (!brand.contains("-") || !family[0].equals(suffix)) continue;
+                int bags = (Integer) family[4];
+                String text = "Baggage: " + (bags == 0 ? "hand luggage only" : bags + " x 23 kg") + ". "
+                        + "Changes before departure: " + (bags == 2 ? "free of charge" : "for a fee") + ". "
+                        + "Refunds before departure: " + (bags == 0 ? "not permitted" : "for a fee") + ".";
+                return obj("type", "family", "code", brand, "data", obj("Name", family[1], "ShortText", family[2], "Text", text));
+            }
+        }
+        return null;
+    }
+
     /** The searched fare's price now: the carrier's new price if it changed it. */
     private long price(Found f) {
         long[] change = state.fareChanges.get((String) f.fare.get("Id"));
         return change != null ? change[0] : ((Number) f.fare.get("TotalAmount")).longValue();
     }
 
+    /** The price of fare family [k]: each direction's share of the fare at its family's factor. */
+    @SuppressWarnings("unchecked")
     private long familyPrice(Found f, int k) {
-        return Math.round(price(f) * (Double) family(f, k)[3] / 10) * 10;
+        int n = ((List<Object>) f.fare.get("Directions")).size();
+        double factor = 0;
+        for (int i = 0; i < n; i++) factor += (Double) family(f, directionFamily(f, k, i))[3] / n;
+        return Math.round(price(f) * factor / 10) * 10;
     }
 
     /** Variant ids of a fare family, one per direction, in direction order. */
@@ -105,7 +147,8 @@ final class FareHandlers {
         List<String> ids = new ArrayList<>();
         for (Object d : (List<Object>) f.fare.get("Directions")) {
             String id = (String) ((Map<String, Object>) ((List<Object>) ((Map<String, Object>) d).get("Variants")).get(0)).get("Id");
-            ids.add(k == 0 ? id : String.valueOf(100000000 + State.mix(id + "F" + k) % 900000000));
+            int family = directionFamily(f, k, ids.size());
+            ids.add(family == 0 ? id : String.valueOf(100000000 + State.mix(id + "F" + family) % 900000000));
         }
         return ids;
     }
@@ -191,12 +234,12 @@ final class FareHandlers {
             req.json(200, obj("Error", "FareNotFound"));
             return;
         }
-        Object[] family = family(f, f.family);
-        int bags = (Integer) family[4];
         long fee = Math.round(price(f) * 0.1 / 100) * 100;
         String currency = (String) f.answer.get("Currency");
         List<Object> directions = new ArrayList<>();
         for (Object d : (List<Object>) f.fare.get("Directions")) {
+            Object[] family = family(f, directionFamily(f, f.family, directions.size()));
+            int bags = (Integer) family[4];
             List<Object> points = (List<Object>) ((Map<String, Object>) d).get("Points");
             String from = pointCode(points.get(0)), to = pointCode(points.get(points.size() - 1));
             // No bags: no refund and paid changes; one bag: paid changes and refunds; two: free changes, paid refunds.
@@ -229,14 +272,15 @@ final class FareHandlers {
         }
         String currency = req.query("C") == null || req.query("C").isEmpty() ? (String) f.answer.get("Currency") : req.query("C");
         List<Object> fares = new ArrayList<>();
-        for (int k = 0; k < familyCount(f.answer); k++) {
-            Object[] family = family(f, k);
-            String code = f.carrier + "-" + family[0];
+        for (int k = 0; k < familyCount(f.answer, f.fare); k++) {
             long price = familyPrice(f, k);
             Map<String, Object> fare = (Map<String, Object>) Json.parse(Json.write(f.fare));
             List<String> variantIds = variantIds(f, k);
             List<Object> directions = (List<Object>) fare.get("Directions");
+            String code = null;
             for (int i = 0; i < directions.size(); i++) {
+                Object[] family = family(f, directionFamily(f, k, i));
+                code = carrier(f, i) + "-" + family[0];
                 Map<String, Object> d = (Map<String, Object>) directions.get(i);
                 // Here each point names its own airport as ArrivalCode, the first one too.
                 for (Object p : (List<Object>) d.get("Points")) ((Map<String, Object>) p).putIfAbsent("ArrivalCode", pointCode(p));

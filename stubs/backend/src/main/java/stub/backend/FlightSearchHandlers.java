@@ -182,9 +182,14 @@ final class FlightSearchHandlers {
         List<Object> airlines = new ArrayList<>();
         for (int c = 0; c < CARRIERS.length; c++) {
             List<Object> fares = new ArrayList<>();
-            fares.add(fare(s, CARRIERS[c], c, false, airports));
-            if (c == 0) fares.add(fare(s, CARRIERS[c], c, true, airports));
+            fares.add(fare(s, CARRIERS[c], c, false, airports, null));
+            if (c == 0) fares.add(fare(s, CARRIERS[c], c, true, airports, null));
             airlines.add(obj("Code", CARRIERS[c][0], "Fares", fares));
+        }
+        // A round trip is also sold as two tickets of their own, there with the first carrier and back with the next: such
+        // fares are listed under no airline, each direction naming its carrier.
+        if (s.segments.size() == 2 && s.segments.get(0)[0] == s.segments.get(1)[1] && s.segments.get(0)[1] == s.segments.get(1)[0]) {
+            airlines.add(obj("Code", "", "Fares", List.of(fare(s, CARRIERS[0], 0, false, airports, CARRIERS[1]))));
         }
         List<Object> refAirports = new ArrayList<>(), planes = new ArrayList<>(), carriers = new ArrayList<>();
         for (State.City a : airports.values()) {
@@ -203,15 +208,17 @@ final class FlightSearchHandlers {
         req.json(200, answer);
     }
 
-    private Map<String, Object> fare(Search s, Object[] carrier, int carrierIndex, boolean viaHub, Map<String, State.City> airports) {
-        String code = (String) carrier[0];
+    /** A fare of [carrier]; with [back], a multi-ticket fare whose later directions [back] flies on tickets of its own. */
+    private Map<String, Object> fare(Search s, Object[] carrier, int carrierIndex, boolean viaHub, Map<String, State.City> airports, Object[] back) {
         boolean lowcost = (Boolean) carrier[3];
-        String id = numericId(s.id + code + (viaHub ? "H" : "D"));
+        String id = numericId(s.id + carrier[0] + (back != null ? back[0] + "M" : viaHub ? "H" : "D"));
         double price = 0;
         List<Object> directions = new ArrayList<>(), filterDirections = new ArrayList<>();
         for (int i = 0; i < s.segments.size(); i++) {
             State.City from = s.segments.get(i)[0], to = s.segments.get(i)[1];
             LocalDate day = s.dates.get(i);
+            Object[] flies = back != null && i > 0 ? back : carrier;
+            String code = (String) flies[0];
             State.City hub = null;
             for (State.City c : state.cities) {
                 if (viaHub && c != from && c != to && (hub == null
@@ -219,7 +226,7 @@ final class FlightSearchHandlers {
             }
             if (hub != null) airports.put(hub.code, hub);
             State.City[] stops = hub == null ? new State.City[]{from, to} : new State.City[]{from, hub, to};
-            price += State.lowestFare(from, to, day) * (hub == null ? 1.0 : 0.85);
+            price += State.lowestFare(from, to, day) * (hub == null ? 1.0 : 0.85) * (Double) flies[2] / (Double) carrier[2];
             int h = State.mix(code + from.code + to.code + day);
             LocalDateTime dep = day.atTime(6 + h % 16, (h / 16 % 4) * 15), first = dep;
             List<Object> legs = new ArrayList<>(), points = new ArrayList<>();
@@ -251,19 +258,20 @@ final class FlightSearchHandlers {
         double passengers = s.adults + s.children * 0.75 + s.infants * 0.1;
         long total = Math.round(price * (Double) carrier[2] * passengers * ("B".equals(s.travelClass) ? 3 : 1) / 10) * 10;
         return obj("Id", id, "TotalAmount", total, "TotalAmountEur", Math.round(total / 100.0 * 100) / 100.0,
-                "MultiTicket", false, "Hub", false, "CreditPaymentInfo", null, "MarketingProperties", new ArrayList<>(),
+                "MultiTicket", back != null, "Hub", false, "CreditPaymentInfo", null, "MarketingProperties", new ArrayList<>(),
                 "FilterData", obj("Lowcost", lowcost, "Baggage", !lowcost, "Directions", filterDirections),
                 "BonusLevel", List.of(obj("Index", 1, "Name", "Awad", "Amount", total / 100)),
                 "Directions", directions);
     }
 
-    /** {success, result:{family:[{type, code, data:{Name, ShortText, Text}}]}} for the asked keys. */
+    /** {success, result:{family:[{type, code, data:{Name, ShortText, Text}}]}}: the conditions of the asked fare brands the fares are filed with. */
     private void conditionData(Req req) throws IOException {
         List<Object> family = new ArrayList<>();
         Object keys = req.jsonObject().get("keys");
         if (keys instanceof List) {
             for (Object k : (List<?>) keys) {
-                family.add(obj("type", "family", "code", k, "data", obj("Name", k, "ShortText", k + "", "Text", "Conditions of " + k)));
+                Map<String, Object> condition = FareHandlers.condition(String.valueOf(k));
+                if (condition != null) family.add(condition);
             }
         }
         req.json(200, obj("success", true, "result", obj("family", family)));
