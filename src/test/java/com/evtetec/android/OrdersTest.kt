@@ -134,10 +134,48 @@ class OrdersTest {
     }
 
     @Test
+    fun anOrderBookedAndPaidThroughTheAppIsListedAndShowsItsFlightsAndPassengers() {
+        val main = StandIn.signIn("olga@example.com", "secret1")
+        val found = StandIn.searchFromMoscow(main, com.evtetec.domain.models.searchAvia.City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"), 12)
+        val fare = found.baseFares().values.first()
+        // FlightsCustomerAndPassengersRouter.startPaymentStepActivity, for one passenger
+        val passenger = com.evtetec.core.models.payment.PersonData(firstName = "IVAN", lastName = "PETROV", gender = com.evtetec.core.beans.account.Gender.M,
+            birthDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.of(1990, 5, 17), com.evtetec.core.models.payment.DateWithBorder.BordersType.BIRTH_DATE),
+            passportsList = listOf(com.evtetec.core.models.payment.PassportData(number = "4510123456",
+                validityDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.now().plusYears(5), com.evtetec.core.models.payment.DateWithBorder.BordersType.DOCUMENT_VALIDITY),
+                issueDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.of(2015, 5, 20), com.evtetec.core.models.payment.DateWithBorder.BordersType.DOCUMENT_ISSUE))))
+        val data = com.evtetec.core.models.payment.OneFare2OrderData(found.request().synonymId(), fare.id(), fare.directions().map { it.variants().first().id() }, "RUB", false, "V10")
+        val payment = StandIn.open<PaymentActivity>(Intent(main, PaymentActivity::class.java)
+            .putExtra("key_payment_order_extra", com.evtetec.core.models.payment.PaymentOrderData(data, listOf(passenger), listOf(),
+                com.evtetec.core.models.payment.PhoneData("9161234567", "RU", "7"), "olga@example.com", null, null))
+            .putExtra("extras_key_email", "olga@example.com").putExtra("extras_key_phone", "RU9161234567"))
+        assertEquals(app.getString(R.string.title_success_typ), StandIn.payByCard(payment))
+
+        // J31: listed from the cabinet with its route and dates.
+        val list = openOrderList(main)
+        awaitUntil({ texts() to vm(list) }) { "MOW-KZN" in texts() }
+        StandIn.screenshot(list, "orders-list-paid")
+        click("MOW-KZN")
+        // J32: its flights as booked (the fare's legs and carrier) and its passenger.
+        val order = StandIn.open<FlightsOrderActivity>(StandIn.nextStarted(list))
+        awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-paid")
+        val company = order.flightsOrderData.airCompanies()[0]
+        val segment = company.segments()[0]
+        val legs = ((((account.orders.single()["Fare"] as Map<*, *>)["Directions"] as List<*>)[0] as Map<*, *>)["Variants"] as List<*>)
+            .let { (it[0] as Map<*, *>)["Legs"] as List<*> }.map { it as Map<*, *> }
+        assertEquals("MOW", segment.startPoint().departureAirport().code())
+        assertEquals("KZN", segment.endPoint().arrivalAirport().code())
+        assertEquals(legs.size - 1, segment.transfers()?.size ?: 0)
+        assertEquals(legs[0]["FlightNumber"], segment.startPoint().flightAirCompanyCode() + segment.startPoint().flightNumber())
+        assertEquals("PETROV", company.tickets()[0].passenger().lastName())
+    }
+
+    @Test
     fun aFlightOrderShowsItsFlightsAndTickets() {
         account.orders += order(5021, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
         val order = openFlightOrder("MOW-LED")
-        awaitUntil { order.flightsOrderData != null }
+        awaitUnblocked(order)
         StandIn.screenshot(order, "orders-flight")
         assertEquals("A5021", order.flightsOrderData.number())
         val segment = order.flightsOrderData.airCompanies()[0].segments()[0]
@@ -174,7 +212,7 @@ class OrdersTest {
         val main = Robolectric.buildActivity(com.evtetec.android.main.MainActivity::class.java, link).setup().get()
         idle()
         val page = StandIn.open<com.evtetec.android.main.flights.orders.FlightsThankYouPageActivity>(StandIn.nextStarted(main))
-        awaitUntil { page.flightsOrderData != null }
+        awaitUnblocked(page)
         StandIn.screenshot(page, "orders-thank-you")
         assertEquals("A5071", page.flightsOrderData.number())
         assertEquals("KZN", page.flightsOrderData.airCompanies()[0].segments()[0].startPoint().departureAirport().code())
@@ -315,6 +353,16 @@ class OrdersTest {
         assertEquals("Canceled", account.orders[0]["Status"])
     }
 
+    @Test
+    fun anUnpaidHotelOrderIsPaidByCard() {
+        account.orders += hotelOrder(5097, "WaitingForPayment")
+        val hotel = openHotelOrder()
+        clickRow(hotel, R.id.order_hotel_ac_list_item_pay_button)
+        val payment = StandIn.open<PaymentActivity>(StandIn.nextStarted(hotel))
+        assertEquals(app.getString(R.string.title_success_typ), StandIn.payByCard(payment, "orders-hotel-payment"))
+        assertEquals("MoneyGuaranteed", account.orders[0]["Status"])
+    }
+
     // --- helpers ---
 
     private fun openHotelOrder(): OrderHotelActivity {
@@ -346,10 +394,12 @@ class OrdersTest {
         return "${vm.orderListView.value} ${vm.currentOrderType.value}"
     }
 
-    private fun openOrderList(): OrderListComposeActivity = openOrderListController().get()
+    private fun openOrderList(main: com.evtetec.android.main.MainActivity = StandIn.signIn("olga@example.com", "secret1")): OrderListComposeActivity =
+        openOrderListController(main).get()
 
-    private fun openOrderListController(): ActivityController<OrderListComposeActivity> {
-        val main = StandIn.signIn("olga@example.com", "secret1")
+    private fun openOrderListController(main: com.evtetec.android.main.MainActivity = StandIn.signIn("olga@example.com", "secret1")): ActivityController<OrderListComposeActivity> {
+        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
+        idle()
         val menu = main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list)
         awaitUntil { menu.adapter != null && menu.adapter.count > 1 }
         menu.performItemClick(null, 1, 0) // Orders, the second item of a user's cabinet

@@ -197,4 +197,65 @@ object StandIn {
         val dir = File("target/screens").apply { mkdirs() }
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
+
+    // --- payment, as a customer pays on PaymentActivity ---
+
+    /** The screen of PaymentActivity's graph on show. */
+    fun paymentScreen(payment: Activity): androidx.fragment.app.Fragment? =
+        (payment as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_payment_container_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Pays on PaymentActivity by card: waits for the order screen's methods (its screenshot [shot] then), enters the card, accepts
+     * the terms and pays, confirms where a confirmation follows, passes the bank's 3-D Secure page with its code; the result
+     * screen's title.
+     */
+    fun payByCard(payment: Activity, shot: String? = null, pan: String = "4111111111111111"): String {
+        val methods = { paymentScreen(payment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 }
+        awaitUntil({ paymentScreen(payment) to texts() }) { paymentScreen(payment) is com.evtetec.android.ui.payment.order.PaymentOrderFragment && methods() > 0 }
+        if (shot != null) screenshot(payment, shot)
+        val order = paymentScreen(payment)!!.requireView()
+        fun find(v: View): com.evtetec.android.main.buy.views.BuyPaymentCardPageView? = v as? com.evtetec.android.main.buy.views.BuyPaymentCardPageView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(order)!!.setCard(com.evtetec.core.beans.paymentCard.PaymentCardBean().apply {
+            number = pan
+            validity = "12/30"
+            owner = "IVAN PETROV"
+            cvvCode = "123"
+        })
+        idle()
+        order.findViewById<android.widget.CheckBox>(R.id.checkboxTerms).isChecked = true
+        order.findViewById<View>(R.id.btnPay).performClick()
+        idle()
+        while (true) {
+            var screen: androidx.fragment.app.Fragment? = null
+            awaitUntil({ paymentScreen(payment) }) {
+                screen = paymentScreen(payment)
+                screen?.view != null && (screen is com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
+                    || screen is com.evtetec.android.ui.payment.webView.PaymentWebViewFragment || screen is com.evtetec.android.ui.payment.typ.PaymentTYPFragment)
+            }
+            val s = screen!!
+            when (s) {
+                is com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment -> s.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+                is com.evtetec.android.ui.payment.webView.PaymentWebViewFragment -> passThreeDSecure(s.requireView().findViewById(R.id.webView))
+                else -> return s.requireView().findViewById<android.widget.TextView>(R.id.title_text_view).text.toString()
+            }
+            awaitUntil({ paymentScreen(payment) }) { paymentScreen(payment) !== s }
+        }
+    }
+
+    /** What the web view does with the bank's page: posts MD and TermUrl, the code entered, and hands the bank's answer to its HTML reader. */
+    private fun passThreeDSecure(web: com.evtetec.android.main.buy.utils.Secure3DWebView) {
+        fun field(name: String) = com.evtetec.android.main.buy.utils.Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
+        awaitUntil { field("actionUrl").isNotEmpty() }
+        fun enc(v: String) = java.net.URLEncoder.encode(v, "UTF-8")
+        val c = java.net.URL(field("actionUrl")).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write("MD=${enc(field("md"))}&PaReq=&TermUrl=${enc(field("termUrl"))}&Code=4242".toByteArray()) }
+        val back = c.inputStream.use { String(it.readBytes()) }
+        val reader = shadowOf(web).getJavascriptInterface("D3SJS")
+        reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
+    }
 }

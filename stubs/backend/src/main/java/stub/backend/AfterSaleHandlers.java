@@ -40,6 +40,7 @@ final class AfterSaleHandlers {
         r.add("GET", "/api/v1/cart/GetServicesAvailability/?", h::availability);
         r.add("POST", "/CartReader/CalculatePrice/?", h::calculatePrice);
         r.add("POST", "/Cart/SaveCart/?", h::saveCart);
+        r.add("POST", "/Cart/CreateCartV2/?", h::createCart);
         r.add("POST", "/Cart/Return/(\\w+)", h::refundOne);
         r.add("POST", "/Cart/ReturnV2/?", h::refundMany);
         r.add("GET", "/GetSmallInsurancePolicyTerms/?", h::policyTerms);
@@ -65,17 +66,35 @@ final class AfterSaleHandlers {
         return null;
     }
 
-    /** The order holding the added-service order number (an item of one of its carts). */
+    /** The order holding the added-service order number (an item of one of its carts or bought with the flight). */
     private Map<String, Object> orderOfItem(State.Account a, String itemNumber) {
         if (a == null) return null;
         for (Map<String, Object> o : a.orders) {
-            for (Map<String, Object> cart : carts(o)) {
-                for (Object s : (List<?>) cart.get("ServicesInfo")) {
-                    if (itemNumber.equals(((Map<?, ?>) s).get("OrderNumber"))) return o;
-                }
+            for (Map<String, Object> s : items(o)) {
+                if (itemNumber.equals(s.get("OrderNumber"))) return o;
             }
         }
         return null;
+    }
+
+    /** The service items of the order: those of its after-sale carts and those bought with the flight (its "Extras"). */
+    private static List<Map<String, Object>> items(Map<String, Object> o) {
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, Object> cart : carts(o)) for (Object s : (List<?>) cart.get("ServicesInfo")) items.add(castMap(s));
+        for (Map<String, Object> d : list(o.get("Extras"))) if (d.get("Item") != null) items.add(castMap(d.get("Item")));
+        return items;
+    }
+
+    /** A paid item is issued (a refunded one stays refunded); an insurance policy gets its number and may be refunded. */
+    private static void issue(Map<String, Object> item) {
+        Map<String, Object> info = castMap(item.get("OrderInfo"));
+        if ("Returned".equals(info.get("Status"))) return;
+        item.put("OrderStatus", "Issued");
+        info.put("Status", "Issued");
+        if ("Insurance".equals(item.get("ServiceKey")) && info.get("PolicyNumber") == null) {
+            info.put("PolicyNumber", "P-" + item.get("OrderNumber"));
+            info.put("ReturnAllowed", true);
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -106,6 +125,7 @@ final class AfterSaleHandlers {
     private static LocalDateTime dateTime(Object value, LocalDateTime otherwise) {
         String s = value == null ? "" : value.toString();
         if (s.length() >= 19) return LocalDateTime.parse(s.substring(0, 19));
+        if (s.length() >= 16) return LocalDateTime.parse(s.substring(0, 16));
         if (s.length() >= 10) return LocalDate.parse(s.substring(0, 10)).atTime(10, 0);
         return otherwise;
     }
@@ -119,9 +139,58 @@ final class AfterSaleHandlers {
         return c == null ? obj("Code", code, "Name", code, "Country", "") : obj("Code", c.code, "Name", c.nameEn, "Country", c.countryEn);
     }
 
+    /** Trip id of the fare direction's leg (one trip a leg; a direction's first leg keeps the direction's id). */
+    private static String tripId(Map<String, Object> order, int direction, int leg) {
+        return order.get("OrderId") + "-S" + (direction + 1) + (leg == 0 ? "" : "-" + (leg + 1));
+    }
+
+    /** Name of the carrier as the flight search's answers list it. */
+    @SuppressWarnings("unchecked")
+    private String carrierName(String code) {
+        for (Map<String, Object> answer : state.searchAnswers.values()) {
+            for (Map<String, Object> c : list(castMap(answer.get("References")).get("Carriers"))) if (code.equals(c.get("Code"))) return String.valueOf(c.get("Name"));
+        }
+        return code;
+    }
+
+    /** ddMMHHmm of a fare leg in the year of the order's first date (the next year when the month is earlier). */
+    private static LocalDateTime legTime(LocalDateTime first, Object ddMMHHmm) {
+        String s = String.valueOf(ddMMHHmm);
+        LocalDateTime t = LocalDateTime.of(first.getYear(), Integer.parseInt(s.substring(2, 4)), Integer.parseInt(s.substring(0, 2)),
+                Integer.parseInt(s.substring(4, 6)), Integer.parseInt(s.substring(6, 8)));
+        return t.getMonthValue() < first.getMonthValue() ? t.plusYears(1) : t;
+    }
+
+    /** The trips of the order's booked "Fare": one a leg, with its carrier, flight number (without the carrier's code), times and baggage. */
+    private List<Object> fareTrips(Map<String, Object> order, LocalDateTime first) {
+        List<Object> trips = new ArrayList<>();
+        List<Map<String, Object>> directions = list(castMap(order.get("Fare")).get("Directions"));
+        for (int d = 0; d < directions.size(); d++) {
+            List<Map<String, Object>> points = list(directions.get(d).get("Points"));
+            List<Map<String, Object>> legs = list(list(directions.get(d).get("Variants")).get(0).get("Legs"));
+            for (int l = 0; l < legs.size(); l++) {
+                Map<String, Object> leg = legs.get(l);
+                Map<String, Object> from = city(String.valueOf(points.get(l).get("DepartureCode"))), to = city(String.valueOf(points.get(l + 1).get("ArrivalCode")));
+                String carrier = String.valueOf(leg.get("Carrier")), number = String.valueOf(leg.get("FlightNumber"));
+                trips.add(obj("TripId", tripId(order, d, l), "Direction", d, "SearchDirectionPartIndex", l, "SearchDirectionIndex", d,
+                        "StartTime", DT.format(legTime(first, leg.get("DepartureDate"))), "EndTime", DT.format(legTime(first, leg.get("ArrivalDate"))),
+                        "StartCity", obj("Name", from.get("Name")), "StartCountry", obj("Name", from.get("Country")),
+                        "StartAirp", obj("Code", from.get("Code"), "Name", from.get("Name")), "StartTerminal", points.get(l).get("DepartureTerminal"),
+                        "EndCity", obj("Name", to.get("Name")), "EndCountry", obj("Name", to.get("Country")),
+                        "EndAirp", obj("Code", to.get("Code"), "Name", to.get("Name")), "EndTerminal", points.get(l + 1).get("ArrivalTerminal"),
+                        "AirCompany", obj("Code", carrier, "Name", carrierName(carrier)), "Airplane", obj("Name", ""),
+                        "FlightNumber", number.startsWith(carrier) ? number.substring(carrier.length()) : number,
+                        "FlightTime", leg.get("FlightDuration"), "TimeOnEarth", leg.get("DurationOfChange"),
+                        "Class", obj("ServiceClass", leg.get("Class")), "Carrier", carrier, "BaggageInfo", leg.get("Baggage")));
+            }
+        }
+        return trips;
+    }
+
     private List<Object> trips(Map<String, Object> order) {
         List<String> codes = route(order);
         LocalDateTime first = dateTime(order.get("FirstDate"), LocalDateTime.now().plusDays(30).withHour(10).withMinute(0).withSecond(0).withNano(0));
+        if (order.get("Fare") instanceof Map) return fareTrips(order, first);
         LocalDateTime last = dateTime(order.get("LastDate"), first);
         List<Object> trips = new ArrayList<>();
         for (int i = 0; i + 1 < codes.size(); i++) {
@@ -134,7 +203,7 @@ final class AfterSaleHandlers {
                     "EndCity", obj("Name", to.get("Name")), "EndCountry", obj("Name", to.get("Country")),
                     "EndAirp", obj("Code", to.get("Code"), "Name", to.get("Name")),
                     "AirCompany", obj("Code", "SU", "Name", "Aeroflot"), "Airplane", obj("Name", "Airbus A320"),
-                    "FlightNumber", "SU" + (1000 + State.mix(codes.get(i) + codes.get(i + 1)) % 9000), "FlightTime", "2:00",
+                    "FlightNumber", String.valueOf(1000 + State.mix(codes.get(i) + codes.get(i + 1)) % 9000), "FlightTime", "2:00",
                     "Class", obj("ServiceClass", "E"),
                     "BaggageInfo", obj("ADT", obj("QuantityAndWeightType", "Q", "Quantity", 1))));
         }
@@ -172,11 +241,12 @@ final class AfterSaleHandlers {
         List<Object> tickets = new ArrayList<>();
         List<Object> receipts = new ArrayList<>();
         List<Map<String, Object>> pax = passengers(a, o);
+        Object plating = trips.isEmpty() ? obj("Code", "SU", "Name", "Aeroflot") : ((Map<?, ?>) trips.get(0)).get("AirCompany");
         for (int i = 0; i < pax.size(); i++) {
             Map<String, Object> p = pax.get(i);
             tickets.add(obj("TicketId", ticketId(o, i), "TicketNumber", "555" + o.get("OrderId") + i, "Number", i,
                     "TripIds", tripIds, "Age", obj("AgeType", "ADT", "Years", 30),
-                    "PlatingCarrier", obj("Code", "SU", "Name", "Aeroflot"),
+                    "PlatingCarrier", plating,
                     "LName", p.get("LastName"), "FName", p.get("FirstName"), "BirthDate", p.get("BirthDate"),
                     "Gender", p.get("Gender"), "Passport", p.get("Passport"), "Nationality", p.get("Nationality"),
                     "DocumentType", "RussianInternalPassport"));
@@ -194,13 +264,13 @@ final class AfterSaleHandlers {
                 "Phone", obj("CountryCode", "RU", "NumericCode", "7", "Number", "79001234567"),
                 "ProcessingVariants", List.of(obj("Name", "PreOrderCardPay", "PricingVariants", List.of(obj(
                         "Id", "1", "TotalBaseAndTaxesCeiled", price, "PaySystemMarkupCeiled", 0, "TotalFullAmountCeiled", price,
-                        "Currency", currency, "PaySystemTag", "Rapida")))),
-                "Trips", trips, "Tickets", tickets, "PaySystem", "Rapida", "MultiTicket", false,
+                        "Currency", currency, "PaySystemTag", "BankCardRub")))),
+                "Trips", trips, "Tickets", tickets, "PaySystem", "BankCardRub", "MultiTicket", false,
                 "TimeLimitUTC", DT.format(dateTime(o.get("DateCreated"), LocalDateTime.now()).plusHours(1)),
                 "PaymentMethod", o.getOrDefault("PaymentMethod", "CreditCard"), "PaymentAccountId", "INV" + o.get("OrderId"));
         Map<String, Object> flightsCart = obj("CartId", String.valueOf(o.get("CartId")), "CartNumber", o.get("OrderNumber"),
                 "InvoiceNumber", "INV" + o.get("OrderId"), "Status", status, "CreatedDate", withOffset(o.get("DateCreated")),
-                "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "Rapida",
+                "Amount", price, "Currency", currency, "IsPrereservation", false, "PaymentType", "CreditCard", "PaySystemTag", "BankCardRub",
                 "ServicesInfo", List.of(obj("ServiceKey", "Avia", "OrderStatus", status, "OrderNumber", o.get("OrderNumber"),
                         "OrderInfo", obj("AviaOrderInfo", avia, "AviaFareRules", obj("Directions", List.of()), "AviaTicketInfos", receipts))));
         flightsCart.put("ServicesInfo", withExtras(a, o, status, castList(flightsCart.get("ServicesInfo"))));
@@ -208,6 +278,11 @@ final class AfterSaleHandlers {
         if (o.get("PaySystemTag") != null) flightsCart.put("PaySystemTag", o.get("PaySystemTag")); // an order's own pay system (not the card)
         List<Object> all = new ArrayList<>();
         all.add(flightsCart);
+        for (Map<String, Object> cart : carts(o)) {
+            if (!"Paid".equals(cart.get("Status"))) continue; // paid through the payment area: issued
+            cart.put("Status", "Completed");
+            for (Object item : castList(cart.get("ServicesInfo"))) issue(castMap(item));
+        }
         all.addAll(carts(o));
         return obj("OrderId", String.valueOf(o.get("OrderId")), "ProfileId", a.userProfileId, "Status", status, "IsOldOrder", false, "Carts", all);
     }
@@ -221,22 +296,20 @@ final class AfterSaleHandlers {
                 if ("OnlineCheckin".equals(d.get("ServiceKey"))) in.put("DirectionTripIds", tripsOfLegs(o, castList(in.get("DirectionTripIds"))));
                 return item(a, o, String.valueOf(d.get("ServiceKey")), in, "Reserved");
             }));
-            String itemStatus = "Completed".equals(status) ? "Issued" : "Reserved";
-            item.put("OrderStatus", itemStatus);
-            castMap(item.get("OrderInfo")).put("Status", itemStatus);
+            if ("Completed".equals(status)) issue(item);
+            else if (!"Returned".equals(item.get("OrderStatus"))) castMap(item.get("OrderInfo")).put("Status", "Reserved");
             all.add(item);
         }
         return all;
     }
 
-    /** The order's trips of the fare directions holding the legs named (online check-in bought with the flight names the fare's legs). */
+    /** The order's trips of the fare legs named (online check-in bought with the flight names the fare's legs). */
     private static List<Object> tripsOfLegs(Map<String, Object> o, List<Object> legs) {
         List<Object> ids = new ArrayList<>();
         List<Map<String, Object>> directions = list(castMap(o.get("Fare")).get("Directions"));
         for (int i = 0; i < directions.size(); i++) {
-            for (Map<String, Object> v : list(directions.get(i).get("Variants"))) {
-                for (Map<String, Object> leg : list(v.get("Legs"))) if (legs.contains(String.valueOf(leg.get("Id")))) ids.add(o.get("OrderId") + "-S" + (i + 1));
-            }
+            List<Map<String, Object>> fareLegs = list(list(directions.get(i).get("Variants")).get(0).get("Legs"));
+            for (int l = 0; l < fareLegs.size(); l++) if (legs.contains(String.valueOf(fareLegs.get(l).get("Id")))) ids.add(tripId(o, i, l));
         }
         return ids;
     }
@@ -296,7 +369,7 @@ final class AfterSaleHandlers {
             }
             ancillary.add(obj("TicketRefs", List.of(obj("TicketId", id)), "AncillaryServices", obj("BaggageServices", List.of(obj(
                     "Number", 1, "Id", "BAG-" + id, "CacheId", "BAGC-" + id, "Free", false, "CartItemNumber", "",
-                    "Pricing", obj("Variants", List.of(obj("PricingId", "BAGP-" + id, "Currency", "RUB", "PaySystemTag", "Rapida",
+                    "Pricing", obj("Variants", List.of(obj("PricingId", "BAGP-" + id, "Currency", "RUB", "PaySystemTag", "BankCardRub",
                             "AmountCeiled", BAGGAGE_PRICE, "AmountWithoutPayCommissionCeiled", BAGGAGE_PRICE))),
                     "FareRefs", List.of(obj("FareNumber", 0, "SearchId", "S" + o.get("OrderId"), "TicketIndex", i + 1)), "TripRefs", tripRefs,
                     "AvailableForPassengers", obj("PassengerIds", List.of(id), "PassengerTypes", List.of("ADT")))))));
@@ -377,7 +450,7 @@ final class AfterSaleHandlers {
             item.put("TotalAmountCeiled", item.get("Price"));
             item.put("Price", String.valueOf(item.get("Price")));
         }
-        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "PaySystemTag", "Rapida", "Currency", "RUB",
+        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "PaySystemTag", "BankCardRub", "Currency", "RUB",
                 "TotalAmountCeiled", total, "PaySystemMarkupCeiled", 0, "TotalFullAmountCeiled", total,
                 "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "Items", new ArrayList<>(byKey.values()), "CreditPaymentVariants", List.of()))));
     }
@@ -411,6 +484,37 @@ final class AfterSaleHandlers {
         req.json(200, obj("Result", cart.get("CartId")));
     }
 
+    /**
+     * CreateCartV2 for services bought for a paid order (PrimaryCartId its flights cart, OrderDetails the items): a new added-services
+     * cart of the order, also kept with the payment area's carts (Created, then paid through its invoice); Result {CartId, OrderNumber}.
+     */
+    private void createCart(Req req) throws IOException {
+        State.Account a = state.sessionAccount(req);
+        Map<String, Object> body = req.jsonObject();
+        Map<String, Object> o = body.get("PrimaryCartId") == null ? null : order(a, String.valueOf(body.get("PrimaryCartId")));
+        List<Map<String, Object>> details = list(body.get("OrderDetails"));
+        if (o == null || details.isEmpty()) {
+            req.json(200, obj("Result", null, "Error", a == null ? "NotAuthorized" : "BadRequest"));
+            return;
+        }
+        long id = ids.incrementAndGet();
+        List<Object> services = new CopyOnWriteArrayList<>();
+        long sum = 0;
+        for (Map<String, Object> d : details) {
+            Map<String, Object> item = item(a, o, String.valueOf(d.get("ServiceKey")), castMap(d.get("InputDetails")), "Reserved");
+            String key = String.valueOf(d.get("ServiceKey")); // travel insurance costs its days' price
+            sum += "TravelAbroadInsurance".equals(key) ? Long.parseLong(String.valueOf(castMap(item.get("OrderInfo")).get("Amount"))) : itemPrice(key);
+            services.add(item);
+        }
+        Map<String, Object> cart = new java.util.concurrent.ConcurrentHashMap<>(obj("CartId", "C" + id, "CartNumber", String.valueOf(id),
+                "Status", "Created", "CreatedDate", DT.format(LocalDateTime.now()), "Amount", (double) sum, "Currency", "RUB",
+                "PaySystemTag", String.valueOf(body.get("PaySystemTag")), "IsPrereservation", false, "Email", a.email,
+                "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "ServicesInfo", services));
+        carts(o).add(cart);
+        state.carts.put("C" + id, cart);
+        req.json(200, obj("Result", obj("CartId", "C" + id, "IsFirstCart", false, "OrderNumber", String.valueOf(id)), "Error", null));
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Object> castList(Object v) {
         return v instanceof List ? (List<Object>) v : new ArrayList<>();
@@ -428,7 +532,7 @@ final class AfterSaleHandlers {
         }
         long id = ids.incrementAndGet();
         Map<String, Object> c = obj("CartId", "C" + id, "CartNumber", String.valueOf(id), "Status", "WaitingForPayment",
-                "CreatedDate", DT.format(LocalDateTime.now()), "Amount", 0, "Currency", "RUB", "PaySystemTag", "Rapida",
+                "CreatedDate", DT.format(LocalDateTime.now()), "Amount", 0, "Currency", "RUB", "PaySystemTag", "BankCardRub",
                 "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "ServicesInfo", new CopyOnWriteArrayList<>());
         carts(o).add(c);
         return c;
@@ -517,18 +621,15 @@ final class AfterSaleHandlers {
     private boolean returnItem(State.Account a, String number) {
         Map<String, Object> o = orderOfItem(a, number);
         if (o == null) return false;
-        for (Map<String, Object> cart : carts(o)) {
-            for (Object s : (List<?>) cart.get("ServicesInfo")) {
-                Map<String, Object> service = (Map<String, Object>) s;
-                Map<String, Object> info = (Map<String, Object>) service.get("OrderInfo");
-                if (!number.equals(service.get("OrderNumber"))) continue;
-                if (!"Issued".equals(info.get("Status")) || Boolean.FALSE.equals(info.get("ReturnAllowed"))) return false;
-                info.put("Status", "Returned");
-                info.put("ReturnAllowed", false);
-                info.put("ReturnRequired", false);
-                service.put("OrderStatus", "Returned");
-                return true;
-            }
+        for (Map<String, Object> service : items(o)) {
+            Map<String, Object> info = (Map<String, Object>) service.get("OrderInfo");
+            if (!number.equals(service.get("OrderNumber"))) continue;
+            if (!"Issued".equals(info.get("Status")) || Boolean.FALSE.equals(info.get("ReturnAllowed"))) return false;
+            info.put("Status", "Returned");
+            info.put("ReturnAllowed", false);
+            info.put("ReturnRequired", false);
+            service.put("OrderStatus", "Returned");
+            return true;
         }
         return false;
     }

@@ -88,10 +88,16 @@ final class OrderHandlers {
         }
         String status = String.valueOf(o.get("Status"));
         Map<String, Object> service = hotelService(a, o);
-        Map<String, Object> cart = obj("CartId", o.get("CartId"), "CartNumber", o.get("OrderNumber"), "InvoiceNumber", o.get("OrderNumber"),
+        // An unpaid order is paid by card through the payment area's invoice for its cart (made here when it keeps none).
+        Map<String, Object> paying = !"WaitingForPayment".equals(cartStatus(status)) ? null : state.carts.computeIfAbsent(String.valueOf(o.get("CartId")),
+                id -> new java.util.concurrent.ConcurrentHashMap<>(obj("CartId", id, "CartNumber", String.valueOf(o.get("OrderNumber")),
+                        "Status", "WaitingForPayment", "InvoiceNumber", "INV" + o.get("OrderNumber"), "Amount", ((Number) o.get("Price")).doubleValue(),
+                        "Currency", String.valueOf(o.get("PriceCurrency")), "PaySystemTag", "BankCardRub", "IsPrereservation", false, "Email", a.email)));
+        Map<String, Object> cart = obj("CartId", o.get("CartId"), "CartNumber", o.get("OrderNumber"),
+                "InvoiceNumber", paying == null ? o.get("OrderNumber") : paying.get("InvoiceNumber"),
                 "Status", cartStatus(status), "TimeLimit", timeLimit(o), "CreatedDate", created(o).substring(0, 19), "Amount", o.get("Price"),
-                "Currency", o.get("PriceCurrency"), "IsPrereservation", false, "PaymentType", "Card", "PaySystemTag", "Card",
-                "ServicesInfo", List.of(service));
+                "Currency", o.get("PriceCurrency"), "IsPrereservation", false, "PaymentType", "Card",
+                "PaySystemTag", paying == null ? "Card" : paying.get("PaySystemTag"), "ServicesInfo", List.of(service));
         req.json(200, List.of(obj("OrderId", o.get("OrderId"), "ProfileId", a.userProfileId, "Status", status, "IsOldOrder", false,
                 "Carts", List.of(cart))));
     }

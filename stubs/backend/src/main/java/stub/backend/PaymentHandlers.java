@@ -4,6 +4,8 @@ package stub.backend;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
+import java.time.OffsetDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +25,8 @@ final class PaymentHandlers {
             {"PreOrderCardPay", "BankCardRub", "CreditCard", 0}, {"PreOrderQrCodePay", "QrCodePay", "QrCodePay", 0}};
     /** Rubles per unit of the currency a promo code bought with points is priced in. */
     static final Map<String, Double> RATES = Map.of("RUB", 1.0, "USD", 90.0, "EUR", 100.0);
+
+    private static final DateTimeFormatter MINUTES = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm");
 
     private final State state;
     private final AtomicLong numbers = new AtomicLong(7000000);
@@ -174,6 +178,7 @@ final class PaymentHandlers {
             if ("Avia".equals(((Map<String, Object>) d).get("ServiceKey"))) avia = (Map<String, Object>) ((Map<String, Object>) d).get("InputDetails");
             else extras.add(d);
         }
+        if (avia == null && body.get("PrimaryCartId") != null) return; // services bought for a paid order: AfterSaleHandlers
         String requestId = avia == null ? null : (String) avia.get("RequestId"), fareId = avia == null ? null : (String) avia.get("FareId");
         Map<String, Object> answer = requestId == null ? null : state.searchAnswers.get(requestId);
         Map<String, Object> fare = answer == null ? null : findFare(answer, fareId);
@@ -209,11 +214,19 @@ final class PaymentHandlers {
                         "BirthDate", born.length == 3 ? born[2] + "-" + born[1] + "-" + born[0] : String.valueOf(pax.get("BirthDate")),
                         "Gender", String.valueOf(pax.get("Gender")), "Passport", String.valueOf(pax.get("PassportNumber")), "Nationality", String.valueOf(pax.get("PassCountry"))));
             }
-            String now = LocalDateTime.now().withNano(0).toString();
+            // Dates as the order list reads them: DateCreated, FirstDate and LastDate yyyy-MM-ddTHH:mm, DateUpdated with its offset;
+            // the first and last directions' departures (their dates at their first legs' ddMMHHmm times), LastDate only for a trip back.
+            String now = LocalDateTime.now().format(MINUTES);
+            List<Object> fareDirections = (List<Object>) fare.get("Directions");
+            String[] departures = new String[directions.size()];
+            for (int i = 0; i < departures.length; i++) {
+                String leg = String.valueOf(((Map<String, Object>) ((List<Object>) ((Map<String, Object>) ((List<Object>) ((Map<String, Object>)
+                        fareDirections.get(i)).get("Variants")).get(0)).get("Legs")).get(0)).get("DepartureDate"));
+                departures[i] = ((Map<String, Object>) directions.get(i)).get("Date") + "T" + leg.substring(4, 6) + ":" + leg.substring(6, 8);
+            }
             a.orders.add(new ConcurrentHashMap<>(obj("OrderId", number * 10, "OrderNumber", String.valueOf(number), "OrderType", "Avia",
-                    "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", route.toString(),
-                    "FirstDate", ((Map<String, Object>) directions.get(0)).get("Date"),
-                    "LastDate", ((Map<String, Object>) directions.get(directions.size() - 1)).get("Date"),
+                    "DateCreated", now, "DateUpdated", OffsetDateTime.now().withNano(0).toString(), "Status", "Created", "Route", route.toString(),
+                    "FirstDate", departures[0], "LastDate", departures.length > 1 ? departures[departures.length - 1] : "",
                     "PriceCurrency", "RUB", "IsChangeIndicatorActive", false, "Price", Math.max(amount, 0), "CartId", cartId, "Fare", fare,
                     "Extras", extras, "Passengers", booked)));
         }
@@ -236,7 +249,7 @@ final class PaymentHandlers {
         Map<String, Object> o = order(cart);
         if (o != null) {
             o.put("Status", orderStatus);
-            o.put("DateUpdated", LocalDateTime.now().withNano(0).toString());
+            o.put("DateUpdated", OffsetDateTime.now().withNano(0).toString());
         }
     }
 
