@@ -23,6 +23,7 @@ import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity
 import com.evtetec.android.main.terms.InsurancePolicyActivity
 import com.evtetec.android.network.requests.params.FlightsOrderParams
+import com.evtetec.android.ui.payment.PaymentActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,10 +73,12 @@ class AfterSaleTest {
         tapHeaderButton(screen, screen.getString(R.string.label_insurances))
         val insurance = StandIn.open<InsuranceCreateAdditionalCartActivity>(StandIn.nextStarted(screen))
         tap("PETROV")
+        StandIn.screenshot(insurance, "aftersale-insurance")
         insurance.findViewById<View>(R.id.insurance_base_ac_button_apply).performClick()
         val pay = StandIn.nextStarted(insurance)
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+        paidToTheResult(pay, "aftersale-insurance-payment")
     }
 
     @Test
@@ -95,9 +98,11 @@ class AfterSaleTest {
             baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
             shadowOf(baggage).peekNextStartedActivity() != null
         }
+        StandIn.screenshot(baggage, "aftersale-baggage")
         val pay = StandIn.nextStarted(baggage)
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+        paidToTheResult(pay, "aftersale-baggage-payment")
     }
 
     @Test
@@ -106,11 +111,13 @@ class AfterSaleTest {
         tapHeaderButton(screen, screen.getString(R.string.titie_online_checkin))
         StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertTrue(shownTexts().any { it.contains("290") })
+        StandIn.screenshot(screen, "aftersale-checkin-price")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandIn.idle()
         val pay = StandIn.nextStarted(screen)
         assertEquals(PAYMENT, pay.component!!.className)
         assertEquals("CART7001", pay.getStringExtra("extra_key_flights_cart_id"))
+        paidToTheResult(pay, "aftersale-checkin-payment")
     }
 
     @Test
@@ -122,10 +129,12 @@ class AfterSaleTest {
         val price = travel.findViewById<TextView>(R.id.travel_insurance_base_ac_text_price)
         StandIn.awaitUntil({ shownTexts() }) { price.text.contains("960") }
         StandIn.awaitUntil({ shownTexts() }) { travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).isEnabled }
+        StandIn.screenshot(travel, "aftersale-travel-insurance")
         travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).performClick()
         val pay = StandIn.nextStarted(travel)
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
+        paidToTheResult(pay, "aftersale-travel-insurance-payment")
     }
 
     @Test
@@ -138,6 +147,7 @@ class AfterSaleTest {
         val policy = StandIn.open<InsurancePolicyActivity>(intent)
         val web = policy.findViewById<WebView>(R.id.order_insurance_policy_ac_webview)
         StandIn.awaitUntil({ shownTexts() }) { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Cover for the flight") == true }
+        StandIn.screenshot(policy, "aftersale-policy")
         policy.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
         val downloads = shadowOf(policy.getSystemService(DownloadManager::class.java))
         StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policy).peekNextStartedActivity() != null }
@@ -152,6 +162,7 @@ class AfterSaleTest {
         val screen = openOrder()
         tapInList(screen, screen.getString(R.string.button_services_refund))
         tapInList(screen, "P-7001")
+        StandIn.screenshot(screen, "aftersale-insurance-refund")
         toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.REFUND).performClick()
         StandIn.idle()
         tap(screen.getString(R.string.button_ok))
@@ -168,12 +179,14 @@ class AfterSaleTest {
         val toInit = StandIn.nextStarted(screen)
         val init = StandIn.open<ChatInitSessionActivity>(toInit)
         init.findViewById<EditText>(R.id.chat_init_session_ac_edit_text_message).setText("Please move me to the next day")
+        StandIn.screenshot(init, "aftersale-request")
         toolbarButton(init, PseudoToolBar.ToolbarStringButtonType.READY_BUTTON).performClick()
         StandIn.awaitUntil({ shownTexts() }) { init.isFinishing }
         shadowOf(screen).receiveResult(toInit, Activity.RESULT_OK, shadowOf(init).resultIntent)
         val chat = StandIn.open<ChatActivity>(StandIn.nextStarted(screen))
         StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Exchange offer") } }
         assertTrue(shownTexts().any { it.contains("Please move me to the next day") })
+        StandIn.screenshot(chat, "aftersale-chat")
         // J46: the offer is accepted (the default choice) and confirmed
         chat.findViewById<View>(R.id.chat_ac_state_item_single_action_button).performClick()
         StandIn.idle()
@@ -208,7 +221,52 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { info["Status"] == "CANCELED" }
     }
 
+    @Test
+    fun j40_j42_insuranceBoughtWithTheFlightIsPrintedAndRefunded() {
+        // The policy as CreateCartV2 keeps it with the paid flight (an "Extras" entry of the order).
+        val policy = mutableMapOf<String, Any>("Insured" to person(), "PolicyHolder" to person().apply { put("Phone", mapOf("CountryCode" to "RU", "NumericCode" to "7", "Number" to "79001234567")) }, "ChoosenPackageName" to "Package1", "ChoosenRate" to "Standart")
+        val extra = mutableMapOf<String, Any>("ServiceKey" to "Insurance", "InputDetails" to mutableMapOf<String, Any>("Policy" to policy))
+        order["Extras"] = mutableListOf<Any>(extra)
+        val screen = openOrder()
+        @Suppress("UNCHECKED_CAST") val item = extra["Item"] as Map<String, Any>
+        val number = item["OrderNumber"].toString()
+        tapInList(screen, "P-$number")
+        StandIn.screenshot(screen, "aftersale-own-insurance")
+        val intent = StandIn.nextStarted(screen)
+        assertEquals(number, intent.getStringExtra("extra_order_number"))
+        val policyScreen = StandIn.open<InsurancePolicyActivity>(intent)
+        policyScreen.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
+        val downloads = shadowOf(policyScreen.getSystemService(DownloadManager::class.java))
+        StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policyScreen).peekNextStartedActivity() != null }
+        val url = if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
+            else shadowOf(policyScreen).nextStartedActivity.dataString!!
+        assertTrue(url, url.contains("policy-$number"))
+
+        tapInList(screen, screen.getString(R.string.button_services_refund))
+        tapInList(screen, "P-$number")
+        toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.REFUND).performClick()
+        StandIn.idle()
+        tap(screen.getString(R.string.button_ok))
+        StandIn.awaitUntil({ shownTexts() }) { info(item)["Status"] == "Returned" }
+    }
+
     // --- helpers ---
+
+    /** Pays the services on the payment screen [pay] starts, by card to its result; their cart is paid and then listed as issued. */
+    @Suppress("UNCHECKED_CAST")
+    private fun paidToTheResult(pay: Intent, shot: String) {
+        val payment = StandIn.open<PaymentActivity>(pay)
+        assertEquals(payment.getString(R.string.title_success_typ), StandIn.payByCard(payment, shot))
+        StandIn.screenshot(payment, "$shot-result")
+        val cart = (order["AdditionalCarts"] as List<Map<String, Any>>).last()
+        assertEquals("Paid", cart["Status"])
+        openOrder()
+        assertEquals("Completed", cart["Status"])
+        assertTrue((cart["ServicesInfo"] as List<Map<String, Any>>).all { it["OrderStatus"] == "Issued" })
+    }
+
+    private fun person() = mutableMapOf<String, Any>("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01T00:00:00",
+        "PassportNumber" to "4500123456", "Citizenship" to "RU")
 
     /** The flight order screen with the intent the order list sends for the order. */
     private fun openOrder(): FlightsOrderActivity {
