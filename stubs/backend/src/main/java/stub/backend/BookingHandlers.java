@@ -16,8 +16,6 @@ final class BookingHandlers {
     private static final DateTimeFormatter DOTTED = DateTimeFormatter.ofPattern("dd.MM.yyyy");
     /** Roubles to the euro, for the travel insurance's daily rate in euros. */
     private static final double EUR_RATE = 100;
-    /** Share of the fare the card payment adds. */
-    private static final double CARD_MARKUP = 0.02;
     /** Carriers flying together (the search's carriers), as alliance members. */
     private static final Object[][] ALLIANCES = {{"Sky Circle", new String[][]{{"ZA", "Zenith Air"}, {"NB", "Northbound Airways"}, {"SN", "Sunline"}}}};
 
@@ -245,11 +243,11 @@ final class BookingHandlers {
     }
 
     /**
-     * {Result[{PaymentMethod CreditCard, Currency, PaySystemTag, PaySystemMarkupCeiled, TotalFullAmountCeiled, Items[Avia
+     * {Result[{PaymentMethod, Currency, PaySystemTag, PaySystemMarkupCeiled, TotalFullAmountCeiled, CreditPaymentVariants, Items[Avia
      * {TotalBaseCeiled, TotalTaxesCeiled, TotalAmountCeiled, PricingVariantId}, Insurance{Price, Items[{PackageName, Price}]},
      * TravelAbroadInsurance{Price, Items[{Price, Insurance}]}, OnlineCheckin{Price, Items[{Price}]}]}]}: the offer's fare plus each
      * chosen insurance at its offered price, each travel insurance for its days (Since..Till) at the daily rate (sport 1.5 or 2.5
-     * times), each online check-in per trip by the passenger's age, plus the card markup.
+     * times), each online check-in per trip by the passenger's age, in each pay system PaymentHandlers prices with, plus its markup.
      */
     @SuppressWarnings("unchecked")
     private void calculatePrice(Req req) throws IOException {
@@ -261,7 +259,10 @@ final class BookingHandlers {
         long travel = 0, checkIn = 0;
         boolean avia = false;
         for (Object s : list instanceof List ? (List<Object>) list : new ArrayList<>()) {
-            Map<String, Object> service = (Map<String, Object>) s;
+            Map<String, Object> service = new LinkedHashMap<>((Map<String, Object>) s);
+            // The payment screen sends online check-in by its field names (serviceKey, info), the other items by their JSON names.
+            service.putIfAbsent("ServiceKey", service.get("serviceKey"));
+            service.putIfAbsent("Info", service.get("info"));
             Map<String, Object> info = service.get("Info") instanceof Map ? (Map<String, Object>) service.get("Info") : new LinkedHashMap<>();
             if ("Avia".equals(service.get("ServiceKey"))) {
                 avia = true;
@@ -311,8 +312,43 @@ final class BookingHandlers {
         }
         if (!travelItems.isEmpty()) items.add(obj("ServiceKey", "TravelAbroadInsurance", "Price", travel, "Items", travelItems));
         if (!checkInItems.isEmpty()) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", checkInItems));
-        long markup = Math.round(amount * CARD_MARKUP);
-        req.json(200, obj("Result", List.of(obj("PaymentMethod", "CreditCard", "Currency", offer.currency, "PaySystemTag", "BankCardRub",
-                "TotalAmountCeiled", amount, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", amount + markup, "Items", items))));
+        req.json(200, obj("Result", PaymentHandlers.pricedOptions(offer.fareId, offer.currency, amount, items)));
+    }
+
+    /**
+     * The price of a service CreateCartV2 carries with a booked fare (an OrderDetails entry other than the flight), as
+     * CalculatePrice priced it: an insurance policy for the insured's age, travel insurance for its days, online check-in per trip.
+     */
+    @SuppressWarnings("unchecked")
+    static long cartItemPrice(State state, Map<String, Object> entry) {
+        Map<String, Object> in = entry.get("InputDetails") instanceof Map ? (Map<String, Object>) entry.get("InputDetails") : Map.of();
+        Offer o = state.offers.get(String.valueOf(in.get("FareId")));
+        if (o == null) return 0;
+        switch (String.valueOf(entry.get("ServiceKey"))) {
+            case "Insurance": {
+                Map<String, Object> policy = in.get("Policy") instanceof Map ? (Map<String, Object>) in.get("Policy") : Map.of();
+                Object insured = policy.get("Insured") instanceof Map ? ((Map<String, Object>) policy.get("Insured")).get("BirthDate") : null;
+                return insurance(o, String.valueOf(policy.get("ChoosenPackageName")), String.valueOf(policy.get("ChoosenRate")),
+                        insured == null ? "ADT" : ageType(o, day(insured)));
+            }
+            case "TravelAbroadInsurance": {
+                Map<String, Object> insurance = (Map<String, Object>) in.get("Insurance");
+                long days = java.time.temporal.ChronoUnit.DAYS.between(day(insurance.get("Since")), day(insurance.get("Till"))) + 1;
+                double sport = "Dangerous".equals(insurance.get("Sport")) ? 2.5 : "Common".equals(insurance.get("Sport")) ? 1.5 : 1;
+                return Math.round(days * dailyRate(o) * sport);
+            }
+            case "OnlineCheckin": {
+                String age = ageType(o, day(((Map<String, Object>) in.get("Passenger")).get("BirthDate")));
+                return onlineCheckIn(o, age) * ((List<Object>) in.get("DirectionTripIds")).size();
+            }
+            default:
+                return 0;
+        }
+    }
+
+    /** A day written yyyy-MM-dd (maybe with a time) or dd.MM.yyyy. */
+    private static LocalDate day(Object value) {
+        String s = String.valueOf(value);
+        return s.matches("\\d{2}\\.\\d{2}\\.\\d{4}.*") ? LocalDate.parse(s.substring(0, 10), DOTTED) : LocalDate.parse(s.substring(0, 10));
     }
 }

@@ -18,9 +18,20 @@ final class PaymentHandlers {
     /** Processing variants offered for a fare and for a booked order: name, pay system tag, payment method, pay system markup %. */
     private static final Object[][] NEW_ORDER_METHODS = {
             {"OrderTicket", "BankCardRub", "CreditCard", 0}, {"OrderTicketQrCode", "QrCodePay", "QrCodePay", 0},
+            {"OrderTicketSberPay", "SberPay", "CreditCard", 0}, {"OrderTicketSberBNPL", "SberBNPL", "SberBNPL", 0},
+            {"OrderTicketCredit", "Podeli", "Credit", 0},
             {"PreOrderTicket", "BankCardRub", "CreditCard", 0}, {"LegalEntityCreditCard", "BankCardRub", "CreditCard", 2}};
     private static final Object[][] BOOKED_ORDER_METHODS = {
-            {"PreOrderCardPay", "BankCardRub", "CreditCard", 0}, {"PreOrderQrCodePay", "QrCodePay", "QrCodePay", 0}};
+            {"PreOrderCardPay", "BankCardRub", "CreditCard", 0}, {"PreOrderQrCodePay", "QrCodePay", "QrCodePay", 0},
+            {"PreOrderSberPay", "SberPay", "CreditCard", 0}, {"PreOrderSberBNPL", "SberBNPL", "SberBNPL", 0},
+            {"PreOrderCreditPay", "Podeli", "Credit", 0}};
+    /** Pay systems CalculatePrice prices a booking with its services in (BookingHandlers): tag, payment method, pay system markup %. */
+    private static final Object[][] PRICED_PAY_SYSTEMS = {
+            {"BankCardRub", "CreditCard", 2}, {"QrCodePay", "QrCodePay", 0}, {"SberPay", "CreditCard", 0},
+            {"SberBNPL", "SberBNPL", 0}, {"Podeli", "Credit", 0}};
+    /** Paying in parts: the pay systems, and their four payments two weeks apart. */
+    private static final List<String> IN_PARTS = List.of("SberBNPL", "Podeli");
+    private static final int PARTS = 4, PART_WEEKS = 2;
     /** Rubles per unit of the currency a promo code bought with points is priced in. */
     static final Map<String, Double> RATES = Map.of("RUB", 1.0, "USD", 90.0, "EUR", 100.0);
 
@@ -44,6 +55,8 @@ final class PaymentHandlers {
         r.add(null, "/MobilePayment/TermUrl/(\\w+)", h::termPage);
         r.add("POST", "/UpsWeb/PayInvoice", h::payInvoice);
         r.add("POST", "/Bank/Acs/(\\w+)", h::acsPage);
+        r.add("GET", "/Bank/Sbp/(\\w+)", h::sbpPage);
+        r.add(null, "/Bank/Pay/(\\w+)", h::payerPage);
         r.add("POST", "/MobilePayment/Request3DsState", h::request3DsState);
         r.add("POST", "/UpsWeb/Finish3Ds", h::finish3Ds);
         r.add("GET", "/UserFuncs/PersonalAccountsPrivateOffice/RecalculateToCurrency", h::recalculate);
@@ -104,9 +117,48 @@ final class PaymentHandlers {
                     "TotalBaseCeiled", base, "TotalTaxesCeiled", taxes, "TotalBaseAndTaxesCeiled", base + taxes, "TotalMarkupCeiled", 0,
                     "TotalAmountCeiled", base + taxes, "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", base + taxes + markup,
                     "TotalFullAmountCeiledRub", base + taxes + markup, "CommissionToShow", markup > 0, "CommissionAmount", markup,
-                    "Errors", List.of(), "Sort", i))));
+                    "Errors", List.of(), "Sort", i, "CreditPaymentVariants", inParts((String) m[1], base + taxes + markup)))));
         }
         return list;
+    }
+
+    /** A pay-in-parts pay system's schedule for the total (CreditPaymentVariants): four payments two weeks apart; none for other pay systems. */
+    private static List<Object> inParts(String paySystemTag, long total) {
+        return !IN_PARTS.contains(paySystemTag) ? List.of() : List.of(obj("CreditPeriod", PARTS * PART_WEEKS, "CreditPeriodUnit", "WEEK",
+                "PaymentCount", PARTS, "PaymentInterval", PART_WEEKS, "PaymentIntervalUnit", "WEEK",
+                "PaymentAmountWithCommission", Math.ceil(total / (double) PARTS), "CommissionAmount", 0, "Sort", 0));
+    }
+
+    /**
+     * CalculatePrice's options for a booking with its services (BookingHandlers): the amount in each pay system with its markup,
+     * the flight item (if any) priced under a variant id of the fare and the pay system, which CreateCartV2 gets back.
+     */
+    @SuppressWarnings("unchecked")
+    static List<Object> pricedOptions(String fareId, String currency, long amount, List<Object> items) {
+        List<Object> options = new ArrayList<>();
+        for (Object[] p : PRICED_PAY_SYSTEMS) {
+            long markup = Math.round(amount * (Integer) p[2] / 100.0);
+            List<Object> priced = new ArrayList<>();
+            for (Object i : items) {
+                Map<String, Object> item = new java.util.LinkedHashMap<>((Map<String, Object>) i);
+                if ("Avia".equals(item.get("ServiceKey"))) item.put("PricingVariantId", fareId + "-" + p[0]);
+                priced.add(item);
+            }
+            options.add(obj("PaymentMethod", p[1], "Currency", currency, "PaySystemTag", p[0], "TotalAmountCeiled", amount,
+                    "PaySystemMarkupCeiled", markup, "TotalFullAmountCeiled", amount + markup, "Items", priced,
+                    "CreditPaymentVariants", inParts((String) p[0], amount + markup)));
+        }
+        return options;
+    }
+
+    /** The markup % of the pricing variant a cart names (a processing variant's name or a priced pay system ends its id). */
+    private static int markupPercent(Object variantId) {
+        String id = String.valueOf(variantId), kind = id.substring(id.lastIndexOf('-') + 1);
+        for (Object[][] methods : new Object[][][]{NEW_ORDER_METHODS, BOOKED_ORDER_METHODS}) {
+            for (Object[] m : methods) if (m[0].equals(kind)) return (Integer) m[3];
+        }
+        for (Object[] p : PRICED_PAY_SYSTEMS) if (p[0].equals(kind)) return (Integer) p[2];
+        return 0;
     }
 
     // --- promo codes ---
@@ -182,8 +234,13 @@ final class PaymentHandlers {
             req.json(200, obj("Result", null, "Error", fare == null ? "BadRequest" : "ValidationError"));
             return;
         }
+        // The cart holds what CreateCartV2 carries: the fare as offered (less its promo code), each service bought with it, and
+        // the markup of the pay system its pricing variant names.
         Map<String, Object> promo = promoOf(requestId + "|" + fareId);
-        double amount = ((Number) fare.get("TotalAmount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        double amount = fareTotal(requestId, fareId, fare) - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        amount = Math.max(amount, 0);
+        for (Object d : extras) amount += BookingHandlers.cartItemPrice(state, (Map<String, Object>) d);
+        amount += Math.round(amount * markupPercent(avia.get("VariantId")) / 100.0);
         long number = numbers.incrementAndGet();
         String cartId = UUID.randomUUID().toString();
         Map<String, Object> cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(number),
@@ -219,6 +276,14 @@ final class PaymentHandlers {
         }
         req.json(200, obj("Result", obj("CartId", cartId, "IsFirstCart", a == null || a.orders.size() <= 1, "OrderNumber", cart.get("OrderNumber")),
                 "Error", null));
+    }
+
+    /** The fare's price as OneFare2 offered it (BookingHandlers' offer), else as the search found it. */
+    private double fareTotal(String requestId, String fareId, Map<String, Object> fare) {
+        for (BookingHandlers.Offer o : state.offers.values()) {
+            if (o.requestId.equals(requestId) && (o.fareId.equals(fareId) || o.fareId.endsWith("/" + fareId))) return o.total;
+        }
+        return ((Number) fare.get("TotalAmount")).doubleValue();
     }
 
     /** The order of the cart among the accounts' orders, or null. */
@@ -293,7 +358,9 @@ final class PaymentHandlers {
 
     /**
      * PayInvoice: a declined card is refused (CANT_BLOCK_MONEY); a card with a 3-D Secure return page goes to the bank's page
-     * (WaitingPayment, NavigateUrl, MdOrder, PaReq); without one the card is charged at once; SBP gets the bank's QR page.
+     * (WaitingPayment, NavigateUrl, MdOrder, PaReq); without one the card is charged at once; SBP gets the bank's QR page, SberPay
+     * the bank's payment link (opened outside the app), paying in parts (SberBNPL, Podeli) the bank's schedule page, which returns
+     * to the TermUrl once the payer confirms.
      */
     @SuppressWarnings("unchecked")
     private void payInvoice(Req req) throws IOException {
@@ -320,13 +387,18 @@ final class PaymentHandlers {
         String md = UUID.randomUUID().toString().replace("-", "");
         cart.put("MdOrder", md);
         cart.put("InvoiceState", "WaitingPayment");
-        String page = pan != null ? "/Bank/Acs/" + md : "/MobilePayment/TermUrl/" + cart.get("InvoiceNumber");
+        String type = String.valueOf(info.get("$type"));
+        cart.put("PayMethod", pan != null ? "Card" : type);
+        if (termUrl != null || info.get("TermUrl") != null) cart.put("TermUrl", termUrl != null ? termUrl : String.valueOf(info.get("TermUrl")));
+        String page = pan != null ? "/Bank/Acs/" + md : "QrCodePay".equals(type) ? "/Bank/Sbp/" + md
+                : "SberPay".equals(type) || IN_PARTS.contains(type) ? "/Bank/Pay/" + md : "/MobilePayment/TermUrl/" + cart.get("InvoiceNumber");
         req.json(200, obj("Result", obj("InvoiceState", "WaitingPayment", "NavigateUrl", base(req) + page, "NeedRedirect", true,
                 "MdOrder", md, "PaReq", pan == null ? null : java.util.Base64.getEncoder().encodeToString(md.getBytes(StandardCharsets.UTF_8)),
                 "ThreedsV2Data", null), "HasError", false, "Error", null));
     }
 
     private void paid(Map<String, Object> cart) {
+        cart.put("Charged", cart.get("Amount")); // what the bank charged: the invoice's amount
         cart.put("InvoiceState", "Paid");
         setStatus(cart, "Paid", "MoneyGuaranteed");
     }
@@ -353,13 +425,51 @@ final class PaymentHandlers {
         }
     }
 
+    private Map<String, Object> cartByMd(String md) {
+        for (Map<String, Object> c : state.carts.values()) if (md.equals(c.get("MdOrder"))) return c;
+        return null;
+    }
+
+    /** The bank's SBP page for an MdOrder: the sum and the payment link (the QR code's) that the payer's bank app opens. */
+    private void sbpPage(Req req) throws IOException {
+        Map<String, Object> cart = cartByMd(req.group(1));
+        html(req, cart == null ? "<p>Unknown payment</p>" : "<p>SBP: " + cart.get("Amount") + " " + cart.get("Currency") + "</p>"
+                + "<a id=\"pay\" href=\"" + base(req) + "/Bank/Pay/" + req.group(1) + "\">Pay in the bank app</a>");
+    }
+
+    /**
+     * The payer's page at the bank for an MdOrder (SBP's link, SberPay's link, the pay-in-parts schedule): asked, it shows the
+     * sum (and the payments) with a Confirm button; sent Confirm, the invoice is paid and the page goes back to the TermUrl the
+     * app gave, if any.
+     */
+    private void payerPage(Req req) throws IOException {
+        Map<String, Object> cart = cartByMd(req.group(1));
+        if (cart == null) {
+            html(req, "<p>Unknown payment</p>");
+        } else if (!"POST".equals(req.method) || first(req.form(), "Confirm") == null) {
+            long total = Math.round(((Number) cart.get("Amount")).doubleValue());
+            String parts = IN_PARTS.contains(cart.get("PayMethod"))
+                    ? "<p>" + PARTS + " payments of " + (long) Math.ceil(total / (double) PARTS) + ", every " + PART_WEEKS + " weeks</p>" : "";
+            html(req, "<form method=\"post\"><p>" + cart.get("PayMethod") + ": " + total + " " + cart.get("Currency") + "</p>" + parts
+                    + "<input name=\"Confirm\" type=\"hidden\" value=\"1\"/><button>Confirm</button></form>");
+        } else {
+            if ("WaitingPayment".equals(cart.get("InvoiceState"))) paid(cart);
+            Object back = cart.get("TermUrl");
+            html(req, "<p>Invoice " + cart.get("InvoiceNumber") + ": " + cart.get("InvoiceState") + "</p>" + (back == null ? ""
+                    : "<a id=\"back\" href=\"" + back + "\">Back</a><script>location.href = document.getElementById('back').href;</script>"));
+        }
+    }
+
     /** Request3DsState: the invoice's state at the bank. */
     private void request3DsState(Req req) throws IOException {
         Map<String, Object> cart = cartByInvoice(req.jsonObject().get("InvoiceNumber"));
         req.json(200, cart == null ? obj("State", null, "Error", "INVALID_REQUEST") : obj("State", cart.get("InvoiceState"), "Error", null));
     }
 
-    /** Finish3Ds: the PaRes the bank's page gave for this MD pays the invoice; any other is a 3-D Secure failure. */
+    /**
+     * Finish3Ds: for a card, the PaRes the bank's page gave for this MD pays the invoice and any other is a 3-D Secure failure;
+     * for another pay system, the invoice's state (paid once the payer confirmed at the bank, else still waiting, with its page).
+     */
     private void finish3Ds(Req req) throws IOException {
         Map<String, Object> body = req.jsonObject();
         Map<String, Object> cart = null;
@@ -368,6 +478,9 @@ final class PaymentHandlers {
             req.json(200, obj("Result", null, "Error", "INVALID_REQUEST"));
         } else if ("Paid".equals(cart.get("InvoiceState"))) {
             req.json(200, obj("Result", obj("InvoiceState", "Paid"), "Error", null));
+        } else if (!"Card".equals(cart.get("PayMethod"))) {
+            req.json(200, obj("Result", obj("InvoiceState", cart.get("InvoiceState"), "NavigateUrl", base(req) + "/Bank/Pay/" + cart.get("MdOrder")),
+                    "Error", null));
         } else if (cart.get("PaRes") == null || !cart.get("PaRes").equals(body.get("PaRes"))) {
             cart.put("InvoiceState", "Declined");
             setStatus(cart, "Declined", "CantBlockMoney");
