@@ -186,6 +186,7 @@ final class AfterSaleHandlers {
                     "FareCalc", o.get("Route") + " " + o.getOrDefault("Price", 0), "BaseAmount", String.valueOf(o.getOrDefault("Price", 0)), "Taxes", "0",
                     "TotalAmountWithMargins", String.valueOf(o.getOrDefault("Price", 0)), "Endorsment", "NONREF", "Currency", o.getOrDefault("PriceCurrency", "RUB"))));
         }
+        changeRequests(o, tickets);
         Object price = o.getOrDefault("Price", 0);
         String currency = String.valueOf(o.getOrDefault("PriceCurrency", "RUB"));
         Map<String, Object> avia = obj("OrderId", String.valueOf(o.get("OrderId")), "OrderNumber", o.get("OrderNumber"),
@@ -616,6 +617,7 @@ final class AfterSaleHandlers {
                 "Files", new CopyOnWriteArrayList<>());
         Map<String, Object> r = obj("Email", a.email, "OrderId", orderId, "Info", info, "Replies", new CopyOnWriteArrayList<>());
         requests.put(id, r);
+        r.put("Tickets", form.get("Tickets"));
         castList(o.computeIfAbsent("CustomerRequests", k -> new CopyOnWriteArrayList<>())).add(info);
         reply(r, first(form, "Text"), true, "REQUESTED", form.getOrDefault("Files", List.of()));
         // The desk answers with its offer at once: the surcharge or the refund sum for the chosen tickets.
@@ -661,12 +663,54 @@ final class AfterSaleHandlers {
         reply(r, first(form, "Text"), true, "CONFIRMED".equals(next) ? "AWAITING_CONFIRM_CONFIRMED" : next, form.getOrDefault("Files", List.of()));
         info.put("Status", next);
         if (!"REQUESTED".equals(next)) info.put("DateFinished", date(LocalDateTime.now().withNano(0)));
+        if ("CONFIRMED".equals(next)) invoiceExchange(a, r);
         req.json(200, view(r));
     }
 
     private static String first(Map<String, List<String>> form, String key) {
         List<String> v = form.get(key);
         return v == null || v.isEmpty() ? null : v.get(0);
+    }
+
+    // --- exchange surcharges ---
+
+    /** The surcharge a ticket's exchange costs (the desk's offer in addRequest). */
+    private static final int EXCHANGE_SURCHARGE = 2500;
+
+    /** An accepted exchange offer: each ticket of the request gets a change request waiting for payment and an invoice of its surcharge. */
+    private void invoiceExchange(State.Account a, Map<String, Object> r) {
+        Map<String, Object> o = order(a, String.valueOf(r.get("OrderId")));
+        if (o == null || !"CHANGE".equals(castMap(r.get("Info")).get("RequestType"))) return;
+        LocalDateTime now = LocalDateTime.now().withNano(0);
+        for (Object ticket : castList(r.get("Tickets"))) {
+            String id = String.valueOf(ids.incrementAndGet()), invoice = "EXC" + id;
+            state.carts.put(invoice, new java.util.concurrent.ConcurrentHashMap<>(obj("CartId", invoice, "CartNumber", id,
+                    "Status", "WaitingForPayment", "InvoiceNumber", invoice, "Amount", (double) EXCHANGE_SURCHARGE, "Currency", "RUB",
+                    "PaySystemTag", "BankCardRub")));
+            castList(o.computeIfAbsent("ChangeRequests", k -> new CopyOnWriteArrayList<>())).add(obj("Id", id, "TicketId", ticket,
+                    "InvoiceNumber", invoice, "CreatedDate", DT.format(now), "TimeLimit", DT.format(now.plusDays(1))));
+        }
+    }
+
+    /** Each ticket's change requests as FlightOrderRequest reads them: waiting for payment of the invoice, then paid (PaymentComplete). */
+    private void changeRequests(Map<String, Object> o, List<Object> tickets) {
+        for (Object t : tickets) {
+            Map<String, Object> ticket = castMap(t);
+            List<Object> shown = new ArrayList<>();
+            for (Map<String, Object> c : list(o.get("ChangeRequests"))) {
+                Map<String, Object> cart = state.carts.get(String.valueOf(c.get("InvoiceNumber")));
+                if (cart == null || !ticket.get("TicketId").equals(c.get("TicketId"))) continue;
+                if ("Paid".equals(cart.get("Status"))) {
+                    c.putIfAbsent("PaymentDate", DT.format(LocalDateTime.now()));
+                    shown.add(obj("Id", c.get("Id"), "Status", "PaymentComplete", "CreatedDate", c.get("CreatedDate"), "PaymentDate", c.get("PaymentDate")));
+                } else {
+                    shown.add(obj("Id", c.get("Id"), "Status", "WaitingForPayment", "TotalAmountCeiled", Math.round(((Number) cart.get("Amount")).doubleValue()), "Currency", cart.get("Currency"),
+                            "CreatedDate", withOffset(c.get("CreatedDate")), "RapidaTimeLimitUTC", c.get("TimeLimit"),
+                            "InvoiceNumber", c.get("InvoiceNumber"), "PaySystemTag", cart.get("PaySystemTag")));
+                }
+            }
+            if (!shown.isEmpty()) ticket.put("ChangeRequests", shown);
+        }
     }
 
     // --- files ---
