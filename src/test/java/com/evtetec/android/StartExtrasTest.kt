@@ -22,6 +22,15 @@ import com.evtetec.android.main.flights.searchParams.BottomSheetLikeAppDialog
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity
 import com.evtetec.android.main.hotels.SearchHotelsActivity
+import com.evtetec.android.main.flights.searchResultMultiTicket.SearchFlightsResultActivity
+import com.evtetec.android.ui.main.SearchAviaComposeFragment
+import com.evtetec.domain.models.main.FlightSegment
+import com.evtetec.domain.models.searchAvia.City
+import com.evtetec.domain.models.searchAvia.SearchTravelClass
+import com.evtetec.presentation.viewModel.main.SearchFlightSegmentsViewModel
+import com.evtetec.presentation.viewModel.searchWidget.PassengersResult
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import java.time.LocalDate
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.network.requests.params.HotelListParams
 import com.evtetec.android.network.requests.params.SearchFlightsNewRequestParams
@@ -157,6 +166,34 @@ class StartExtrasTest {
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("https://www.travelbooking.example/help/profile", page.dataString)
         assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun searchResultsShowTheServersPopupWhenItAsks() {
+        val standIn = StandIn.start()
+        try {
+            standIn.state().popups["Search"]!!["isNeedShow"] = true
+            val main = StandIn.openMain()
+            val host = main.supportFragmentManager.findFragmentById(R.id.nav_host_container)!!
+            (host.childFragmentManager.primaryNavigationFragment as SearchAviaComposeFragment).getViewModel<SearchFlightSegmentsViewModel>().apply {
+                updateSegment(0, FlightSegment(
+                    departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
+                    arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
+                    date = LocalDate.now().plusDays(20)))
+                setPassengersResult(PassengersResult(1, 0, 0, SearchTravelClass.ECONOMY))
+            }
+            StandIn.idle()
+            StandIn.click(main.getString(R.string.search_avia_search))
+            val progress = StandIn.open<SearchFlightsActivity>(StandIn.nextStarted(main))
+            val results = StandIn.open<SearchFlightsResultActivity>(StandIn.nextStarted(progress))
+            awaitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val dialog = ShadowDialog.getLatestDialog()
+            assertEquals("Prices include all taxes and fees for every passenger.", dialog.findViewById<TextView>(android.R.id.message).text.toString())
+            StandIn.screenshot(dialog, "popup-search")
+            assertFalse(results.isFinishing)
+        } finally {
+            StandIn.stop()
+        }
     }
 
     @Test
