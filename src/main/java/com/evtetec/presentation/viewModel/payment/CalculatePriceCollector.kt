@@ -104,7 +104,7 @@ class CalculatePriceCollector(
                                 paymentMethod = paymentMethodType,
                                 totalBaseCeiled = markUp,
                                 totalTaxesCeiled = standardRate,
-                                totalBaseAndTaxesCeiled = null,
+                                totalBaseAndTaxesCeiled = markUp + standardRate,
                                 totalMarkupCeiled = null,
                                 totalAmountCeiled = totalAmount,
                                 paySystemMarkupCeiled = payMentMarkUpCeiled,
