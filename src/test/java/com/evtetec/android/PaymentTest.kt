@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,7 @@ import com.evtetec.core.models.payment.PhoneData
 import com.evtetec.domain.models.searchAvia.City
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -98,13 +100,14 @@ class PaymentTest {
         val payment = StandIn.open<PaymentActivity>(paymentIntent(StandIn.signIn(email, "secret1")))
         val order = awaitScreen<PaymentOrderFragment>(payment)
         StandIn.screenshot(payment, "payment-order")
-        payByCard(order, card)
+        payByCard(order, card, "payment-order-card")
 
         val confirm = awaitScreen<PaymentConfirmFragment>(payment)
         confirm.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
         passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
 
         assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
+        StandIn.screenshot(payment, "payment-result-paid")
         val paid = StandIn.backend.state().account(email)!!.orders.single()
         assertEquals("MoneyGuaranteed", paid["Status"])
         assertEquals("Paid", StandIn.backend.state().carts[paid["CartId"]]!!["Status"])
@@ -119,7 +122,31 @@ class PaymentTest {
         awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
 
         assertEquals(payment.getString(R.string.title_error_typ_cant_block_money), typTitle(payment))
+        StandIn.screenshot(payment, "payment-result-declined")
         assertEquals("CantBlockMoney", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+    }
+
+    @Test
+    fun bookANewOrderChosenByTappingItsRow() {
+        val payment = StandIn.open<PaymentActivity>(paymentIntent(StandIn.signIn(email, "secret1")))
+        val order = awaitScreen<PaymentOrderFragment>(payment)
+        val methods = order.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        awaitUntil { (methods.adapter?.itemCount ?: 0) > 0 }
+        // The row itself, as a finger taps it (not its radio button).
+        val booking = (0 until methods.childCount).map { methods.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.paymentMethodName).text.toString() == payment.getString(R.string.booking) }
+        booking.findViewById<View>(R.id.paymentMethodLayout).performClick()
+        val pay = order.requireView().findViewById<TextView>(R.id.btnPay)
+        awaitUntil({ pay.text }) { pay.text.toString() == payment.getString(R.string.button_booking) }
+        order.requireView().findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        showInForm(order, R.id.infoLayout)
+        StandIn.screenshot(payment, "payment-order-booking")
+        pay.performClick()
+        idle()
+        awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+
+        assertEquals(payment.getString(R.string.title_success_typ_booking), typTitle(payment))
+        StandIn.screenshot(payment, "payment-result-booked")
     }
 
     @Test
@@ -135,7 +162,11 @@ class PaymentTest {
         val buy = StandIn.open<BuyPromoCodeFromMakeOrderActivity>(toBuy.intent)
         awaitUntil { buy.findViewById<TextView>(R.id.bonus_points_buy_code_ac_text_all_points).text.contains("1500") }
         buy.findViewById<EditText>(R.id.bonus_points_buy_code_ac_edit_text_spend_points).setText("500")
+        idle()
+        StandIn.screenshot(buy, "payment-promo-buy")
+        assertFalse(buy.findViewById<View>(R.id.bonus_points_buy_code_ac_button_buy).isEnabled)
         buy.findViewById<CheckBox>(R.id.bonus_points_buy_code_ac_check_box_confirm_rules).isChecked = true
+        assertTrue(buy.findViewById<View>(R.id.bonus_points_buy_code_ac_button_buy).isEnabled)
         buy.findViewById<View>(R.id.bonus_points_buy_code_ac_button_buy).performClick()
         idle()
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -147,6 +178,8 @@ class PaymentTest {
         awaitUntil { order.requireView().findViewById<TextView>(R.id.totalPrice).text.toString() != before }
         assertTrue(StandIn.backend.state().appliedPromoCodes.containsValue(code))
         assertEquals(price(before) - 500, price(order.requireView().findViewById<TextView>(R.id.totalPrice).text.toString()))
+        showInForm(order, R.id.promoCodeLayout)
+        StandIn.screenshot(payment, "payment-order-promo-applied")
     }
 
     @Test
@@ -160,6 +193,8 @@ class PaymentTest {
         val error = view.findViewById<TextView>(R.id.error_tv)
         awaitUntil { error.visibility == View.VISIBLE }
         assertEquals(payment.getString(R.string.message_error_promocode_invalid), error.text.toString())
+        showInForm(awaitScreen<PaymentOrderFragment>(payment), R.id.promoCodeLayout)
+        StandIn.screenshot(payment, "payment-order-promo-refused")
         assertTrue(StandIn.backend.state().appliedPromoCodes.isEmpty())
     }
 
@@ -175,10 +210,13 @@ class PaymentTest {
         // FlightsOrderActivity.startFlightsPayReservationActivity
         val payment = StandIn.open<PaymentActivity>(Intent(StandIn.app, PaymentActivity::class.java)
             .putExtra("key_payment_booking_extra", PaymentBookingData("5550001")))
-        payByCard(awaitScreen<PaymentOrderFragment>(payment), card)
-        passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
+        payByCard(awaitScreen<PaymentOrderFragment>(payment), card, "payment-booked-order")
+        val bank = awaitScreen<PaymentWebViewFragment>(payment)
+        StandIn.screenshot(payment, "payment-booked-3ds")
+        passThreeDSecure(bank)
 
         assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
+        StandIn.screenshot(payment, "payment-booked-result")
         assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
     }
 
@@ -203,9 +241,11 @@ class PaymentTest {
             .putExtra("extras_key_current_segments", ArrayList<FlightsOrderData.Segment>()).putExtra("extras_key_email", email)
             .putExtra("extras_key_phone_data", OrderPhoneData.createNewEmptyPhoneData()))
         enterCard(pay.window.decorView, card)
+        StandIn.screenshot(pay, "payment-exchange")
         pay.findViewById<View>(R.id.pay_for_exchange_ac_button_pay).performClick()
         val toConfirm = shadowOf(pay).nextStartedActivityForResult
         val confirm = StandIn.open<PayForExchangeConfirmActivity>(toConfirm.intent)
+        StandIn.screenshot(confirm, "payment-exchange-confirm")
         confirm.findViewById<View>(R.id.pay_for_exchange_confirm_ac_button).performClick()
 
         awaitUntil { confirm.isFinishing }
@@ -217,8 +257,19 @@ class PaymentTest {
     @Config(qualifiers = "w411dp-h891dp") // the booking screens' lists, laid out as BookingTest lays them out
     fun travelInsuranceAndOnlineCheckInBoughtWithAnInternationalFlightAreListedOnThePaidOrder() {
         val payment = StandIn.open<PaymentActivity>(bookingWithExtras(StandIn.signIn(email, "secret1")))
-        payByCard(awaitScreen<PaymentOrderFragment>(payment), card)
-        awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        val form = awaitScreen<PaymentOrderFragment>(payment)
+        awaitUntil { form.requireView().findViewById<TextView>(R.id.totalPrice).text.isNotEmpty() }
+        // The price rows (fare and taxes with the fees, each extra service) add up to the total.
+        val priceRows = form.requireView().findViewById<ViewGroup>(R.id.flights_payment_list_item_pricing_variant_container_details)
+        assertEquals(payment.getString(R.string.label_fare_and_taxes),
+            priceRows.getChildAt(0).findViewById<TextView>(R.id.prices_flights_view_list_item_detail_text_description).text.toString())
+        assertEquals(price(form.requireView().findViewById<TextView>(R.id.totalPrice).text.toString()), (0 until priceRows.childCount)
+            .sumOf { price(priceRows.getChildAt(it).findViewById<TextView>(R.id.prices_flights_view_list_item_detail_text_price).text.toString()) })
+        payByCard(form, card, "payment-order-with-extras-card")
+        val confirm = awaitScreen<PaymentConfirmFragment>(payment)
+        awaitUntil { (confirm.requireView().findViewById<RecyclerView>(R.id.flights_confirm_ac_recycler_view).adapter?.itemCount ?: 0) > 0 }
+        StandIn.screenshot(payment, "payment-confirm-with-extras")
+        confirm.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
         passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
         assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
 
@@ -311,11 +362,25 @@ class PaymentTest {
     }
 
     /** Waits for the methods, enters the card, accepts the terms and pays. */
-    private fun payByCard(order: PaymentOrderFragment, pan: String) {
+    private fun payByCard(order: PaymentOrderFragment, pan: String, screenshot: String? = null) {
         awaitUntil { (order.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
         enterCard(order.requireView(), pan)
         order.requireView().findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        if (screenshot != null) {
+            // The form scrolls: the card in view, then the price rows at its end.
+            showInForm(order, R.id.creditCardListLayout)
+            StandIn.screenshot(order.requireActivity(), screenshot)
+            order.requireView().findViewById<ScrollView>(R.id.scrollView).fullScroll(View.FOCUS_DOWN)
+            idle()
+            StandIn.screenshot(order.requireActivity(), "$screenshot-prices")
+        }
         order.requireView().findViewById<View>(R.id.btnPay).performClick()
+        idle()
+    }
+
+    /** Scrolls the payment form so that the view [id] is at the top of the screen. */
+    private fun showInForm(order: PaymentOrderFragment, id: Int) {
+        order.requireView().findViewById<ScrollView>(R.id.scrollView).scrollTo(0, order.requireView().findViewById<View>(id).top)
         idle()
     }
 
