@@ -25,14 +25,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.graphics.ColorFilter
-import androidx.compose.ui.graphics.vector.rememberVectorPainter
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Flight
-import androidx.compose.material.icons.filled.Hotel
-import androidx.compose.material.icons.filled.Inbox
-import androidx.compose.material.icons.filled.Mail
-import androidx.compose.material.icons.filled.Train
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.tooling.preview.Preview
@@ -63,7 +56,7 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
     // The indicator is tri-state. True picks the inbox icon and false picks the plain mail icon.
     // Null shows no icon at all, as checked further down.
     val resIcImg = if (order.isChangeIndicatorActive == true)
-        Icons.Filled.Inbox else Icons.Filled.Mail
+        R.drawable.ic_mail_inbox else R.drawable.ic_mail
 
     val subtitle1 = stringResource(R.string.order_list_item_title, order.orderNumber ?: "")
     val subtitle2 = stringResource(R.string.order_list_item_subtitle, order.dateCreatedFormatted)
@@ -75,9 +68,9 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
 
     // Any type other than "train" or "hotel", including null, gets the airplane icon.
     val typeIcon = when (order.orderType) {
-        "train" -> Icons.Filled.Train
-        "hotel" -> Icons.Filled.Hotel
-        else -> Icons.Filled.Flight
+        "train" -> R.drawable.ic_train
+        "hotel" -> R.drawable.ic_hotel
+        else -> R.drawable.ic_airplane
     }
 
     val price = getPriceTextCurrencyEnd(
@@ -186,9 +179,8 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
                 // This tests for null rather than true, so both true and false show an icon.
                 if (order.isChangeIndicatorActive != null) {
                     Image(
-                        painter = rememberVectorPainter(resIcImg),
+                        painter = painterResource(resIcImg),
                         contentDescription = null,
-                        colorFilter = ColorFilter.tint(orderListSubtitleTextColor),
                         modifier = Modifier
                             .size(width = 20.dp, height = 16.dp),
                         contentScale = ContentScale.Crop
@@ -204,9 +196,8 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
                 // The 16 dp top padding matches the first subtitle's top padding, so the icon
                 // lines up with that line.
                 Image(
-                    rememberVectorPainter(typeIcon),
+                    painterResource(typeIcon),
                     contentDescription = null,
-                    colorFilter = ColorFilter.tint(orderListSubtitleTextColor),
                     modifier = Modifier.padding(top = 16.dp).size(20.dp)
                 )
                 Spacer(
