@@ -185,6 +185,10 @@ class BookingTest {
         StandIn.awaitUntil({ price.text }) { price.text.toString() != before && price.text.isNotEmpty() }
         assertTrue("$before -> ${price.text}", digits(price.text) > digits(before))
         StandIn.screenshot(services, "booking-extra-services-insurance")
+        // Change lists the passengers insured by the package.
+        clickInList(services, R.id.flights_additional_services_ac_list_item_insurance_header_fly_button_change, R.id.flights_additional_services_ac_recycler_view)
+        StandIn.awaitUntil({ windowTexts() }) { services.findViewById<View>(R.id.flights_additional_services_ac_list_item_insured_text_full_name) != null }
+        StandIn.screenshot(services, "booking-extra-services-insured")
 
         // J27: the policy holder screen checks the fields and returns the holder.
         services.presenter.onAddPolicyHolderClick()
@@ -303,9 +307,9 @@ class BookingTest {
     }
 
     /** Clicks a view of the list, after the half second the list's buttons ignore repeated clicks for. */
-    private fun clickInList(customers: Activity, id: Int) {
+    private fun clickInList(customers: Activity, id: Int, list: Int = R.id.flights_customer_and_passengers_ac_recycler_view) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
-        customers.findViewById<RecyclerView>(R.id.flights_customer_and_passengers_ac_recycler_view).findViewById<View>(id).performClick()
+        customers.findViewById<RecyclerView>(list).findViewById<View>(id).performClick()
         StandIn.idle()
     }
 
