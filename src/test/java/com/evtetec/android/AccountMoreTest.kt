@@ -94,9 +94,11 @@ class AccountMoreTest {
         // An unconfirmed profile asks to be confirmed; OK sends it back confirmed.
         pressDialogButton()
         awaitUntil { anna.infoConfirmed }
+        StandIn.screenshot(main, "account-profile-filled")
 
         val edit = editProfile(main, profile)
         field(edit.details, "Anna").setText("Anne")
+        StandIn.screenshot(edit.details, "account-profile-edit")
         save(edit.details)
         awaitUntil { edit.details.isFinishing }
         assertEquals("Anne", anna.firstName)
@@ -108,6 +110,7 @@ class AccountMoreTest {
         pressDialogButton()
         val prompt = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         prompt.findViewById<EditTextWithTitlePassword>(R.id.password_for_delete_account_confirm).setText("secret1")
+        StandIn.screenshot(prompt, "account-delete-prompt")
         prompt.findViewById<View>(R.id.dialog_delete_acc_button_ok).performClick()
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetLoginFragment" }
         assertEquals(null, backend.state().account("anna@example.com"))
@@ -192,6 +195,7 @@ class AccountMoreTest {
         awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
         assertEquals(3, DatabaseFactory.INSTANCE.getList(BonusCardAirlineBean::class.java).size)
         field(details, "Ivan").setText("Ioann")
+        StandIn.screenshot(details, "account-notebook-details")
         save(details)
         awaitUntil { details.isFinishing }
         val saved = anna.passengers.single()
@@ -259,6 +263,8 @@ class AccountMoreTest {
         val main = signIn()
         val bonus = openCabinetItem(main, 4, "BonusPointsFragment")
         awaitUntil { PreferenceManager.INSTANCE.getFloat("key_bonus_points", 0f) == 1250f }
+        awaitUntil { bonus.requireView().findViewById<TextView>(R.id.bonus_points_fr_text_bonus_count).text.isNotEmpty() }
+        StandIn.screenshot(main, "account-bonus")
 
         bonus.requireView().findViewById<View>(R.id.bonus_points_fr_btn_add).performClick()
         val buyRequest = shadowOf(main).nextStartedActivityForResult.intent
@@ -277,6 +283,7 @@ class AccountMoreTest {
         assertEquals(listOf(code), anna.promoCodes)
         assertEquals(750.0, anna.bonusPoints, 0.0)
         val completed = StandIn.open<BonusPointsCompletedBuyActivity>(done)
+        StandIn.screenshot(completed, "account-bonus-code")
         completed.findViewById<View>(R.id.bonus_points_completed_buy_ac_button_copy).performClick()
         val clipboard = StandIn.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(code, clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -289,12 +296,15 @@ class AccountMoreTest {
         val report = StandIn.open<BonusPointsReportActivity>(started(BonusPointsReportActivity::class.java))
         val empty = report.findViewById<EmptyView>(R.id.bonus_points_report_ac_empty_view)
         assertEquals(EmptyView.MODE.NONE, empty.mode)
+        StandIn.screenshot(report, "account-bonus-report")
 
         report.findViewById<View>(R.id.bonus_points_report_ac_toolbar)
             .findViewWithTag<View>(PseudoToolBar.ToolbarButtonType.CHOICE_OF_PERIOD).performClick()
         val periodRequest = shadowOf(report).nextStartedActivityForResult.intent
         val period = StandIn.open<BonusPointsReportPeriodActivity>(periodRequest)
         period.findViewById<Switch>(R.id.bonus_points_report_period_ac_switch_all_time).isChecked = false
+        idle()
+        StandIn.screenshot(period, "account-bonus-period")
         period.findViewById<View>(R.id.bonus_points_report_period_ac_toolbar)
             .findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.APPLY).performClick()
         assertTrue(period.isFinishing)

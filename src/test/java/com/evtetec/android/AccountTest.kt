@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.inspector.WindowInspector
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -91,6 +92,7 @@ class AccountTest {
     fun guestLogsInAndTheCabinetAppears() {
         val main = openAccountTab()
         assertEquals("ProfileCabinetLoginFragment", shownCabinet(main).javaClass.simpleName)
+        screenshot(main, "account-guest")
 
         signIn(main, "anna@example.com", "secret1")
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
@@ -110,6 +112,7 @@ class AccountTest {
         signIn(main, "anna@example.com", "wrong")
         awaitUntil { error in texts() }
         screenshot(main, "account-wrong-password")
+        screenshot(sheet(), "account-sheet-wrong-password")
 
         type(app.getString(R.string.auth_email), "nobody@example.com")
         assertFalse(error in texts())
@@ -128,9 +131,11 @@ class AccountTest {
         idle()
         type(app.getString(R.string.auth_email), "new@example.com")
         type(app.getString(R.string.auth_password), "pass123")
+        screenshot(sheet(), "account-sheet-sign-up")
         click(app.getString(R.string.auth_signup))
 
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        screenshot(ShadowDialog.getLatestDialog(), "account-sign-up-success")
         assertEquals("pass123", backend.state().account("new@example.com").password)
         assertTrue(SessionManager.getIsAuthorized())
     }
@@ -175,10 +180,12 @@ class AccountTest {
         menu.performItemClick(null, 0, 0) // ProfilePhysic, the first item of a user's cabinet
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfilePhysicFragment" }
         val profile = shownCabinet(main)
+        awaitUntil { profile.requireView().findViewById<TextView>(R.id.profile_physic_fr_text_email).text.isNotEmpty() }
         screenshot(main, "account-profile")
         profile.requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
         idle()
         val dialog = profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.name) as LogoutDialogFragment
+        screenshot(dialog.dialog!!, "account-logout")
         dialog.dialog!!.findViewById<View>(R.id.parent_panel).findViewById<View>(android.R.id.button1).performClick()
 
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetLoginFragment" }
@@ -252,8 +259,12 @@ class AccountTest {
         edit.findViewById<EditText>(R.id.payment_card_view_edit_validity).setText("12/30")
         edit.findViewById<EditText>(R.id.payment_card_view_edit_owner).setText("anna smith")
         edit.findViewById<EditTextWithTitle>(R.id.payment_card_edit_ac_edit_card_name).setText("Travel")
+        screenshot(edit, "account-card-new")
         save(edit)
         assertTrue(edit.isFinishing)
+        shadowOf(main).receiveResult(add.intent, Activity.RESULT_OK, null)
+        idle()
+        screenshot(main, "account-cards")
         val saved = DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).single()
         assertEquals("Travel", saved.cardName)
         assertEquals("ANNA SMITH", saved.owner)
@@ -270,6 +281,7 @@ class AccountTest {
 
         val open = Intent(add.intent).putExtra(PaymentCardEditActivity.EXTRA_PAYMENT_CARD, saved)
         val rename = Robolectric.buildActivity(PaymentCardEditActivity::class.java, open).setup().get()
+        screenshot(rename, "account-card-edit")
         rename.findViewById<EditTextWithTitle>(R.id.payment_card_edit_ac_edit_card_name).setText("Holidays")
         save(rename)
         assertEquals("Holidays", DatabaseFactory.INSTANCE.getList(PaymentCardBean::class.java).single().cardName)
@@ -296,6 +308,9 @@ class AccountTest {
         type(app.getString(R.string.auth_password), password)
         click(app.getString(R.string.auth_login))
     }
+
+    /** The auth sheet's own window (its Compose ModalBottomSheet opens one over the sheet dialog's). */
+    private fun sheet(): View = WindowInspector.getGlobalWindowViews().last()
 
     private fun openAccountTab(): MainActivity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -189,8 +189,13 @@ object StandIn {
     }
 
     /** Writes a PNG of the activity's window to target/screens. */
-    fun screenshot(activity: Activity, name: String) {
-        val root = activity.window.decorView
+    fun screenshot(activity: Activity, name: String) = screenshot(activity.window.decorView, name)
+
+    /** Writes a PNG of a dialog's own window (a sheet, an alert) to target/screens. */
+    fun screenshot(dialog: android.app.Dialog, name: String) = screenshot(dialog.window!!.decorView, name)
+
+    /** Writes a PNG of one window's root view (e.g. a Compose sheet's own window) to target/screens. */
+    fun screenshot(root: View, name: String) {
         if (root.width == 0) return
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(android.graphics.Canvas(bitmap))
