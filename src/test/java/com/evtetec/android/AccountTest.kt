@@ -201,6 +201,8 @@ class AccountTest {
         signIn(main, "anna@example.com", "secret1")
         awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
         awaitUntil { PreferenceManager.INSTANCE.getInt("key_count_bonus_points", 0) == 1250 }
+        idle()
+        screenshot(main, "account-cabinet-badge")
 
         val cabinet = shownCabinet(main)
         val nav = NavHostFragment.findNavController(cabinet)
