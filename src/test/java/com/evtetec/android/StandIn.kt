@@ -203,15 +203,6 @@ object StandIn {
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
-    /** Writes a PNG of a dialog's window to target/screens. */
-    fun screenshot(dialog: android.app.Dialog, name: String) {
-        val root = dialog.window!!.decorView
-        if (root.width == 0) return
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        File(File("target/screens").apply { mkdirs() }, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     // --- payment, as a customer pays on PaymentActivity ---
 
     /** The screen of PaymentActivity's graph on show. */
