@@ -1,6 +1,7 @@
 package com.evtetec.android
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -11,6 +12,7 @@ import android.webkit.WebResourceRequest
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.evtetec.android.StandIn.awaitUntil
@@ -19,6 +21,7 @@ import com.evtetec.android.common.views.LocalDateBlockView
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName
+import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity
 import com.evtetec.android.main.buy.utils.Secure3DWebView
 import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.exchanges.chat.ChatActivity
@@ -59,6 +62,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
@@ -72,10 +76,10 @@ import com.evtetec.android.refactor.model.passenger.PersonData as BookingPerson
 import org.threeten.bp.LocalDate as BpDate
 
 /**
- * J28, J35, J47: each payment method the payment screen offers, run to the app's own result against the backend stand-in
- * (which plays the bank): SBP and SberPay after extra services, the card with its markup after extra services, SberBNPL
- * and Podeli for a new order, SBP for a booked order (J35), and an exchange surcharge accepted in the chat and paid from
- * it (J47). Each time the bank charges what the payment screen showed.
+ * J28, J29, J35, J47: each payment method the payment screen offers, run to the app's own result against the backend
+ * stand-in (which plays the bank): SBP and SberPay after extra services, the card with its markup after extra services,
+ * a new order paid with a promo code bought at checkout, SberBNPL and Podeli for a new order, SBP for a booked order,
+ * and an exchange surcharge accepted in the chat and paid from it. Each time the bank charges what the screen showed.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +157,41 @@ class PaymentMethodsTest {
         passThreeDSecure(awaitScreen(payment.get()))
 
         assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get(), "card"))
+        assertEquals(shown, charged())
+    }
+
+    @Test
+    fun aPromoCodeBoughtAtCheckoutLowersWhatTheBankCharges() {
+        StandIn.backend.state().account(email)!!.bonusPoints = 1500.0
+        val payment = openPayment(newOrder(StandIn.signIn(email, "secret1")))
+        val order = awaitScreen<PaymentOrderFragment>(payment.get())
+        val total = order.requireView().findViewById<TextView>(R.id.totalPrice)
+        awaitUntil { (order.requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        val before = total.text.toString()
+        // J29 as PaymentTest buys the code: 500 points on the purchase screen the order screen opens.
+        order.requireView().findViewById<View>(R.id.add_promocode_btn).performClick()
+        order.requireView().findViewById<View>(R.id.create_new_promo_code).performClick()
+        val toBuy = shadowOf(payment.get()).nextStartedActivityForResult
+        val buy = StandIn.open<BuyPromoCodeFromMakeOrderActivity>(toBuy.intent)
+        awaitUntil { buy.findViewById<TextView>(R.id.bonus_points_buy_code_ac_text_all_points).text.contains("1500") }
+        buy.findViewById<EditText>(R.id.bonus_points_buy_code_ac_edit_text_spend_points).setText("500")
+        buy.findViewById<CheckBox>(R.id.bonus_points_buy_code_ac_check_box_confirm_rules).isChecked = true
+        buy.findViewById<View>(R.id.bonus_points_buy_code_ac_button_buy).performClick()
+        idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        awaitUntil { buy.isFinishing }
+        shadowOf(payment.get()).receiveResult(toBuy.intent, shadowOf(buy).resultCode, shadowOf(buy).resultIntent)
+        awaitUntil { total.text.toString() != before }
+        StandIn.screenshot(payment.get(), "paymethods-promo-order")
+        val shown = price(total.text.toString())
+
+        enterCard(order.requireView(), "4111111111111111")
+        pay(payment.get())
+        confirm(payment.get(), "promo")
+        passThreeDSecure(awaitScreen(payment.get()))
+
+        assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get(), "promo"))
+        assertEquals(price(before) - 500, shown)
         assertEquals(shown, charged())
     }
 

@@ -258,6 +258,7 @@ final class BookingHandlers {
         List<Object> travelItems = new ArrayList<>(), checkInItems = new ArrayList<>();
         long travel = 0, checkIn = 0;
         boolean avia = false;
+        long promo = 0; // a promo code applied to the fare lowers the flight's amount (as in OneFare2 and the cart)
         for (Object s : list instanceof List ? (List<Object>) list : new ArrayList<>()) {
             Map<String, Object> service = new LinkedHashMap<>((Map<String, Object>) s);
             // The payment screen sends online check-in by its field names (serviceKey, info), the other items by their JSON names.
@@ -266,6 +267,7 @@ final class BookingHandlers {
             Map<String, Object> info = service.get("Info") instanceof Map ? (Map<String, Object>) service.get("Info") : new LinkedHashMap<>();
             if ("Avia".equals(service.get("ServiceKey"))) {
                 avia = true;
+                promo = PaymentHandlers.promoAmount(state, info.get("RequestIdSynonym") + "|" + info.get("FareIdSynonym"));
                 for (Offer o : state.offers.values()) {
                     if (o.requestId.equals(String.valueOf(info.get("RequestIdSynonym"))) && o.fareId.endsWith("/" + info.get("FareIdSynonym"))) offer = o;
                 }
@@ -299,11 +301,11 @@ final class BookingHandlers {
         }
         if (offer == null) return; // not a booking's services: an order's (AfterSaleHandlers)
         List<Object> items = new ArrayList<>();
-        long amount = insurances + travel + checkIn + (avia ? offer.total : 0);
+        long amount = insurances + travel + checkIn + (avia ? Math.max(offer.total - promo, 0) : 0);
         if (avia) {
             long taxes = Math.round(offer.total * 0.15);
             items.add(obj("ServiceKey", "Avia", "PricingVariantId", offer.fareId + "-card", "TotalBaseCeiled", offer.total - taxes,
-                    "TotalTaxesCeiled", taxes, "TotalAmountCeiled", offer.total));
+                    "TotalTaxesCeiled", taxes, "TotalAmountCeiled", Math.max(offer.total - promo, 0)));
         }
         if (!byPackage.isEmpty()) {
             List<Object> packageItems = new ArrayList<>();

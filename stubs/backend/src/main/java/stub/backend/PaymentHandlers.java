@@ -88,13 +88,21 @@ final class PaymentHandlers {
         }
         String code = state.appliedPromoCodes.get(String.valueOf(o.get("OrderId")));
         Map<String, Object> promo = code == null ? null : state.promoCodes.get(code);
-        double amount = ((Number) cart.get("Amount")).doubleValue() - (promo == null ? 0 : ((Number) promo.get("Amount")).doubleValue());
+        double amount = due(state, cart);
         avia.putAll(obj("Amount", amount, "Currency", "RUB", "PaySystem", cart.get("PaySystemTag"),
                 "ProcessingVariants", processingVariants(BOOKED_ORDER_METHODS, String.valueOf(o.get("OrderId")), Math.max(amount, 0), null),
                 "PromoCodes", promo == null ? List.of() : List.of(promoFare(promo))));
         shownCart.putAll(obj("CartId", cart.get("CartId"), "CartNumber", cart.get("CartNumber"), "InvoiceNumber", cart.get("InvoiceNumber"),
                 "Status", cart.get("Status"), "Amount", amount, "Currency", "RUB", "IsPrereservation", cart.get("IsPrereservation"),
                 "PaySystemTag", cart.get("PaySystemTag")));
+    }
+
+    /** What the cart's invoice comes to: its amount, less a promo code applied to its order after the cart was made. */
+    private static double due(State state, Map<String, Object> cart) {
+        String code = cart.get("OrderId") == null ? null : state.appliedPromoCodes.get(String.valueOf(cart.get("OrderId")));
+        long promo = code == null || code.equals(cart.get("PromoCode")) ? 0 : promoAmount(state, String.valueOf(cart.get("OrderId")));
+        Object amount = cart.get("Amount");
+        return Math.max((amount instanceof Number ? ((Number) amount).doubleValue() : amount == null ? 0 : Double.parseDouble(amount.toString())) - promo, 0);
     }
 
     @SuppressWarnings("unchecked")
@@ -162,6 +170,13 @@ final class PaymentHandlers {
     }
 
     // --- promo codes ---
+
+    /** The amount of the promo code applied under the key (a fare's "request|fare", an order's id), or 0. */
+    static long promoAmount(State state, String key) {
+        String code = state.appliedPromoCodes.get(key);
+        Map<String, Object> promo = code == null ? null : state.promoCodes.get(code);
+        return promo == null ? 0 : Math.round(((Number) promo.get("Amount")).doubleValue());
+    }
 
     private Map<String, Object> promoOf(String key) {
         String code = state.appliedPromoCodes.get(key);
@@ -248,7 +263,10 @@ final class PaymentHandlers {
                 "Currency", "RUB", "PaySystemTag", String.valueOf(body.get("PaySystemTag")),
                 "IsPrereservation", Boolean.TRUE.equals(body.get("IsPreReservation")), "Email", String.valueOf(avia.get("UserName"))));
         state.carts.put(cartId, cart);
-        if (promo != null) state.appliedPromoCodes.put(String.valueOf(cart.get("OrderId")), (String) promo.get("Code"));
+        if (promo != null) {
+            state.appliedPromoCodes.put(String.valueOf(cart.get("OrderId")), (String) promo.get("Code"));
+            cart.put("PromoCode", promo.get("Code")); // counted in the amount
+        }
         State.Account a = state.sessionAccount(req);
         if (a != null && order(cart) == null) {
             List<Object> directions = (List<Object>) ((Map<String, Object>) answer.get("Request")).get("Directions");
@@ -398,7 +416,7 @@ final class PaymentHandlers {
     }
 
     private void paid(Map<String, Object> cart) {
-        cart.put("Charged", cart.get("Amount")); // what the bank charged: the invoice's amount
+        cart.put("Charged", due(state, cart)); // what the bank charged: what the invoice came to
         cart.put("InvoiceState", "Paid");
         setStatus(cart, "Paid", "MoneyGuaranteed");
     }
@@ -415,7 +433,7 @@ final class PaymentHandlers {
         if (cart == null || termUrl == null) {
             html(req, "<p>Unknown payment</p>");
         } else if (code == null || code.isEmpty()) {
-            html(req, "<form method=\"post\"><p>Amount " + cart.get("Amount") + " " + cart.get("Currency") + "</p>"
+            html(req, "<form method=\"post\"><p>Amount " + due(state, cart) + " " + cart.get("Currency") + "</p>"
                     + "<input name=\"TermUrl\" type=\"hidden\" value=\"" + termUrl + "\"/><input name=\"Code\"/><button>OK</button></form>");
         } else {
             String paRes = UUID.randomUUID().toString();
@@ -433,7 +451,7 @@ final class PaymentHandlers {
     /** The bank's SBP page for an MdOrder: the sum and the payment link (the QR code's) that the payer's bank app opens. */
     private void sbpPage(Req req) throws IOException {
         Map<String, Object> cart = cartByMd(req.group(1));
-        html(req, cart == null ? "<p>Unknown payment</p>" : "<p>SBP: " + cart.get("Amount") + " " + cart.get("Currency") + "</p>"
+        html(req, cart == null ? "<p>Unknown payment</p>" : "<p>SBP: " + Math.round(due(state, cart)) + " " + cart.get("Currency") + "</p>"
                 + "<a id=\"pay\" href=\"" + base(req) + "/Bank/Pay/" + req.group(1) + "\">Pay in the bank app</a>");
     }
 
@@ -447,7 +465,7 @@ final class PaymentHandlers {
         if (cart == null) {
             html(req, "<p>Unknown payment</p>");
         } else if (!"POST".equals(req.method) || first(req.form(), "Confirm") == null) {
-            long total = Math.round(((Number) cart.get("Amount")).doubleValue());
+            long total = Math.round(due(state, cart));
             String parts = IN_PARTS.contains(cart.get("PayMethod"))
                     ? "<p>" + PARTS + " payments of " + (long) Math.ceil(total / (double) PARTS) + ", every " + PART_WEEKS + " weeks</p>" : "";
             html(req, "<form method=\"post\"><p>" + cart.get("PayMethod") + ": " + total + " " + cart.get("Currency") + "</p>" + parts
