@@ -52,6 +52,7 @@ final class HotelHandlers {
         r.add("GET", "/hotels/Order/Reprice", req -> h.reprice(req, null));
         r.add("GET", "/hotels/Order/ApplyDiscount", req -> h.reprice(req, true));
         r.add("GET", "/hotels/Order/DiscardDiscount", req -> h.reprice(req, false));
+        r.add("GET", "/hotels/api/v2/Order/GetPrices", h::prices);
     }
 
     // --- cities ---
@@ -401,6 +402,40 @@ final class HotelHandlers {
                 "PromoCodeValidationResult", result, "PromoCodes", promo, "TotalAmount", total, "TotalAmountToShow", total,
                 "TotalAmountWithDiscount", total - discount, "TotalAmountWithDiscountToShow", total - discount,
                 "TotalDiscountToShow", discount)));
+    }
+
+    /**
+     * HotelGetPricesResponse {Status, Result[...]}: the pre-order group priced for each way to pay it (card, QR code),
+     * in the currency asked, with the promo codes applied to it on the buy screen; the total to pay is kept on the
+     * pre-order for its cart (PaymentHandlers.hotelCart).
+     */
+    private void prices(Req req) throws IOException {
+        Map<String, Object> p = state.hotelPreOrders.get(String.valueOf(req.query("PreorderGroup")));
+        if (p == null) {
+            req.json(200, obj("Status", "Error", "Result", null));
+            return;
+        }
+        Map<String, Object> o = cast(p.get("Offer"));
+        String currency = req.query("Currency") == null ? String.valueOf(o.get("Currency")) : req.query("Currency");
+        int total = ((Number) o.get("Price")).intValue(), percent = 0;
+        List<Object> promo = new ArrayList<>(), codes = cast(p.get("PromoCodes"));
+        for (int i = 0; i < codes.size(); i++) {
+            percent += state.hotelPromoCodes.get((String) codes.get(i));
+            promo.add(obj("Code", codes.get(i), "Group", "Unknown", "Index", i, "Disabled", false, "ShouldDisplay", true,
+                    "Discardable", true, "Violations", new ArrayList<>()));
+        }
+        int discount = total * Math.min(percent, 100) / 100;
+        p.put("TotalAmount", total - discount);
+        List<Object> result = new ArrayList<>();
+        for (String[] way : new String[][]{{"CreditCard", "BankCardRub"}, {"QrCodePay", "QrCodePay"}}) {
+            result.add(obj("Id", p.get("Id") + "-" + way[1], "Conversation", p.get("Conversation"), "Bonus", (total - discount) / 100,
+                    "PromoCodes", promo, "Discount", discount, "TotalAmount", total - discount, "TotalAmountWithDiscount", total - discount,
+                    "PaymentMethod", way[0], "PaySystemTag", way[1], "Currency", currency, "PromoCodeValidationResult", "Success",
+                    "PreOrders", List.of(obj("Id", p.get("Id"), "OfferId", o.get("Id"), "RoomCount", 1, "Name", o.get("Name"),
+                            "TotalAmount", total, "TotalAmountWithDiscount", total - discount, "Discount", discount,
+                            "CancellationPolicy", cancellation(o), "CancellationType", "FreeCancellation"))));
+        }
+        req.json(200, obj("Status", "Success", "Result", result));
     }
 
     // --- hotel guests in the notebook of the session's account ---

@@ -168,6 +168,7 @@ final class PaymentHandlers {
     @SuppressWarnings("unchecked")
     private void createCart(Req req) throws IOException {
         Map<String, Object> body = req.jsonObject();
+        if (hotelCart(req, body)) return;
         Map<String, Object> avia = null;
         List<Object> extras = new ArrayList<>();
         for (Object d : body.get("OrderDetails") instanceof List ? (List<Object>) body.get("OrderDetails") : List.of()) {
@@ -376,6 +377,55 @@ final class PaymentHandlers {
             paid(cart);
             req.json(200, obj("Result", obj("InvoiceState", "Paid"), "Error", null));
         }
+    }
+
+    // --- hotel pre-order carts ---
+
+    /**
+     * CreateCartV2 for a hotel pre-order group (the "Hotels" item): a cart for the total GetPrices priced it at, Status
+     * Created; the signed-in account gets the hotel order (OrderHandlers' "Hotel" keys, the stay as First/LastDate, the
+     * guests booked). False when the cart holds no hotel item.
+     */
+    @SuppressWarnings("unchecked")
+    private boolean hotelCart(Req req, Map<String, Object> body) throws IOException {
+        Map<String, Object> hotel = null;
+        for (Object d : body.get("OrderDetails") instanceof List ? (List<Object>) body.get("OrderDetails") : List.of()) {
+            if ("Hotels".equals(((Map<String, Object>) d).get("ServiceKey"))) hotel = (Map<String, Object>) ((Map<String, Object>) d).get("InputDetails");
+        }
+        if (hotel == null) return false;
+        Map<String, Object> p = state.hotelPreOrders.get(String.valueOf(hotel.get("PreorderGroupId")));
+        List<Object> guests = new ArrayList<>();
+        for (Object item : hotel.get("AccommodationItems") instanceof List ? (List<Object>) hotel.get("AccommodationItems") : List.of()) {
+            if (item instanceof Map && ((Map<String, Object>) item).get("Guests") instanceof List) guests.addAll((List<Object>) ((Map<String, Object>) item).get("Guests"));
+        }
+        if (p == null || guests.isEmpty()) {
+            req.json(200, obj("Result", null, "Error", p == null ? "BadRequest" : "ValidationError"));
+            return true;
+        }
+        Map<String, Object> offer = (Map<String, Object>) p.get("Offer"), h = (Map<String, Object>) p.get("Hotel");
+        Object amount = p.containsKey("TotalAmount") ? p.get("TotalAmount") : offer.get("Price");
+        long number = numbers.incrementAndGet();
+        String cartId = UUID.randomUUID().toString(), id = String.valueOf(h.get("Id"));
+        Map<String, Object> cart = new ConcurrentHashMap<>(obj("CartId", cartId, "CartNumber", String.valueOf(number),
+                "OrderId", number * 10, "OrderNumber", String.valueOf(number), "Status", "Created", "Amount", ((Number) amount).doubleValue(),
+                "Currency", String.valueOf(p.get("Currency")), "PaySystemTag", String.valueOf(body.get("PaySystemTag")),
+                "IsPrereservation", false, "Email", String.valueOf(hotel.get("UserName"))));
+        state.carts.put(cartId, cart);
+        State.Account a = state.sessionAccount(req);
+        if (a != null) {
+            State.City city = state.city(id.substring(0, id.length() - 2));
+            String[] in = String.valueOf(p.get("Arrival")).split("-"), out = String.valueOf(p.get("Departure")).split("-");
+            String now = LocalDateTime.now().withNano(0).toString();
+            a.orders.add(new ConcurrentHashMap<>(obj("OrderId", number * 10, "OrderNumber", String.valueOf(number), "OrderType", "Hotel",
+                    "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", h.get("Name"),
+                    "FirstDate", in[2] + "-" + in[1] + "-" + in[0] + "T14:00", "LastDate", out[2] + "-" + out[1] + "-" + out[0] + "T12:00",
+                    "PriceCurrency", cart.get("Currency"), "IsChangeIndicatorActive", false, "Price", amount, "CartId", cartId,
+                    "Hotel", obj("Id", id, "Name", h.get("Name"), "City", city == null ? "" : city.code, "Address", h.get("Address"),
+                            "Stars", h.get("Stars"), "Rooms", 1, "Offer", offer.get("Name")), "Guests", guests)));
+        }
+        req.json(200, obj("Result", obj("CartId", cartId, "IsFirstCart", a == null || a.orders.size() <= 1, "OrderNumber", cart.get("OrderNumber")),
+                "Error", null));
+        return true;
     }
 
     // --- promo codes bought with bonus points ---
