@@ -8,6 +8,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
 import android.widget.ListView
@@ -16,6 +17,7 @@ import android.widget.TabHost
 import android.widget.TabWidget
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.evtetec.android.common.views.EditTextWithTitle
@@ -26,6 +28,9 @@ import com.evtetec.android.main.account.beans.PassengerBean
 import com.evtetec.android.main.account.notebook.PassengerEditSaveActivity
 import com.evtetec.android.main.account.notebook.PassengerHotelCreateActivity
 import com.evtetec.android.main.account.notebook.PassengerNotebookHotelListActivity
+import com.evtetec.android.main.account.orders.OrderHotelActivity
+import com.evtetec.android.main.buy.utils.Secure3DWebView
+import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.calendar.deprecated.HotelCalendarActivity
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean
 import com.evtetec.android.main.hotels.ChooseDatesActivity
@@ -38,10 +43,17 @@ import com.evtetec.android.main.hotels.SearchHotelsActivity
 import com.evtetec.android.main.hotels.beans.HotelListWrapper
 import com.evtetec.android.main.hotels.filters.HotelFiltersActivity
 import com.evtetec.android.main.hotels.maps.HotelSelectedMapActivity
+import com.evtetec.android.main.hotels.maps.HotelsAndCitiesMapFragment
 import com.evtetec.android.main.hotels.maps.HotelsMapFragment
 import com.evtetec.android.main.searchAirportAndCities.SearchCityActivity
 import com.evtetec.android.main.terms.TermsActivity
 import com.evtetec.android.main.terms.abstracts.TermsFragment
+import com.evtetec.android.ui.payment.PaymentActivity
+import com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
+import com.evtetec.android.ui.payment.order.PaymentOrderFragment
+import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
+import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
+import com.evtetec.core.beans.paymentCard.PaymentCardBean
 import com.evtetec.core.common.utils.Currency
 import com.evtetec.android.network.requests.params.HotelListParams
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -64,6 +76,9 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -113,22 +128,35 @@ class HotelsTest {
     fun j50_theListShowsTheHotelsAndFiltersQueryItAgain() {
         val list = hotelList(StandIn.openMain(R.id.action_hotels))
         StandIn.awaitUntil({ listState(list) }) { shownHotels(list).size == 5 }
+        StandIn.screenshot(list, "hotels-list")
 
         list.findViewById<View>(R.id.hotel_list_ac_btn_filter).performClick()
         val request = forResult(list)
         val filters = StandIn.open<HotelFiltersActivity>(request.intent)
+        StandIn.screenshot(filters, "hotels-filters")
         // From four stars up (a tap at 85% of the lower star bar), then hotels only (the accommodation tab), saved.
         val stars = filters.findViewById<RatingBar>(R.id.hotels_filters_ac_list_item_rating_bar_min)
         tap(stars, 0.85f)
         filters.findViewById<TabWidget>(android.R.id.tabs).getChildTabViewAt(1).performClick()
         StandIn.idle()
         filters.findViewById<View>(R.id.hotels_filters_ac_list_item_accommodations_hotel_container).performClick()
+        StandIn.screenshot(filters, "hotels-filters-accommodation")
         filters.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
         assertTrue(filters.isFinishing)
         shadowOf(list).receiveResult(request.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         StandIn.awaitUntil({ shownHotels(list) }) { shownHotels(list) == listOf("Central Sochi") }
         val hotel = DatabaseFactory.INSTANCE.getList(HotelListWrapper.Result.Item::class.java).single()
         assertEquals(4, hotel.stars)
+        StandIn.screenshot(list, "hotels-list-filtered")
+
+        // The switch under the list shows the hotels on the map, then the list again.
+        val switcher = list.findViewById<TextView>(R.id.hotel_list_ac_text_switcher)
+        switcher.performClick()
+        StandIn.awaitUntil { list.fragmentManager.findFragmentByTag(HotelsAndCitiesMapFragment.TAG)?.isAdded == true }
+        assertEquals(list.getString(R.string.label_switch_to_hotels_list), switcher.text.toString())
+        StandIn.screenshot(list, "hotels-list-map")
+        switcher.performClick()
+        StandIn.awaitUntil { shownHotels(list) == listOf("Central Sochi") }
     }
 
     @Test
@@ -140,11 +168,13 @@ class HotelsTest {
         offers.findViewById<View>(R.id.offer_list_ac_btn_detail).performClick()
         val details = StandIn.open<Activity>(StandIn.nextStarted(offers))
         assertEquals("com.evtetec.android.main.account.orders.HotelDetailsActivity", details.javaClass.name)
+        StandIn.screenshot(details, "hotels-hotel-details")
 
         offerRow(offers, "Double room").findViewById<View>(R.id.offer_list_item_relative_base).performClick()
         val offer = StandIn.open<OfferDetailsActivity>(StandIn.nextStarted(offers))
         val text = offer.findViewById<TextView>(R.id.offer_details_ac_txt_content)
         StandIn.awaitUntil { text.text.contains("Breakfast included") }
+        StandIn.screenshot(offer, "hotels-offer-details")
     }
 
     @Test
@@ -155,15 +185,19 @@ class HotelsTest {
         val offer = StandIn.open<OfferDetailsActivity>(StandIn.nextStarted(offers))
         val button = offer.findViewById<TextView>(R.id.offer_details_ac_btn_buy)
         StandIn.awaitUntil { button.text.toString() == offer.getString(R.string.button_offer_choose) }
+        StandIn.screenshot(offer, "hotels-offer-undated")
         button.performClick()
         val request = forResult(offer)
         val dates = StandIn.open<ChooseDatesActivity>(request.intent)
+        StandIn.screenshot(dates, "hotels-choose-dates")
         dates.findViewById<View>(R.id.choose_date_linear_date_from).performClick()
         val dateRequest = forResult(dates)
         val calendar = StandIn.open<HotelCalendarActivity>(dateRequest.intent)
         pick(calendar, checkIn)
         pick(calendar, checkOut)
         shadowOf(dates).receiveResult(dateRequest.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
+        StandIn.idle()
+        StandIn.screenshot(dates, "hotels-choose-dates-chosen")
         dates.findViewById<View>(R.id.choose_date_btn_apply).performClick()
         StandIn.awaitUntil { dates.isFinishing }
 
@@ -185,6 +219,7 @@ class HotelsTest {
         StandIn.awaitUntil { photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         val gallery = StandIn.open<HotelGalleryActivity>(StandIn.nextStarted(offers))
+        StandIn.screenshot(gallery, "hotels-gallery")
         assertEquals("Grand Sochi", gallery.findViewById<TextView>(R.id.hotel_gallery_toolbar_txt_name).text.toString())
         assertEquals(2, gallery.findViewById<ViewPager>(R.id.hotel_gallery_ac_pager).adapter!!.count)
 
@@ -192,12 +227,15 @@ class HotelsTest {
         val map = StandIn.open<HotelSelectedMapActivity>(StandIn.nextStarted(offers))
         assertEquals("Grand Sochi", map.findViewById<TextView>(R.id.hotel_single_map_ac_header_text_name).text.toString())
         assertTrue(map.fragmentManager.findFragmentByTag(HotelsMapFragment.TAG).isAdded)
+        StandIn.screenshot(map, "hotels-hotel-map")
     }
 
     @Test
     fun j52_bookingAnOfferPassesThePreOrderAndGuestsToPayment() {
         val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
         addGuest(buy, "Anna", "Petrova")
+        StandIn.awaitUntil { findText(buy.window.decorView, "Anna") != null && !buy.window.decorView.isLayoutRequested }
+        StandIn.screenshot(buy, "hotels-buy-guest")
         buy.findViewById<View>(R.id.nextButton).performClick()
         StandIn.idle()
         val payment = forResult(buy).intent
@@ -218,20 +256,71 @@ class HotelsTest {
     }
 
     @Test
+    fun j52_aFamilyRoomIsPaidByCardAndTheHotelOrderListed() {
+        addIvanToTheNotebook()
+        val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"), "Family suite")
+        addGuest(buy, "Anna", "Petrova")
+        addGuest(buy, "Masha", "Petrova")
+        // The third guest, from the notebook: ticked in the full list, which hands the list back.
+        buy.findViewById<View>(R.id.passengers_buy_flight_view_list_item_link_notebook_linear_content).performClick()
+        val request = forResult(buy)
+        val notebook = StandIn.open<PassengerNotebookHotelListActivity>(request.intent)
+        val rows = notebook.findViewById<RecyclerView>(R.id.passenger_toolbar_list_fr_list_view)
+        StandIn.awaitUntil { rows.childCount > 0 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { findText(it, "Ivan") != null }.performClick()
+        StandIn.idle()
+        StandIn.screenshot(notebook, "hotels-notebook-picked")
+        notebook.onBackPressed()
+        shadowOf(buy).receiveResult(request.intent, shadowOf(notebook).resultCode, shadowOf(notebook).resultIntent)
+        StandIn.awaitUntil { findText(buy.window.decorView, "Ivan") != null && !buy.window.decorView.isLayoutRequested }
+        StandIn.screenshot(buy, "hotels-buy-guests")
+        buy.findViewById<View>(R.id.nextButton).performClick()
+        StandIn.idle()
+
+        val payRequest = forResult(buy)
+        val payment = StandIn.open<PaymentActivity>(payRequest.intent)
+        val order = paymentScreen<PaymentOrderFragment>(payment)
+        val methods = order.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        StandIn.awaitUntil { (methods.adapter?.itemCount ?: 0) > 0 }
+        StandIn.screenshot(payment, "hotels-payment")
+        payByCard(order)
+        val confirm = paymentScreen<PaymentConfirmFragment>(payment)
+        StandIn.screenshot(payment, "hotels-payment-confirm")
+        confirm.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        passThreeDSecure(paymentScreen<PaymentWebViewFragment>(payment))
+        val result = paymentScreen<PaymentTYPFragment>(payment)
+        assertEquals(payment.getString(R.string.title_success_typ), result.requireView().findViewById<TextView>(R.id.title_text_view).text.toString())
+        StandIn.screenshot(payment, "hotels-payment-result")
+
+        val paid = StandIn.backend.state().account("hana@example.com").orders.single()
+        assertEquals(listOf("Hotel", "MoneyGuaranteed", "Grand Sochi"), listOf(paid["OrderType"], paid["Status"], paid["Route"]))
+        @Suppress("UNCHECKED_CAST")
+        assertEquals(listOf("Anna Petrova", "Masha Petrova", "Ivan Petrov"),
+            (paid["Guests"] as List<Map<String, Any?>>).map { "${it["Name"]} ${it["Surname"]}" })
+
+        // The result's button hands the cart to the buy screen, which opens the paid order from the main screen.
+        result.requireView().findViewById<View>(R.id.action_button).performClick()
+        shadowOf(buy).receiveResult(payRequest.intent, shadowOf(payment).resultCode, shadowOf(payment).resultIntent)
+        val restarted = StandIn.open<MainActivity>(StandIn.nextStarted(buy))
+        val hotelOrder = StandIn.open<OrderHotelActivity>(StandIn.nextStarted(restarted))
+        assertEquals(paid["CartId"], hotelOrder.intent.getStringExtra(OrderHotelActivity.EXTRA_HOTEL_CART_ID))
+        StandIn.awaitUntil { findText(hotelOrder.window.decorView, "Grand Sochi") != null }
+        StandIn.screenshot(hotelOrder, "hotels-paid-order")
+    }
+
+    @Test
     fun j53_aGuestOfTheNotebookIsOpenedFromTheBookingAndRemoved() {
-        val notebook = StandIn.backend.state().account("hana@example.com").passengers
-        notebook.add(mutableMapOf("PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M",
-            "BirthDate" to "1990-05-01", "BonusCards" to listOf<Any>(), "PassportList" to listOf(mapOf("DocumentRelationId" to "1",
-                "PassportNum" to "4510123456", "PassCountry" to "RU", "PassportValidity" to "", "DateIssue" to "", "IssueCity" to "",
-                "DocumentType" to "Passport"))))
+        val notebook = addIvanToTheNotebook()
         val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
         buy.findViewById<View>(R.id.passengers_buy_flight_view_list_item_link_notebook_linear_content).performClick()
         val guests = StandIn.open<PassengerNotebookHotelListActivity>(forResult(buy).intent)
         val rows = guests.findViewById<RecyclerView>(R.id.passenger_toolbar_list_fr_list_view)
         StandIn.awaitUntil { rows.childCount > 0 }
+        StandIn.screenshot(guests, "hotels-notebook")
         rows.getChildAt(0).performLongClick()
         val request = forResult(guests)
         val edit = StandIn.open<PassengerEditSaveActivity>(request.intent)
+        StandIn.screenshot(edit, "hotels-notebook-edit")
         edit.findViewById<View>(R.id.passenger_details_ac_text_view_remove).performClick()
         StandIn.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -260,6 +349,7 @@ class HotelsTest {
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_hotels
         StandIn.idle()
         StandIn.awaitUntil { (main.findViewById<ViewPager>(R.id.promo_cities_fr_pager)?.adapter?.count ?: 0) > 0 }
+        StandIn.screenshot(main, "hotels-tab")
     }
 
     /** A promo city of the Hotels tab tapped: a search without dates; the intent sent. */
@@ -278,20 +368,79 @@ class HotelsTest {
         cities.findViewById<EditText>(R.id.search_airports_toolbar_view_edit).setText("Soc")
         val suggestions = cities.findViewById<ListView>(R.id.base_search_list_ac_list)
         StandIn.awaitUntil { suggestions.adapter.count > 0 }
+        StandIn.screenshot(cities, "hotels-city-suggest")
         suggestions.adapter.getView(0, null, suggestions).performClick()
         shadowOf(main).receiveResult(cityRequest.intent, Activity.RESULT_OK, shadowOf(cities).resultIntent)
         StandIn.idle()
+        StandIn.screenshot(main, "hotels-form-city")
 
         main.findViewById<View>(R.id.search_params_fr_linear_date_from).performClick()
         val dateRequest = forResult(main)
         val calendar = StandIn.open<HotelCalendarActivity>(dateRequest.intent)
         pick(calendar, checkIn)
+        StandIn.screenshot(calendar, "hotels-calendar")
         pick(calendar, checkOut)
         shadowOf(main).receiveResult(dateRequest.intent, Activity.RESULT_OK, shadowOf(calendar).resultIntent)
-        StandIn.idle()
+        StandIn.awaitUntil { main.findViewById<View>(R.id.search_params_fr_txt_date_to).isShown }
+        StandIn.screenshot(main, "hotels-form-dates")
 
         main.findViewById<View>(R.id.search_params_fr_btn_search).performClick()
         return StandIn.nextStarted(main)
+    }
+
+    /** Ivan Petrov in the notebook of the signed-in account; the notebook. */
+    private fun addIvanToTheNotebook() = StandIn.backend.state().account("hana@example.com").passengers.apply {
+        add(mutableMapOf("PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M",
+            "BirthDate" to "1990-05-01", "BonusCards" to listOf<Any>(), "PassportList" to listOf(mapOf("DocumentRelationId" to "1",
+                "PassportNum" to "4510123456", "PassCountry" to "RU", "PassportValidity" to "", "DateIssue" to "", "IssueCity" to "",
+                "DocumentType" to "Passport"))))
+    }
+
+    /** The screen of the payment graph on show, once it is [T]. */
+    private inline fun <reified T : Fragment> paymentScreen(payment: PaymentActivity): T {
+        val current = { payment.supportFragmentManager.findFragmentById(R.id.nav_host_payment_container_fragment)
+            ?.childFragmentManager?.primaryNavigationFragment }
+        StandIn.awaitUntil({ current() }) { current() is T && current()!!.view != null }
+        return current() as T
+    }
+
+    /** A card typed into the payment screen's card page, the terms accepted, Pay. */
+    private fun payByCard(order: PaymentOrderFragment) {
+        fun find(v: View): BuyPaymentCardPageView? = v as? BuyPaymentCardPageView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(order.requireView())!!.setCard(PaymentCardBean().apply {
+            number = "4111111111111111"
+            validity = "12/30"
+            owner = "ANNA PETROVA"
+            cvvCode = "123"
+        })
+        StandIn.idle()
+        order.requireView().findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        order.requireView().findViewById<View>(R.id.btnPay).performClick()
+        StandIn.idle()
+    }
+
+    /** The bank's 3-D Secure page as the web view passes it: its form, the code entered, its answer to the web view's reader. */
+    private fun passThreeDSecure(screen: PaymentWebViewFragment) {
+        val web = screen.requireView().findViewById<Secure3DWebView>(R.id.webView)
+        fun field(name: String) = Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
+        StandIn.awaitUntil { field("actionUrl").isNotEmpty() }
+        val form = "MD=${URLEncoder.encode(field("md"), "UTF-8")}&PaReq=&TermUrl=${URLEncoder.encode(field("termUrl"), "UTF-8")}"
+        val back = (URL(field("actionUrl")).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+            outputStream.use { it.write("$form&Code=4242".toByteArray()) }
+            inputStream.use { String(it.readBytes()) }
+        }
+        val reader = shadowOf(web).getJavascriptInterface("D3SJS")
+        reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
+    }
+
+    private fun findText(v: View, text: String): View? {
+        if (v is TextView && v.text.toString().contains(text) && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
     }
 
     /** The activity [from] started for a result; the started-activities queue the app shares is emptied of it. */
@@ -308,8 +457,11 @@ class HotelsTest {
     }
 
     /** J49: the search run from the form (or [search]), then the list it opens. */
-    private fun hotelList(main: MainActivity, search: Intent = formSearch(main)): HotelListActivity =
-        StandIn.open(StandIn.nextStarted(StandIn.open<SearchHotelsActivity>(search)))
+    private fun hotelList(main: MainActivity, search: Intent = formSearch(main)): HotelListActivity {
+        val waiting = StandIn.open<SearchHotelsActivity>(search)
+        StandIn.screenshot(waiting, "hotels-searching")
+        return StandIn.open(StandIn.nextStarted(waiting))
+    }
 
     /** A user's tap at [fraction] of [view]'s width, halfway down. */
     private fun tap(view: View, fraction: Float) {
@@ -340,6 +492,7 @@ class HotelsTest {
         hotelRows(list).first().performClick()
         val offers = StandIn.open<OfferListActivity>(StandIn.nextStarted(list))
         StandIn.awaitUntil { offerNames(offers).isNotEmpty() }
+        StandIn.screenshot(offers, "hotels-offers")
         return offers
     }
 
@@ -353,12 +506,13 @@ class HotelsTest {
     private fun offerRow(offers: Activity, name: String) =
         offerRows(offers).first { it.findViewById<TextView>(R.id.offer_list_item_txt_name).text.toString() == name }
 
-    /** J52: the single room booked from the offers; the buy screen with its reprice shown. */
-    private fun hotelBuy(main: MainActivity): HotelBuyActivity {
+    /** J52: the [room] booked from the offers; the buy screen with its reprice shown. */
+    private fun hotelBuy(main: MainActivity, room: String = "Single room"): HotelBuyActivity {
         val offers = offerList(main)
-        offerRow(offers, "Single room").findViewById<View>(R.id.offer_list_item_txt_price).performClick()
+        offerRow(offers, room).findViewById<View>(R.id.offer_list_item_txt_price).performClick()
         val buy = StandIn.open<HotelBuyActivity>(StandIn.nextStarted(offers))
         StandIn.awaitUntil { buy.findViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
+        StandIn.screenshot(buy, "hotels-buy")
         return buy
     }
 
@@ -369,6 +523,7 @@ class HotelsTest {
         val create = StandIn.open<PassengerHotelCreateActivity>(request.intent)
         create.findViewById<EditTextWithTitle>(R.id.passenger_hotel_create_ac_edit_first_name).setText(first)
         create.findViewById<EditTextWithTitle>(R.id.passenger_hotel_create_ac_edit_last_name).setText(last)
+        StandIn.screenshot(create, "hotels-guest-new")
         create.window.decorView.findViewWithTag<View>(PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
         shadowOf(buy).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(create).resultIntent)
         StandIn.idle()
