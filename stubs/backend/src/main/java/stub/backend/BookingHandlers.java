@@ -255,7 +255,7 @@ final class BookingHandlers {
         Offer offer = null;
         long insurances = 0;
         Map<String, Long> byPackage = new LinkedHashMap<>();
-        List<Object> travelItems = new ArrayList<>(), checkInItems = new ArrayList<>();
+        List<Object> travelItems = new ArrayList<>();
         long travel = 0, checkIn = 0;
         boolean avia = false;
         long promo = 0; // a promo code applied to the fare lowers the flight's amount (as in OneFare2 and the cart)
@@ -284,11 +284,7 @@ final class BookingHandlers {
                 offer = offer == null ? o : offer;
                 if ("OnlineCheckin".equals(service.get("ServiceKey"))) {
                     String age = ageType(o, ((Map<String, Object>) info.get("Passenger")).get("BirthDate"));
-                    long p = onlineCheckIn(o, age);
-                    for (Object trip : (List<Object>) info.get("DirectionTripIds")) {
-                        checkInItems.add(obj("TripId", trip, "Price", p));
-                        checkIn += p;
-                    }
+                    checkIn += onlineCheckIn(o, age) * ((List<Object>) info.get("DirectionTripIds")).size();
                     continue;
                 }
                 Map<String, Object> insurance = (Map<String, Object>) info.get("Insurance");
@@ -313,7 +309,8 @@ final class BookingHandlers {
             items.add(obj("ServiceKey", "Insurance", "Price", insurances, "Items", packageItems));
         }
         if (!travelItems.isEmpty()) items.add(obj("ServiceKey", "TravelAbroadInsurance", "Price", travel, "Items", travelItems));
-        if (!checkInItems.isEmpty()) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", checkInItems));
+        // The payment screen shows the price of one check-in item: one item holds every passenger's and trip's check-in.
+        if (checkIn > 0) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", List.of(obj("Price", checkIn))));
         req.json(200, obj("Result", PaymentHandlers.pricedOptions(offer.fareId, offer.currency, amount, items)));
     }
 
