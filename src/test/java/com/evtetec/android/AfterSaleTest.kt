@@ -6,13 +6,15 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
-import android.view.inspector.WindowInspector
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.android.StandIn.descendants
+import com.evtetec.android.StandIn.shownTexts
+import com.evtetec.android.StandIn.tap
+import com.evtetec.android.StandIn.toolbarButton
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.main.additionalServices.insurances.InsuranceCreateAdditionalCartActivity
 import com.evtetec.android.main.additionalServices.travelInsurances.TravelInsuranceCreateCartActivity
@@ -301,53 +303,16 @@ class AfterSaleTest {
     @Suppress("UNCHECKED_CAST")
     private fun info(item: Map<String, Any>) = item["OrderInfo"] as Map<String, Any>
 
-    private fun allViews(): List<View> {
-        val out = mutableListOf<View>()
-        fun walk(v: View) {
-            out += v
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        WindowInspector.getGlobalWindowViews().forEach(::walk)
-        return out
-    }
-
-    private fun shownTexts(): List<String> = allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    /** Taps the shown view whose text contains [text] (its nearest clickable ancestor), in the topmost window. */
-    private fun tap(text: String, within: List<View> = allViews()) {
-        val shown = within.filterIsInstance<TextView>().filter { it.isShown }
-        var v: View = shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().contains(text) }
-            ?: error("nothing shown named '$text' among ${shownTexts()}")
-        while (!v.isClickable && v.parent is View) v = v.parent as View
-        v.performClick()
-        StandIn.idle()
-    }
-
     /** Scrolls the order list item by item until a view named [text] shows, then taps it. */
     private fun tapInList(screen: Activity, text: String) {
         val list = screen.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            val views = mutableListOf<View>()
-            fun walk(v: View) {
-                views += v
-                if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
-            }
-            walk(list)
+            val views = descendants(list)
             if (views.any { it is TextView && it.isShown && it.text.toString().contains(text) }) return tap(text, views)
         }
         error("no '$text' in the order list: ${shownTexts()}")
-    }
-
-    private fun descendants(root: View): List<View> {
-        val views = mutableListOf<View>()
-        fun walk(v: View) {
-            views += v
-            if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
-        }
-        walk(root)
-        return views
     }
 
     /** Taps the button of the order list's section header titled [title]. */
@@ -364,15 +329,5 @@ class AfterSaleTest {
             }
         }
         error("no header '$title' with a button: ${shownTexts()}")
-    }
-
-    private fun toolbarButton(screen: Activity, type: Any): View {
-        val views = mutableListOf<View>()
-        fun walk(v: View) {
-            views += v
-            if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
-        }
-        walk(screen.window.decorView)
-        return views.first { it.tag == type }
     }
 }

@@ -17,9 +17,11 @@ import android.widget.TabHost
 import android.widget.TabWidget
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.evtetec.android.StandIn.awaitScreen
+import com.evtetec.android.StandIn.findText
+import com.evtetec.android.StandIn.passThreeDSecure
 import com.evtetec.android.common.views.EditTextWithTitle
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.database.DatabaseFactory
@@ -29,7 +31,6 @@ import com.evtetec.android.main.account.notebook.PassengerEditSaveActivity
 import com.evtetec.android.main.account.notebook.PassengerHotelCreateActivity
 import com.evtetec.android.main.account.notebook.PassengerNotebookHotelListActivity
 import com.evtetec.android.main.account.orders.OrderHotelActivity
-import com.evtetec.android.main.buy.utils.Secure3DWebView
 import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.calendar.deprecated.HotelCalendarActivity
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean
@@ -76,9 +77,6 @@ import org.robolectric.util.reflector.Direct
 import org.robolectric.util.reflector.ForType
 import org.robolectric.util.reflector.Reflector.reflector
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
-import java.net.URLEncoder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
@@ -279,16 +277,16 @@ class HotelsTest {
 
         val payRequest = forResult(buy)
         val payment = StandIn.open<PaymentActivity>(payRequest.intent)
-        val order = paymentScreen<PaymentOrderFragment>(payment)
+        val order = awaitScreen<PaymentOrderFragment>(payment)
         val methods = order.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         StandIn.awaitUntil { (methods.adapter?.itemCount ?: 0) > 0 }
         StandIn.screenshot(payment, "hotels-payment")
         payByCard(order)
-        val confirm = paymentScreen<PaymentConfirmFragment>(payment)
+        val confirm = awaitScreen<PaymentConfirmFragment>(payment)
         StandIn.screenshot(payment, "hotels-payment-confirm")
         confirm.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
-        passThreeDSecure(paymentScreen<PaymentWebViewFragment>(payment))
-        val result = paymentScreen<PaymentTYPFragment>(payment)
+        passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
+        val result = awaitScreen<PaymentTYPFragment>(payment)
         assertEquals(payment.getString(R.string.title_success_typ), result.requireView().findViewById<TextView>(R.id.title_text_view).text.toString())
         StandIn.screenshot(payment, "hotels-payment-result")
 
@@ -396,14 +394,6 @@ class HotelsTest {
                 "DocumentType" to "Passport"))))
     }
 
-    /** The screen of the payment graph on show, once it is [T]. */
-    private inline fun <reified T : Fragment> paymentScreen(payment: PaymentActivity): T {
-        val current = { payment.supportFragmentManager.findFragmentById(R.id.nav_host_payment_container_fragment)
-            ?.childFragmentManager?.primaryNavigationFragment }
-        StandIn.awaitUntil({ current() }) { current() is T && current()!!.view != null }
-        return current() as T
-    }
-
     /** A card typed into the payment screen's card page, the terms accepted, Pay. */
     private fun payByCard(order: PaymentOrderFragment) {
         fun find(v: View): BuyPaymentCardPageView? = v as? BuyPaymentCardPageView
@@ -418,29 +408,6 @@ class HotelsTest {
         order.requireView().findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
         order.requireView().findViewById<View>(R.id.btnPay).performClick()
         StandIn.idle()
-    }
-
-    /** The bank's 3-D Secure page as the web view passes it: its form, the code entered, its answer to the web view's reader. */
-    private fun passThreeDSecure(screen: PaymentWebViewFragment) {
-        val web = screen.requireView().findViewById<Secure3DWebView>(R.id.webView)
-        fun field(name: String) = Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
-        StandIn.awaitUntil { field("actionUrl").isNotEmpty() }
-        val form = "MD=${URLEncoder.encode(field("md"), "UTF-8")}&PaReq=&TermUrl=${URLEncoder.encode(field("termUrl"), "UTF-8")}"
-        val back = (URL(field("actionUrl")).openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-            outputStream.use { it.write("$form&Code=4242".toByteArray()) }
-            inputStream.use { String(it.readBytes()) }
-        }
-        val reader = shadowOf(web).getJavascriptInterface("D3SJS")
-        reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
-    }
-
-    private fun findText(v: View, text: String): View? {
-        if (v is TextView && v.text.toString().contains(text) && v.isShown) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** The activity [from] started for a result; the started-activities queue the app shares is emptied of it. */

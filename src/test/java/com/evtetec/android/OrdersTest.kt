@@ -17,8 +17,10 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import com.evtetec.android.StandIn.awaitUntil
 import com.evtetec.android.StandIn.click
+import com.evtetec.android.StandIn.findText
 import com.evtetec.android.StandIn.idle
 import com.evtetec.android.StandIn.texts
+import com.evtetec.android.StandIn.toolbarButton
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.main.account.orders.HotelDetailsActivity
 import com.evtetec.android.main.account.orders.OrderHotelActivity
@@ -136,19 +138,8 @@ class OrdersTest {
     @Test
     fun anOrderBookedAndPaidThroughTheAppIsListedAndShowsItsFlightsAndPassengers() {
         val main = StandIn.signIn("olga@example.com", "secret1")
-        val found = StandIn.searchFromMoscow(main, com.evtetec.domain.models.searchAvia.City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"), 12)
-        val fare = found.baseFares().values.first()
-        // FlightsCustomerAndPassengersRouter.startPaymentStepActivity, for one passenger
-        val passenger = com.evtetec.core.models.payment.PersonData(firstName = "IVAN", lastName = "PETROV", gender = com.evtetec.core.beans.account.Gender.M,
-            birthDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.of(1990, 5, 17), com.evtetec.core.models.payment.DateWithBorder.BordersType.BIRTH_DATE),
-            passportsList = listOf(com.evtetec.core.models.payment.PassportData(number = "4510123456",
-                validityDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.now().plusYears(5), com.evtetec.core.models.payment.DateWithBorder.BordersType.DOCUMENT_VALIDITY),
-                issueDate = com.evtetec.core.models.payment.DateWithBorder(org.threeten.bp.LocalDate.of(2015, 5, 20), com.evtetec.core.models.payment.DateWithBorder.BordersType.DOCUMENT_ISSUE))))
-        val data = com.evtetec.core.models.payment.OneFare2OrderData(found.request().synonymId(), fare.id(), fare.directions().map { it.variants().first().id() }, "RUB", false, "V10")
-        val payment = StandIn.open<PaymentActivity>(Intent(main, PaymentActivity::class.java)
-            .putExtra("key_payment_order_extra", com.evtetec.core.models.payment.PaymentOrderData(data, listOf(passenger), listOf(),
-                com.evtetec.core.models.payment.PhoneData("9161234567", "RU", "7"), "olga@example.com", null, null))
-            .putExtra("extras_key_email", "olga@example.com").putExtra("extras_key_phone", "RU9161234567"))
+        // A new order for Moscow-Kazan, as the buyer and passengers screen sends it to payment.
+        val payment = StandIn.open<PaymentActivity>(StandIn.newOrder(main, "olga@example.com"))
         assertEquals(app.getString(R.string.title_success_typ), StandIn.payByCard(payment))
 
         // J31: listed from the cabinet with its route and dates.
@@ -433,15 +424,6 @@ class OrdersTest {
         val blocked = com.evtetec.android.basepages.BlockScreenElementsActivity::class.java.getDeclaredField("mIsElementsBlocked")
             .apply { isAccessible = true }
         awaitUntil({ texts() to blocked.getBoolean(activity) }) { !blocked.getBoolean(activity) && (activity as FlightsOrderActivity).flightsOrderData != null }
-    }
-
-    private fun toolbarButton(activity: Activity, type: Any): View =
-        activity.findViewById<View>(R.id.flights_order_ac_toolbar).findViewWithTag(type)
-
-    private fun findText(v: View, text: String): View? {
-        if (v is android.widget.TextView && v.text.toString().contains(text) && v.isShown) return v
-        if (v is android.view.ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
-        return null
     }
 
     /** Clicks the view of [id] in the order's list, scrolling the list until it is bound. */

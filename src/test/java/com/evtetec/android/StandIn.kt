@@ -44,6 +44,42 @@ import stub.backend.BackendStub
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.evtetec.android.common.views.LocalDateBlockView
+import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePackageName
+import com.evtetec.android.main.buy.utils.Secure3DWebView
+import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
+import com.evtetec.android.main.flights.makeOrder.additionalServices.view.FlightsAdditionalServicesActivity
+import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view.FlightsCustomerAndPassengersActivity
+import com.evtetec.android.network.requests.params.ConfirmFareParams
+import com.evtetec.android.refactor.presentation.notebook.detail.NotebookDetailsActivity
+import com.evtetec.android.ui.payment.PaymentActivity
+import com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
+import com.evtetec.android.ui.payment.order.PaymentOrderFragment
+import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
+import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
+import com.evtetec.core.beans.account.Gender
+import com.evtetec.core.beans.paymentCard.PaymentCardBean
+import com.evtetec.core.common.utils.Country
+import com.evtetec.core.models.payment.DateWithBorder
+import com.evtetec.core.models.payment.OneFare2OrderData
+import com.evtetec.core.models.payment.PassportData
+import com.evtetec.core.models.payment.PaymentOrderData
+import com.evtetec.core.models.payment.PersonData
+import com.evtetec.core.models.payment.PhoneData
+import org.junit.Assert.assertTrue
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import com.evtetec.android.main.account.beans.Gender as OrderGender
+import com.evtetec.android.main.person.DateWithBorder as BookingDate
+import com.evtetec.android.refactor.model.passenger.PassportData as BookingPassport
+import com.evtetec.android.refactor.model.passenger.PersonData as BookingPerson
+import org.threeten.bp.LocalDate as BpDate
 
 /**
  * What the area tests share: the backend stand-in with every host of the app pointed at it (as the developer
@@ -203,12 +239,170 @@ object StandIn {
         File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
+    // --- views, through every window's view tree ---
+
+    /** [root] and every view under it. */
+    fun descendants(root: View): List<View> {
+        val views = mutableListOf<View>()
+        fun walk(v: View) {
+            views += v
+            if (v is ViewGroup) for (j in 0 until v.childCount) walk(v.getChildAt(j))
+        }
+        walk(root)
+        return views
+    }
+
+    /** Every view of every window (activities, dialogs, sheets). */
+    fun allViews(): List<View> = WindowInspector.getGlobalWindowViews().flatMap(::descendants)
+
+    fun shownTexts(): List<String> = allViews().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
+
+    /** Taps the shown view named [text], or else whose text contains it (its nearest clickable ancestor), in the topmost window. */
+    fun tap(text: String, within: List<View> = allViews()) {
+        val shown = within.filterIsInstance<TextView>().filter { it.isShown }
+        var v: View = shown.lastOrNull { it.text.toString() == text } ?: shown.lastOrNull { it.text.toString().contains(text) }
+            ?: error("nothing shown named '$text' among ${shownTexts()}")
+        while (!v.isClickable && v.parent is View) v = v.parent as View
+        v.performClick()
+        idle()
+    }
+
+    /** The first shown TextView at or under [v] whose text contains [text]. */
+    fun findText(v: View, text: String): View? {
+        if (v is TextView && v.text.toString().contains(text) && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) findText(v.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** The PseudoToolBar button of [screen] tagged with its button [type]. */
+    fun toolbarButton(screen: Activity, type: Any): View = descendants(screen.window.decorView).first { it.tag == type }
+
+    /** The intent [from] started for a result, waiting for it. */
+    fun nextForResult(from: Activity): Intent {
+        var next: Intent? = null
+        awaitUntil { next = shadowOf(from).nextStartedActivityForResult?.intent; next != null }
+        return next!!
+    }
+
+    /** The digits of a price as the screens show it ("12 500 ₽"), 0 when it shows none. */
+    fun price(text: String) = text.filter { it.isDigit() }.ifEmpty { "0" }.toInt()
+
+    fun enc(s: String): String = URLEncoder.encode(s, "UTF-8")
+
+    /** Posts a form to [url] (a page of the stand-in's bank) and returns the page it answers. */
+    fun post(url: String, form: String): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return c.inputStream.use { String(it.readBytes()) }
+    }
+
+    // --- booking, up to the intent that starts payment ---
+
+    /** A new order for Moscow-Kazan (the first fare found) as the buyer and passengers screen sends it to payment, bought by [email]. */
+    fun newOrder(main: MainActivity, email: String): Intent {
+        val found = searchFromMoscow(main, City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"), 12)
+        val fare = found.baseFares().values.first()
+        // FlightsCustomerAndPassengersRouter.startPaymentStepActivity
+        val passenger = PersonData(firstName = "IVAN", lastName = "PETROV", gender = Gender.M,
+            birthDate = DateWithBorder(BpDate.of(1990, 5, 17), DateWithBorder.BordersType.BIRTH_DATE),
+            passportsList = listOf(PassportData(number = "4510123456",
+                validityDate = DateWithBorder(BpDate.now().plusYears(5), DateWithBorder.BordersType.DOCUMENT_VALIDITY),
+                issueDate = DateWithBorder(BpDate.of(2015, 5, 20), DateWithBorder.BordersType.DOCUMENT_ISSUE))))
+        val data = OneFare2OrderData(found.request().synonymId(), fare.id(), fare.directions().map { it.variants().first().id() },
+            "RUB", false, "V10")
+        return Intent(main, PaymentActivity::class.java)
+            .putExtra("key_payment_order_extra", PaymentOrderData(data, listOf(passenger), listOf(),
+                PhoneData("9161234567", "RU", "7"), email, null, null))
+            .putExtra("extras_key_email", email)
+            .putExtra("extras_key_phone", "RU9161234567")
+    }
+
+    /**
+     * Moscow-Istanbul booked as BookingTest books it: the buyer and passengers screen (a passenger added, the phone),
+     * then the extra services with travel insurance and online check-in; returns the intent that starts payment.
+     */
+    fun bookingWithExtras(main: MainActivity): Intent {
+        val found = searchFromMoscow(main, City(name = "Стамбул", code = "IST", cityCode = "IST", country = "Турция"), 12)
+        val fare = found.baseFares().values.first()
+        val customers = open<FlightsCustomerAndPassengersActivity>(Intent(app, FlightsCustomerAndPassengersActivity::class.java)
+            .putExtra("extras_key_flights_make_order_params", ConfirmFareParams(found.request().synonymId(), fare.id(),
+                ArrayList(fare.directions().map { it.variants()[0].id() }), "RUB", false).fareMakeOrderParams))
+        val list = customers.findViewById<RecyclerView>(R.id.flights_customer_and_passengers_ac_recycler_view)
+        awaitUntil { (list.adapter?.itemCount ?: 0) > 3 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        list.findViewById<View>(R.id.flights_customer_and_passengers_ac_list_item_passengers_heading_button_new).performClick()
+        val toDetails = nextForResult(customers)
+        val details = open<NotebookDetailsActivity>(toDetails)
+        details.presenter.onUpdatePerson(BookingPerson(firstName = "Ivan", lastName = "Petrov", middleName = "", gender = OrderGender.M,
+            birthDate = BookingDate.builder().setDate(BpDate.of(1990, 5, 17)).setType(LocalDateBlockView.BordersType.BIRTH_DATE).build(),
+            passportsList = arrayListOf(BookingPassport(number = "4510123456", country = Country.RU,
+                validityDate = BookingDate.builder().setDate(BpDate.of(2035, 1, 1)).setType(LocalDateBlockView.BordersType.DOCUMENT_VALIDITY).build(),
+                type = BookingPassport.DocumentType.RussianInternalPassport))), true)
+        awaitUntil { details.presenter.onSaveButtonClicked(); details.isFinishing }
+        shadowOf(customers).receiveResult(toDetails, Activity.RESULT_OK, shadowOf(details).resultIntent)
+        idle()
+        // Signed in, the buyer's e-mail is the account's: only the phone is entered.
+        list.findViewById<EditText>(R.id.edit_text_phone_view_edit_phone).setText("9161234567")
+        idle()
+        customers.findViewById<View>(R.id.flights_customer_and_passengers_ac_btn_next).performClick()
+        val services = open<FlightsAdditionalServicesActivity>(nextForResult(customers))
+        val price = services.findViewById<TextView>(R.id.flights_additional_services_ac_text_price)
+        for (extra in listOf(InsurancePackageName.TravelAbroadInsurance, InsurancePackageName.OnlineCheckin)) {
+            val before = price.text.toString()
+            services.presenter.onInsuranceGroupClick(extra)
+            awaitUntil({ price.text }) { price.text.toString() != before && price.text.isNotEmpty() }
+        }
+        services.findViewById<View>(R.id.flights_additional_services_ac_btn_next).performClick()
+        return nextForResult(services)
+    }
+
     // --- payment, as a customer pays on PaymentActivity ---
 
     /** The screen of PaymentActivity's graph on show. */
-    fun paymentScreen(payment: Activity): androidx.fragment.app.Fragment? =
-        (payment as androidx.fragment.app.FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_payment_container_fragment)
+    fun paymentScreen(payment: Activity): Fragment? =
+        (payment as FragmentActivity).supportFragmentManager.findFragmentById(R.id.nav_host_payment_container_fragment)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    /** The screen of PaymentActivity's graph on show, once it is [T] and has its view. */
+    inline fun <reified T : Fragment> awaitScreen(payment: Activity): T {
+        awaitUntil({ paymentScreen(payment) }) { paymentScreen(payment).let { it is T && it.view != null } }
+        return paymentScreen(payment) as T
+    }
+
+    /** Enters a card into the card form under [root] (the payment screen's card page, or the surcharge screen's). */
+    fun enterCard(root: View, pan: String) {
+        fun find(v: View): BuyPaymentCardPageView? = v as? BuyPaymentCardPageView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        find(root)!!.setCard(PaymentCardBean().apply {
+            number = pan
+            validity = "12/30"
+            owner = "IVAN PETROV"
+            cvvCode = "123"
+        })
+        idle()
+    }
+
+    /**
+     * What the web view does with the bank's page: posts MD, PaReq and TermUrl to it, the customer enters the code,
+     * and the page the bank answers (PaRes and MD for the TermUrl) reaches the web view's HTML reader.
+     */
+    fun passThreeDSecure(screen: PaymentWebViewFragment) {
+        val web = screen.requireView().findViewById<Secure3DWebView>(R.id.webView)
+        fun field(name: String) = Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
+        awaitUntil { field("actionUrl").isNotEmpty() }
+        val form = "MD=${enc(field("md"))}&PaReq=&TermUrl=${enc(field("termUrl"))}"
+        assertTrue(post(field("actionUrl"), form).contains("name=\"Code\""))
+        val back = post(field("actionUrl"), "$form&Code=${enc("4242")}")
+        val reader = shadowOf(web).getJavascriptInterface("D3SJS")
+        reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
+    }
+
+    /** The amount the stand-in's bank charged: the one invoice paid. */
+    fun charged(): Int =
+        (backend.state().carts.values.single { it["Charged"] != null }["Charged"] as Number).toDouble().toInt()
 
     /**
      * Pays on PaymentActivity by card: waits for the order screen's methods (its screenshot [shot] then), enters the card, accepts
@@ -216,51 +410,27 @@ object StandIn {
      * screen's title.
      */
     fun payByCard(payment: Activity, shot: String? = null, pan: String = "4111111111111111"): String {
-        val methods = { paymentScreen(payment)?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 }
-        awaitUntil({ paymentScreen(payment) to texts() }) { paymentScreen(payment) is com.evtetec.android.ui.payment.order.PaymentOrderFragment && methods() > 0 }
+        val methods = { paymentScreen(payment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0 }
+        awaitUntil({ paymentScreen(payment) to texts() }) { paymentScreen(payment) is PaymentOrderFragment && methods() > 0 }
         if (shot != null) screenshot(payment, shot)
         val order = paymentScreen(payment)!!.requireView()
-        fun find(v: View): com.evtetec.android.main.buy.views.BuyPaymentCardPageView? = v as? com.evtetec.android.main.buy.views.BuyPaymentCardPageView
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        find(order)!!.setCard(com.evtetec.core.beans.paymentCard.PaymentCardBean().apply {
-            number = pan
-            validity = "12/30"
-            owner = "IVAN PETROV"
-            cvvCode = "123"
-        })
-        idle()
+        enterCard(order, pan)
         order.findViewById<android.widget.CheckBox>(R.id.checkboxTerms).isChecked = true
         order.findViewById<View>(R.id.btnPay).performClick()
         idle()
         while (true) {
-            var screen: androidx.fragment.app.Fragment? = null
+            var screen: Fragment? = null
             awaitUntil({ paymentScreen(payment) }) {
                 screen = paymentScreen(payment)
-                screen?.view != null && (screen is com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment
-                    || screen is com.evtetec.android.ui.payment.webView.PaymentWebViewFragment || screen is com.evtetec.android.ui.payment.typ.PaymentTYPFragment)
+                screen?.view != null && (screen is PaymentConfirmFragment || screen is PaymentWebViewFragment || screen is PaymentTYPFragment)
             }
             val s = screen!!
             when (s) {
-                is com.evtetec.android.ui.payment.confirm.PaymentConfirmFragment -> s.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
-                is com.evtetec.android.ui.payment.webView.PaymentWebViewFragment -> passThreeDSecure(s.requireView().findViewById(R.id.webView))
-                else -> return s.requireView().findViewById<android.widget.TextView>(R.id.title_text_view).text.toString()
+                is PaymentConfirmFragment -> s.requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+                is PaymentWebViewFragment -> passThreeDSecure(s)
+                else -> return s.requireView().findViewById<TextView>(R.id.title_text_view).text.toString()
             }
             awaitUntil({ paymentScreen(payment) }) { paymentScreen(payment) !== s }
         }
-    }
-
-    /** What the web view does with the bank's page: posts MD and TermUrl, the code entered, and hands the bank's answer to its HTML reader. */
-    private fun passThreeDSecure(web: com.evtetec.android.main.buy.utils.Secure3DWebView) {
-        fun field(name: String) = com.evtetec.android.main.buy.utils.Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
-        awaitUntil { field("actionUrl").isNotEmpty() }
-        fun enc(v: String) = java.net.URLEncoder.encode(v, "UTF-8")
-        val c = java.net.URL(field("actionUrl")).openConnection() as java.net.HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        c.outputStream.use { it.write("MD=${enc(field("md"))}&PaReq=&TermUrl=${enc(field("termUrl"))}&Code=4242".toByteArray()) }
-        val back = c.inputStream.use { String(it.readBytes()) }
-        val reader = shadowOf(web).getJavascriptInterface("D3SJS")
-        reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
     }
 }
