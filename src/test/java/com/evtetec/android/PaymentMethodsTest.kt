@@ -22,6 +22,7 @@ import com.evtetec.android.StandIn.price
 import com.evtetec.android.StandIn.shownTexts
 import com.evtetec.android.StandIn.tap
 import com.evtetec.android.StandIn.toolbarButton
+import com.evtetec.android.StandIn.unpaidBooking
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.main.buy.utils.Secure3DWebView
 import com.evtetec.android.main.exchanges.chat.ChatActivity
@@ -35,7 +36,6 @@ import com.evtetec.android.ui.payment.order.PaymentOrderFragment
 import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
 import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
 import com.evtetec.core.common.utils.PreferenceManager
-import com.evtetec.core.models.payment.PaymentBookingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,7 +51,6 @@ import org.robolectric.annotation.GraphicsMode
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.LocalDate
-import java.time.LocalDateTime
 
 /**
  * J28, J35, J47: each payment method the payment screen offers, run to the app's own result against the backend
@@ -89,15 +88,7 @@ class PaymentMethodsTest {
     @Test
     fun aBookedOrderIsPaidBySbp() {
         StandIn.signIn(email, "secret1")
-        val now = LocalDateTime.now().withNano(0).toString()
-        // An unpaid booking, as the booking area leaves it in the account (as in PaymentTest).
-        StandIn.backend.state().account(email)!!.orders.add(mutableMapOf("OrderId" to 5550001L, "OrderNumber" to "5550001",
-            "OrderType" to "Avia", "DateCreated" to now, "DateUpdated" to now, "Status" to "WaitingForPayment", "Route" to "MOW-KZN",
-            "FirstDate" to LocalDate.now().plusDays(9).toString(), "LastDate" to LocalDate.now().plusDays(9).toString(),
-            "PriceCurrency" to "RUB", "IsChangeIndicatorActive" to false, "Price" to 8400.0))
-        // FlightsOrderActivity.startFlightsPayReservationActivity
-        val payment = openPayment(Intent(StandIn.app, PaymentActivity::class.java)
-            .putExtra("key_payment_booking_extra", PaymentBookingData("5550001")))
+        val payment = openPayment(unpaidBooking(email))
         val shown = choose(payment, R.string.sbp, "booked-sbp")
         payBySbp(payment, "booked-sbp")
 

@@ -19,6 +19,7 @@ import com.evtetec.android.StandIn.idle
 import com.evtetec.android.StandIn.newOrder
 import com.evtetec.android.StandIn.passThreeDSecure
 import com.evtetec.android.StandIn.price
+import com.evtetec.android.StandIn.unpaidBooking
 import com.evtetec.android.main.account.beans.PassportType
 import com.evtetec.android.main.beans.AgeType
 import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity
@@ -33,7 +34,6 @@ import com.evtetec.android.ui.payment.order.PaymentOrderFragment
 import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
 import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
 import com.evtetec.core.common.utils.Currency
-import com.evtetec.core.models.payment.PaymentBookingData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,8 +46,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.time.LocalDate
-import java.time.LocalDateTime
 import com.evtetec.android.main.account.beans.Gender as OrderGender
 import com.evtetec.android.main.beans.PhoneData as OrderPhoneData
 import org.threeten.bp.LocalDate as BpDate
@@ -190,15 +188,7 @@ class PaymentTest {
     @Test
     fun payABookedOrderFromTheOrderScreen() {
         StandIn.signIn(email, "secret1")
-        val now = LocalDateTime.now().withNano(0).toString()
-        // An unpaid booking, as the booking area leaves it in the account.
-        StandIn.backend.state().account(email)!!.orders.add(mutableMapOf("OrderId" to 5550001L, "OrderNumber" to "5550001",
-            "OrderType" to "Avia", "DateCreated" to now, "DateUpdated" to now, "Status" to "WaitingForPayment", "Route" to "MOW-KZN",
-            "FirstDate" to LocalDate.now().plusDays(9).toString(), "LastDate" to LocalDate.now().plusDays(9).toString(),
-            "PriceCurrency" to "RUB", "IsChangeIndicatorActive" to false, "Price" to 8400.0))
-        // FlightsOrderActivity.startFlightsPayReservationActivity
-        val payment = StandIn.open<PaymentActivity>(Intent(StandIn.app, PaymentActivity::class.java)
-            .putExtra("key_payment_booking_extra", PaymentBookingData("5550001")))
+        val payment = StandIn.open<PaymentActivity>(unpaidBooking(email))
         payByCard(awaitScreen<PaymentOrderFragment>(payment), card, "payment-booked-order")
         val bank = awaitScreen<PaymentWebViewFragment>(payment)
         StandIn.screenshot(payment, "payment-booked-3ds")

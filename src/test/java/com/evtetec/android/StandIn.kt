@@ -44,6 +44,7 @@ import stub.backend.BackendStub
 import java.io.File
 import java.time.Duration
 import java.time.LocalDate
+import java.time.LocalDateTime
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -68,6 +69,7 @@ import com.evtetec.core.common.utils.Country
 import com.evtetec.core.models.payment.DateWithBorder
 import com.evtetec.core.models.payment.OneFare2OrderData
 import com.evtetec.core.models.payment.PassportData
+import com.evtetec.core.models.payment.PaymentBookingData
 import com.evtetec.core.models.payment.PaymentOrderData
 import com.evtetec.core.models.payment.PersonData
 import com.evtetec.core.models.payment.PhoneData
@@ -357,6 +359,19 @@ object StandIn {
         }
         services.findViewById<View>(R.id.flights_additional_services_ac_btn_next).performClick()
         return nextForResult(services)
+    }
+
+    /**
+     * An unpaid booking of Moscow-Kazan (order 5550001) in [email]'s account, as the booking area leaves it; the intent that
+     * FlightsOrderActivity.startFlightsPayReservationActivity sends to pay it.
+     */
+    fun unpaidBooking(email: String): Intent {
+        val now = LocalDateTime.now().withNano(0).toString()
+        backend.state().account(email)!!.orders.add(mutableMapOf("OrderId" to 5550001L, "OrderNumber" to "5550001",
+            "OrderType" to "Avia", "DateCreated" to now, "DateUpdated" to now, "Status" to "WaitingForPayment", "Route" to "MOW-KZN",
+            "FirstDate" to LocalDate.now().plusDays(9).toString(), "LastDate" to LocalDate.now().plusDays(9).toString(),
+            "PriceCurrency" to "RUB", "IsChangeIndicatorActive" to false, "Price" to 8400.0))
+        return Intent(app, PaymentActivity::class.java).putExtra("key_payment_booking_extra", PaymentBookingData("5550001"))
     }
 
     // --- payment, as a customer pays on PaymentActivity ---
