@@ -304,6 +304,10 @@ class HotelsTest {
         assertEquals(paid["CartId"], hotelOrder.intent.getStringExtra(OrderHotelActivity.EXTRA_HOTEL_CART_ID))
         StandIn.awaitUntil { findText(hotelOrder.window.decorView, "Grand Sochi") != null }
         StandIn.screenshot(hotelOrder, "hotels-paid-order")
+        // And it stands in the account's order list.
+        val list = StandIn.openOrderList(restarted).get()
+        StandIn.awaitUntil { "Grand Sochi" in StandIn.texts() }
+        StandIn.screenshot(list, "hotels-order-listed")
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.evtetec.android.StandIn.awaitUntil
 import com.evtetec.android.StandIn.click
 import com.evtetec.android.StandIn.findText
 import com.evtetec.android.StandIn.idle
+import com.evtetec.android.StandIn.orderListState
 import com.evtetec.android.StandIn.texts
 import com.evtetec.android.StandIn.toolbarButton
 import com.evtetec.android.common.views.PseudoToolBar
@@ -120,7 +121,7 @@ class OrdersTest {
         account.orders += order(5012, "Avia", "Completed", "LED-KZN", first = -30, last = -20, created = -40)
         account.orders += order(5013, "Avia", "Canceled", "MOW-IST", first = 8, created = -3)
         val list = openOrderListController()
-        awaitUntil({ texts() to vm(list.get()) }) { "MOW-AER" in texts() }
+        awaitUntil({ texts() to orderListState(list.get()) }) { "MOW-AER" in texts() }
         assertFalse("LED-KZN" in texts() || "MOW-IST" in texts())
         click(app.getString(R.string.order_list_tab_archived))
         awaitUntil { "LED-KZN" in texts() && "MOW-AER" !in texts() }
@@ -144,7 +145,7 @@ class OrdersTest {
 
         // J31: listed from the cabinet with its route and dates.
         val list = openOrderList(main)
-        awaitUntil({ texts() to vm(list) }) { "MOW-KZN" in texts() }
+        awaitUntil({ texts() to orderListState(list) }) { "MOW-KZN" in texts() }
         StandIn.screenshot(list, "orders-list-paid")
         click("MOW-KZN")
         // J32: its flights as booked (the fare's legs and carrier) and its passenger.
@@ -238,7 +239,7 @@ class OrdersTest {
     fun aPaidFlightOrderIsHiddenAndLeavesTheList() {
         account.orders += order(5041, "Avia", "Completed", "MOW-LED", first = 12, created = 0)
         val list = openOrderList()
-        awaitUntil({ texts() to vm(list) }) { "MOW-LED" in texts() }
+        awaitUntil({ texts() to orderListState(list) }) { "MOW-LED" in texts() }
         click("MOW-LED")
         val started = StandIn.nextStarted(list)
         val order = StandIn.open<FlightsOrderActivity>(started)
@@ -249,7 +250,7 @@ class OrdersTest {
         awaitUntil({ ShadowDialog.getLatestDialog()?.findViewById<android.widget.TextView>(android.R.id.message)?.text to account.orders.size }) { order.isFinishing }
         assertTrue(account.orders.isEmpty())
         shadowOf(list).receiveResult(started, shadowOf(order).resultCode, null)
-        awaitUntil({ vm(list) }) { vm(list).startsWith("ShowOrders") && "MOW-LED" !in vm(list) }
+        awaitUntil({ orderListState(list) }) { orderListState(list).startsWith("ShowOrders") && "MOW-LED" !in orderListState(list) }
     }
 
     @Test
@@ -272,7 +273,7 @@ class OrdersTest {
     fun anUnpaidFlightOrderIsCancelledAndListedAsCanceled() {
         account.orders += order(5081, "Avia", "WaitingForPayment", "MOW-KZN", first = 9, created = 0)
         val list = openOrderListController()
-        awaitUntil({ texts() to vm(list.get()) }) { "MOW-KZN" in texts() }
+        awaitUntil({ texts() to orderListState(list.get()) }) { "MOW-KZN" in texts() }
         click("MOW-KZN")
         val order = StandIn.open<FlightsOrderActivity>(StandIn.nextStarted(list.get()))
         awaitUnblocked(order)
@@ -358,7 +359,7 @@ class OrdersTest {
 
     private fun openHotelOrder(): OrderHotelActivity {
         val list = openOrderList()
-        awaitUntil({ texts() to vm(list) }) { "Grand Kazan" in texts() }
+        awaitUntil({ texts() to orderListState(list) }) { "Grand Kazan" in texts() }
         click("Grand Kazan")
         val hotel = StandIn.open<OrderHotelActivity>(StandIn.nextStarted(list))
         awaitUntil { findText(hotel.window.decorView, "Standard 1") != null }
@@ -379,34 +380,15 @@ class OrdersTest {
     }
 
     /** The list's state as its view model holds it. */
-    private fun vm(list: OrderListComposeActivity): String {
-        val f = OrderListComposeActivity::class.java.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
-        val vm = (f.get(list) as Lazy<*>).value as com.evtetec.presentation.viewModel.orderList.OrderListViewModel
-        return "${vm.orderListView.value} ${vm.currentOrderType.value}"
-    }
-
     private fun openOrderList(main: com.evtetec.android.main.MainActivity = StandIn.signIn("olga@example.com", "secret1")): OrderListComposeActivity =
         openOrderListController(main).get()
 
-    private fun openOrderListController(main: com.evtetec.android.main.MainActivity = StandIn.signIn("olga@example.com", "secret1")): ActivityController<OrderListComposeActivity> {
-        main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
-        idle()
-        val menu = main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list)
-        awaitUntil { menu.adapter != null && menu.adapter.count > 1 }
-        menu.performItemClick(null, 1, 0) // Orders, the second item of a user's cabinet
-        val controller = Robolectric.buildActivity(OrderListComposeActivity::class.java, StandIn.nextStarted(main)).setup()
-        // The first load goes to the server (after a second's pause); tabs chosen before it ends would be set again by it.
-        awaitUntil({ vm(controller.get()) }) { vm(controller.get()).startsWith("ShowOrders") }
-        // Under Robolectric this screen does not recompose after its first frames (it stays on the spinner); drawn
-        // again, as after a rotation, it shows the state its view model holds.
-        controller.recreate()
-        idle()
-        return controller
-    }
+    private fun openOrderListController(main: com.evtetec.android.main.MainActivity = StandIn.signIn("olga@example.com", "secret1")) =
+        StandIn.openOrderList(main)
 
     private fun openFlightOrder(route: String): FlightsOrderActivity {
         val list = openOrderList()
-        awaitUntil({ texts() to vm(list) }) { route in texts() }
+        awaitUntil({ texts() to orderListState(list) }) { route in texts() }
         click(route)
         return StandIn.open(StandIn.nextStarted(list))
     }

@@ -182,6 +182,30 @@ object StandIn {
         return FlightSearchResultRepository.getFlightSearchResult()!!
     }
 
+    /** Opens the order list from the account tab's cabinet (its second item), once its first load has ended. */
+    fun openOrderList(main: MainActivity): org.robolectric.android.controller.ActivityController<com.evtetec.android.ui.orders.OrderListComposeActivity> {
+        main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
+        idle()
+        val menu = main.findViewById<android.widget.ListView>(R.id.drawer_menu_cabinet_fr_list)
+        awaitUntil { menu.adapter != null && menu.adapter.count > 1 }
+        menu.performItemClick(null, 1, 0) // Orders, the second item of a user's cabinet
+        val controller = Robolectric.buildActivity(com.evtetec.android.ui.orders.OrderListComposeActivity::class.java, nextStarted(main)).setup()
+        // The first load goes to the server (after a second's pause); tabs chosen before it ends would be set again by it.
+        awaitUntil({ orderListState(controller.get()) }) { orderListState(controller.get()).startsWith("ShowOrders") }
+        // Under Robolectric this screen does not recompose after its first frames (it stays on the spinner); drawn
+        // again, as after a rotation, it shows the state its view model holds.
+        controller.recreate()
+        idle()
+        return controller
+    }
+
+    /** The order list's view-model state and chosen tab. */
+    fun orderListState(list: com.evtetec.android.ui.orders.OrderListComposeActivity): String {
+        val f = list.javaClass.getDeclaredField("viewModel\$delegate").apply { isAccessible = true }
+        val vm = (f.get(list) as Lazy<*>).value as com.evtetec.presentation.viewModel.orderList.OrderListViewModel
+        return "${vm.orderListView.value} ${vm.currentOrderType.value}"
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs the main looper (and its clock) until [condition] holds, for at most 20 s. */

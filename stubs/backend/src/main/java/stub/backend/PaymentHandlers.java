@@ -559,9 +559,10 @@ final class PaymentHandlers {
         if (a != null) {
             State.City city = state.city(id.substring(0, id.length() - 2));
             String[] in = String.valueOf(p.get("Arrival")).split("-"), out = String.valueOf(p.get("Departure")).split("-");
-            String now = LocalDateTime.now().withNano(0).toString();
+            // Dates as the order list reads them (as for a flight order above).
             a.orders.add(new ConcurrentHashMap<>(obj("OrderId", number * 10, "OrderNumber", String.valueOf(number), "OrderType", "Hotel",
-                    "DateCreated", now, "DateUpdated", now, "Status", "Created", "Route", h.get("Name"),
+                    "DateCreated", LocalDateTime.now().format(MINUTES), "DateUpdated", OffsetDateTime.now().withNano(0).toString(),
+                    "Status", "Created", "Route", h.get("Name"),
                     "FirstDate", in[2] + "-" + in[1] + "-" + in[0] + "T14:00", "LastDate", out[2] + "-" + out[1] + "-" + out[0] + "T12:00",
                     "PriceCurrency", cart.get("Currency"), "IsChangeIndicatorActive", false, "Price", amount, "CartId", cartId,
                     "Hotel", obj("Id", id, "Name", h.get("Name"), "City", city == null ? "" : city.code, "Address", h.get("Address"),
