@@ -211,6 +211,8 @@ class AccountTest {
         )) {
             main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, position, 0)
             awaitUntil { shownCabinet(main).javaClass.simpleName == screen }
+            // The bonus screen's balance comes from its own request: wait for it before leaving the screen.
+            if (screen == "BonusPointsFragment") awaitUntil { PreferenceManager.INSTANCE.getFloat("key_bonus_points", 0f) == 1250f }
             screenshot(main, "account-$screen")
             nav.popBackStack()
             awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }

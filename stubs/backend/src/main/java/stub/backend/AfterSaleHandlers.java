@@ -153,14 +153,6 @@ final class AfterSaleHandlers {
         return code;
     }
 
-    /** ddMMHHmm of a fare leg in the year of the order's first date (the next year when the month is earlier). */
-    private static LocalDateTime legTime(LocalDateTime first, Object ddMMHHmm) {
-        String s = String.valueOf(ddMMHHmm);
-        LocalDateTime t = LocalDateTime.of(first.getYear(), Integer.parseInt(s.substring(2, 4)), Integer.parseInt(s.substring(0, 2)),
-                Integer.parseInt(s.substring(4, 6)), Integer.parseInt(s.substring(6, 8)));
-        return t.getMonthValue() < first.getMonthValue() ? t.plusYears(1) : t;
-    }
-
     /** The trips of the order's booked "Fare": one a leg, with its carrier, flight number (without the carrier's code), times and baggage. */
     private List<Object> fareTrips(Map<String, Object> order, LocalDateTime first) {
         List<Object> trips = new ArrayList<>();
@@ -173,7 +165,7 @@ final class AfterSaleHandlers {
                 Map<String, Object> from = city(String.valueOf(points.get(l).get("DepartureCode"))), to = city(String.valueOf(points.get(l + 1).get("ArrivalCode")));
                 String carrier = String.valueOf(leg.get("Carrier")), number = String.valueOf(leg.get("FlightNumber"));
                 trips.add(obj("TripId", tripId(order, d, l), "Direction", d, "SearchDirectionPartIndex", l, "SearchDirectionIndex", d,
-                        "StartTime", DT.format(legTime(first, leg.get("DepartureDate"))), "EndTime", DT.format(legTime(first, leg.get("ArrivalDate"))),
+                        "StartTime", DT.format(OrderHandlers.legTime(first, leg.get("DepartureDate"))), "EndTime", DT.format(OrderHandlers.legTime(first, leg.get("ArrivalDate"))),
                         "StartCity", obj("Name", from.get("Name")), "StartCountry", obj("Name", from.get("Country")),
                         "StartAirp", obj("Code", from.get("Code"), "Name", from.get("Name")), "StartTerminal", points.get(l).get("DepartureTerminal"),
                         "EndCity", obj("Name", to.get("Name")), "EndCountry", obj("Name", to.get("Country")),

@@ -164,7 +164,7 @@ final class OrderHandlers {
     }
 
     /** ddMMHHmm of a leg in the year of the order's first date (the next year when the month is earlier). */
-    private static LocalDateTime legTime(LocalDateTime first, Object ddMMHHmm) {
+    static LocalDateTime legTime(LocalDateTime first, Object ddMMHHmm) {
         String s = String.valueOf(ddMMHHmm);
         LocalDateTime t = LocalDateTime.of(first.getYear(), Integer.parseInt(s.substring(2, 4)), Integer.parseInt(s.substring(0, 2)),
                 Integer.parseInt(s.substring(4, 6)), Integer.parseInt(s.substring(6, 8)));
