@@ -111,8 +111,7 @@ class AfterSaleTest {
     fun j41_onlineCheckInPricedThenPayment() {
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.titie_online_checkin))
-        StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true }
-        assertTrue(shownTexts().any { it.contains("290") })
+        StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true && shownTexts().any { it.contains("290") } }
         StandIn.screenshot(screen, "aftersale-checkin-price")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandIn.idle()
