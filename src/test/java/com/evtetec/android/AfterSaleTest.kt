@@ -149,11 +149,7 @@ class AfterSaleTest {
         val web = policy.findViewById<WebView>(R.id.order_insurance_policy_ac_webview)
         StandIn.awaitUntil({ shownTexts() }) { shadowOf(web).lastLoadDataWithBaseURL?.data?.contains("Cover for the flight") == true }
         StandIn.screenshot(policy, "aftersale-policy")
-        policy.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
-        val downloads = shadowOf(policy.getSystemService(DownloadManager::class.java))
-        StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policy).peekNextStartedActivity() != null }
-        val url = if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
-            else shadowOf(policy).nextStartedActivity.dataString!!
+        val url = pdfUrl(policy)
         assertTrue(url, url.contains("policy-I7001"))
     }
 
@@ -236,11 +232,7 @@ class AfterSaleTest {
         val intent = StandIn.nextStarted(screen)
         assertEquals(number, intent.getStringExtra("extra_order_number"))
         val policyScreen = StandIn.open<InsurancePolicyActivity>(intent)
-        policyScreen.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
-        val downloads = shadowOf(policyScreen.getSystemService(DownloadManager::class.java))
-        StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policyScreen).peekNextStartedActivity() != null }
-        val url = if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
-            else shadowOf(policyScreen).nextStartedActivity.dataString!!
+        val url = pdfUrl(policyScreen)
         assertTrue(url, url.contains("policy-$number"))
 
         tapInList(screen, screen.getString(R.string.button_services_refund))
@@ -264,6 +256,15 @@ class AfterSaleTest {
         openOrder()
         assertEquals("Completed", cart["Status"])
         assertTrue((cart["ServicesInfo"] as List<Map<String, Any>>).all { it["OrderStatus"] == "Issued" })
+    }
+
+    /** Taps the policy's PDF button: the address the app downloads, or opens when it can't download. */
+    private fun pdfUrl(policy: Activity): String {
+        policy.findViewById<View>(R.id.order_insurance_policy_ac_button_details_pdf).performClick()
+        val downloads = shadowOf(policy.getSystemService(DownloadManager::class.java))
+        StandIn.awaitUntil({ shownTexts() }) { downloads.requestCount > 0 || shadowOf(policy).peekNextStartedActivity() != null }
+        return if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
+            else shadowOf(policy).nextStartedActivity.dataString!!
     }
 
     private fun person() = mutableMapOf<String, Any>("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01T00:00:00",
