@@ -26,6 +26,7 @@ import com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlig
 import com.evtetec.android.main.terms.InsurancePolicyActivity
 import com.evtetec.android.network.requests.params.FlightsOrderParams
 import com.evtetec.android.ui.payment.PaymentActivity
+import com.evtetec.android.ui.payment.order.PaymentOrderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -85,6 +86,7 @@ class AfterSaleTest {
 
     @Test
     fun j37_baggageForAPaidOrderGoesToPayment() {
+        order["Passengers"] = twoAdults()
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.text_additional_baggagge))
         val baggage = StandIn.open<OrderFlightsAdditionalServiceActivity>(StandIn.nextStarted(screen))
@@ -109,10 +111,11 @@ class AfterSaleTest {
 
     @Test
     fun j41_onlineCheckInPricedThenPayment() {
+        order["Passengers"] = twoAdults()
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.titie_online_checkin))
-        StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true && shownTexts().any { it.contains("290") } }
-        StandIn.screenshot(screen, "aftersale-checkin-price")
+        StandIn.awaitUntil({ shownTexts() }) { ShadowDialog.getLatestDialog()?.isShowing == true && shownTexts().any { it.contains("580") } }
+        StandIn.screenshot(ShadowDialog.getLatestDialog(), "aftersale-checkin-price")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         StandIn.idle()
         val pay = StandIn.nextStarted(screen)
@@ -245,12 +248,19 @@ class AfterSaleTest {
 
     // --- helpers ---
 
-    /** Pays the services on the payment screen [pay] starts, by card to its result; their cart is paid and then listed as issued. */
+    /**
+     * Pays the services on the payment screen [pay] starts, by card to its result: the bank charges the Total the screen showed; their
+     * cart is paid and then listed as issued.
+     */
     @Suppress("UNCHECKED_CAST")
     private fun paidToTheResult(pay: Intent, shot: String) {
         val payment = StandIn.open<PaymentActivity>(pay)
+        val screen = StandIn.awaitScreen<PaymentOrderFragment>(payment).requireView()
+        StandIn.awaitUntil({ shownTexts() }) { (screen.findViewById<RecyclerView>(R.id.recyclerView).adapter?.itemCount ?: 0) > 0 }
+        val shown = StandIn.price(screen.findViewById<TextView>(R.id.totalPrice).text.toString())
         assertEquals(payment.getString(R.string.title_success_typ), StandIn.payByCard(payment, shot))
         StandIn.screenshot(payment, "$shot-result")
+        assertEquals(shown, StandIn.charged())
         val cart = (order["AdditionalCarts"] as List<Map<String, Any>>).last()
         assertEquals("Paid", cart["Status"])
         openOrder()
@@ -266,6 +276,11 @@ class AfterSaleTest {
         return if (downloads.requestCount > 0) (0L..9L).firstNotNullOf { downloads.getRequest(it) }.let { shadowOf(it).uri.toString() }
             else shadowOf(policy).nextStartedActivity.dataString!!
     }
+
+    /** The order's passengers when it was booked for two adults (without them the stand-in gives it the account holder alone). */
+    private fun twoAdults() = listOf(
+        mapOf("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01", "Gender" to "M", "Passport" to "4500123456", "Nationality" to "RU"),
+        mapOf("FirstName" to "ANNA", "LastName" to "SIDOROVA", "BirthDate" to "1991-02-02", "Gender" to "F", "Passport" to "4500654321", "Nationality" to "RU"))
 
     private fun person() = mutableMapOf<String, Any>("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01T00:00:00",
         "PassportNumber" to "4500123456", "Citizenship" to "RU")

@@ -389,14 +389,30 @@ final class AfterSaleHandlers {
         req.json(200, obj("Result", obj("AvailableAction", open ? "EditAdditional" : "AddNew", "ServiceAvailability", services)));
     }
 
-    /** Price of one service item of a CalculatePrice/SaveCart entry, by its ServiceKey. */
-    private static int itemPrice(String serviceKey) {
+    /**
+     * Price of an added service, RUB, from a CalculatePrice entry's Info or a SaveCart/CreateCartV2 entry's InputDetails: baggage per
+     * bag, insurance per policy, travel insurance for each day it covers, online check-in per entry (a passenger's, for the direction
+     * GetServicesAvailability offers: CalculatePrice names only its first trip, the carts all its trips).
+     */
+    private static long price(String serviceKey, Map<String, Object> in) {
         switch (serviceKey) {
             case "Insurance": return INSURANCE_PRICE;
             case "OnlineCheckin": return CHECKIN_PRICE;
-            case "AviaAncillary": return BAGGAGE_PRICE;
+            case "AviaAncillary": return (long) BAGGAGE_PRICE * list(castMap(in.get("AncillaryServices")).get("BaggageServices")).size();
+            case "TravelAbroadInsurance": {
+                Map<String, Object> insurance = castMap(in.get("Insurance"));
+                return TRAVEL_DAY_PRICE * (java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(insurance.get("Since")).substring(0, 10)),
+                        LocalDate.parse(String.valueOf(insurance.get("Till")).substring(0, 10))) + 1);
+            }
             default: return 0;
         }
+    }
+
+    /** What a cart's items come to: the sum of their prices. */
+    private static long amount(List<Object> services) {
+        long sum = 0;
+        for (Object x : services) sum += Long.parseLong(String.valueOf(castMap(castMap(x).get("OrderInfo")).get("Price")));
+        return sum;
     }
 
     @SuppressWarnings("unchecked")
@@ -404,7 +420,7 @@ final class AfterSaleHandlers {
         return v instanceof List ? (List<Map<String, Object>>) v : new ArrayList<>();
     }
 
-    /** CalculatePrice: per ServiceKey the sum of its ServiceInfo entries (travel insurance by its days, each listed), one card variant. */
+    /** CalculatePrice: per ServiceKey the sum of its ServiceInfo entries (each bag and travel insurance listed, the check-in as one item), one card variant. */
     private void calculatePrice(Req req) throws IOException {
         Map<String, Object> body = req.jsonObject();
         List<Map<String, Object>> entries = list(body.get("ServiceInfo"));
@@ -412,32 +428,28 @@ final class AfterSaleHandlers {
             req.json(200, obj("Error", "InternalServiceError"));
             return;
         }
-        int total = 0;
+        long total = 0;
         Map<String, Map<String, Object>> byKey = new java.util.LinkedHashMap<>();
         for (Map<String, Object> e : entries) {
+            e = BookingHandlers.serviceInfo(e);
             String serviceKey = String.valueOf(e.get("ServiceKey"));
-            Map<String, Object> item = byKey.computeIfAbsent(serviceKey, k -> obj("ServiceKey", k, "PricingVariantId", "1", "Price", 0, "Items", new ArrayList<>()));
-            int p = itemPrice(serviceKey);
+            Map<String, Object> item = byKey.computeIfAbsent(serviceKey, k -> obj("ServiceKey", k, "PricingVariantId", "1", "Price", 0L, "Items", new ArrayList<>()));
             Map<String, Object> info = castMap(e.get("Info"));
+            long p = price(serviceKey, info);
             List<Map<String, Object>> bags = list(castMap(info.get("AncillaryServices")).get("BaggageServices"));
             if (!bags.isEmpty()) {
-                p = bags.size() * BAGGAGE_PRICE;
                 Map<String, Object> priced = castMap(item.computeIfAbsent("AncillaryServices", k -> obj("BaggageServices", new ArrayList<>())));
                 for (Map<String, Object> bag : bags) {
                     castList(priced.get("BaggageServices")).add(obj("Id", bag.get("Id"), "Price", obj("AmountWithoutPayCommissionCeiled", BAGGAGE_PRICE)));
                 }
             }
-            Map<String, Object> insurance = castMap(info.get("Insurance"));
-            if (!insurance.isEmpty()) {
-                LocalDate since = LocalDate.parse(String.valueOf(insurance.get("Since")).substring(0, 10));
-                LocalDate till = LocalDate.parse(String.valueOf(insurance.get("Till")).substring(0, 10));
-                p = (int) (java.time.temporal.ChronoUnit.DAYS.between(since, till) + 1) * TRAVEL_DAY_PRICE;
-                castList(item.get("Items")).add(obj("Insurance", insurance, "Price", String.valueOf(p)));
-            }
+            if ("TravelAbroadInsurance".equals(serviceKey)) castList(item.get("Items")).add(obj("Insurance", info.get("Insurance"), "Price", String.valueOf(p)));
             total += p;
-            item.put("Price", (Integer) item.get("Price") + p);
+            item.put("Price", (Long) item.get("Price") + p);
         }
         for (Map<String, Object> item : byKey.values()) {
+            // The payment screen reads the check-in's price from its one item.
+            if ("OnlineCheckin".equals(item.get("ServiceKey"))) item.put("Items", List.of(obj("Price", item.get("Price"))));
             item.put("TotalBaseCeiled", item.get("Price"));
             item.put("TotalTaxesCeiled", 0);
             item.put("TotalAmountCeiled", item.get("Price"));
@@ -471,9 +483,7 @@ final class AfterSaleHandlers {
             if (!"New".equals(d.get("Action"))) services.removeIf(x -> number.equals(((Map<?, ?>) x).get("OrderNumber")));
             if (!"Delete".equals(d.get("Action"))) services.add(item(a, o, serviceKey, castMap(d.get("InputDetails")), "Reserved"));
         }
-        int sum = 0;
-        for (Object x : services) sum += itemPrice(String.valueOf(((Map<?, ?>) x).get("ServiceKey")));
-        cart.put("Amount", sum);
+        cart.put("Amount", amount(services));
         req.json(200, obj("Result", cart.get("CartId")));
     }
 
@@ -492,15 +502,9 @@ final class AfterSaleHandlers {
         }
         long id = ids.incrementAndGet();
         List<Object> services = new CopyOnWriteArrayList<>();
-        long sum = 0;
-        for (Map<String, Object> d : details) {
-            Map<String, Object> item = item(a, o, String.valueOf(d.get("ServiceKey")), castMap(d.get("InputDetails")), "Reserved");
-            String key = String.valueOf(d.get("ServiceKey")); // travel insurance costs its days' price
-            sum += "TravelAbroadInsurance".equals(key) ? Long.parseLong(String.valueOf(castMap(item.get("OrderInfo")).get("Amount"))) : itemPrice(key);
-            services.add(item);
-        }
+        for (Map<String, Object> d : details) services.add(item(a, o, String.valueOf(d.get("ServiceKey")), castMap(d.get("InputDetails")), "Reserved"));
         Map<String, Object> cart = new java.util.concurrent.ConcurrentHashMap<>(obj("CartId", "C" + id, "CartNumber", String.valueOf(id),
-                "Status", "Created", "CreatedDate", DT.format(LocalDateTime.now()), "Amount", (double) sum, "Currency", "RUB",
+                "Status", "Created", "CreatedDate", DT.format(LocalDateTime.now()), "Amount", (double) amount(services), "Currency", "RUB",
                 "PaySystemTag", String.valueOf(body.get("PaySystemTag")), "IsPrereservation", false, "Email", a.email,
                 "TimeLimit", DT.format(LocalDateTime.now().plusHours(1)), "ServicesInfo", services));
         carts(o).add(cart);
@@ -543,7 +547,8 @@ final class AfterSaleHandlers {
     /** One added-service item as GetServicesInfoFullDetails lists it, from a SaveCart entry's InputDetails. */
     private Map<String, Object> item(State.Account a, Map<String, Object> o, String serviceKey, Map<String, Object> in, String status) {
         String number = String.valueOf(ids.incrementAndGet());
-        Map<String, Object> info = obj("Status", status, "OrderNumber", number, "Price", String.valueOf(itemPrice(serviceKey)));
+        String price = String.valueOf(price(serviceKey, in));
+        Map<String, Object> info = obj("Status", status, "OrderNumber", number, "Price", price);
         if ("Insurance".equals(serviceKey)) {
             Map<String, Object> policy = castMap(in.get("Policy")), insured = castMap(policy.get("Insured"));
             insured.put("BirthDate", String.valueOf(insured.get("BirthDate")).substring(0, 10));
@@ -574,15 +579,7 @@ final class AfterSaleHandlers {
         } else {
             info.putAll(in);
         }
-        if ("TravelAbroadInsurance".equals(serviceKey)) {
-            // The policy costs the offer's daily rate for each day it covers.
-            Map<String, Object> insurance = castMap(in.get("Insurance"));
-            Map<String, Object> cover = list(list(castMap(castMap(in.get("Offer")).get("AlfaStra")).get("TravelAbroadInsurance")).get(0).get("Coverages")).get(0);
-            long days = java.time.temporal.ChronoUnit.DAYS.between(LocalDate.parse(String.valueOf(insurance.get("Since")).substring(0, 10)),
-                    LocalDate.parse(String.valueOf(insurance.get("Till")).substring(0, 10))) + 1;
-            info.putAll(obj("PolicyId", "TA" + number, "IsStale", false,
-                    "Amount", String.valueOf(Math.round(days * Double.parseDouble(String.valueOf(cover.get("DailyRate")))))));
-        }
+        if ("TravelAbroadInsurance".equals(serviceKey)) info.putAll(obj("PolicyId", "TA" + number, "IsStale", false, "Amount", price));
         return obj("ServiceKey", serviceKey, "OrderStatus", status, "OrderNumber", number, "OrderInfo", info);
     }
 

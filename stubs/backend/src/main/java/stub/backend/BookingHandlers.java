@@ -260,10 +260,7 @@ final class BookingHandlers {
         boolean avia = false;
         long promo = 0; // a promo code applied to the fare lowers the flight's amount (as in OneFare2 and the cart)
         for (Object s : list instanceof List ? (List<Object>) list : new ArrayList<>()) {
-            Map<String, Object> service = new LinkedHashMap<>((Map<String, Object>) s);
-            // The payment screen sends online check-in by its field names (serviceKey, info), the other items by their JSON names.
-            service.putIfAbsent("ServiceKey", service.get("serviceKey"));
-            service.putIfAbsent("Info", service.get("info"));
+            Map<String, Object> service = serviceInfo(s);
             Map<String, Object> info = service.get("Info") instanceof Map ? (Map<String, Object>) service.get("Info") : new LinkedHashMap<>();
             if ("Avia".equals(service.get("ServiceKey"))) {
                 avia = true;
@@ -312,6 +309,15 @@ final class BookingHandlers {
         // The payment screen shows the price of one check-in item: one item holds every passenger's and trip's check-in.
         if (checkIn > 0) items.add(obj("ServiceKey", "OnlineCheckin", "Price", checkIn, "Items", List.of(obj("Price", checkIn))));
         req.json(200, obj("Result", PaymentHandlers.pricedOptions(offer.fareId, offer.currency, amount, items)));
+    }
+
+    /** A CalculatePrice ServiceInfo entry: the payment screen sends online check-in by its field names (serviceKey, info), the other items by their JSON names. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> serviceInfo(Object entry) {
+        Map<String, Object> service = new LinkedHashMap<>((Map<String, Object>) entry);
+        service.putIfAbsent("ServiceKey", service.get("serviceKey"));
+        service.putIfAbsent("Info", service.get("info"));
+        return service;
     }
 
     /**
