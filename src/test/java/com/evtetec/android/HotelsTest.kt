@@ -304,6 +304,8 @@ class HotelsTest {
         assertEquals(paid["CartId"], hotelOrder.intent.getStringExtra(OrderHotelActivity.EXTRA_HOTEL_CART_ID))
         StandIn.awaitUntil { findText(hotelOrder.window.decorView, "Grand Sochi") != null }
         StandIn.screenshot(hotelOrder, "hotels-paid-order")
+        // The order's room is the booked offer, with the booked guests.
+        assertTrue(findText(hotelOrder.window.decorView, "Family suite") != null && findText(hotelOrder.window.decorView, "Petrova Anna") != null)
         // And it stands in the account's order list.
         val list = StandIn.openOrderList(restarted).get()
         StandIn.awaitUntil { "Grand Sochi" in StandIn.texts() }

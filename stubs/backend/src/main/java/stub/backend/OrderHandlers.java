@@ -21,7 +21,8 @@ import static stub.backend.Json.obj;
  * yyyy-MM-dd, Gender M/F, Passport, Nationality, AgeType}]; without it one adult with the account's name), "Phone"
  * ({CountryCode, NumericCode, Number}), "PaymentMethod" and "PaySystemTag" (how an unpaid order is paid, read by
  * AfterSaleHandlers; without them by card), "Hidden" (true after HideOrder), "CustomerRequests" (GetCustomerRequestsList
- * entries), "Hotel" (for a hotel order: {Id (the hotels host's hotel id), Name, City, CheckIn, CheckOut yyyy-MM-dd, Rooms, Address}).
+ * entries), "Hotel" (for a hotel order: {Id (the hotels host's hotel id), Name, City, CheckIn, CheckOut yyyy-MM-dd, Rooms, Address,
+ * Offer (the booked room)}), "Guests" (a hotel order's booked guests: [{Name, Surname}]; without it the account holder).
  */
 final class OrderHandlers {
 
@@ -196,9 +197,12 @@ final class OrderHandlers {
         LocalDateTime out = last == null ? in.plusDays(1) : LocalDateTime.parse(String.valueOf(last).substring(0, 16), MINUTES);
         State.City city = h.get("City") == null ? null : state.city(String.valueOf(h.get("City")));
         int rooms = h.get("Rooms") instanceof Number ? ((Number) h.get("Rooms")).intValue() : 1;
+        List<Map<String, Object>> booked = o.get("Guests") instanceof List ? (List<Map<String, Object>>) o.get("Guests") : List.of(obj("Surname", a.lastName, "Name", a.firstName));
+        List<Object> guests = new ArrayList<>();
+        for (Map<String, Object> g : booked) guests.add(g.get("Surname") + " " + g.get("Name"));
         List<Object> roomList = new ArrayList<>();
-        for (int i = 0; i < rooms; i++) roomList.add(obj("Name", "Standard " + (i + 1), "ShortDescription", "", "Amenities", "",
-                "Guests", List.of(a.lastName + " " + a.firstName)));
+        for (int i = 0; i < rooms; i++) roomList.add(obj("Name", h.getOrDefault("Offer", "Standard " + (i + 1)), "ShortDescription", "", "Amenities", "",
+                "Guests", guests));
         Map<String, Object> residence = obj("Name", h.getOrDefault("Name", o.get("Route")), "Alias", h.getOrDefault("Id", h.getOrDefault("Name", o.get("Route"))),
                 "Type", "Hotel", "Address", h.getOrDefault("Address", ""), "City", city == null ? "" : city.nameRu,
                 "Country", city == null ? "" : city.countryRu, "Stars", h.getOrDefault("Stars", 3),
