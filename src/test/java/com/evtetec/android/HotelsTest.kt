@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.GridView
+import android.widget.ImageView
 import android.widget.ListView
 import android.widget.RatingBar
 import android.widget.TabHost
@@ -123,6 +124,7 @@ class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j50_theListShowsTheHotelsAndFiltersQueryItAgain() {
         val list = hotelList(StandIn.openMain(R.id.action_hotels))
         StandIn.awaitUntil({ listState(list) }) { shownHotels(list).size == 5 }
@@ -158,6 +160,7 @@ class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j51_aHotelShowsItsOffersDetailsAndAnOffersTerms() {
         val offers = offerList(StandIn.openMain(R.id.action_hotels))
         assertEquals("Grand Sochi", offers.findViewById<TextView>(R.id.offer_list_ac_txt_name).text.toString())
@@ -211,15 +214,18 @@ class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j51_aHotelsPhotosAndMapOpenFromItsOffers() {
         val offers = offerList(StandIn.openMain(R.id.action_hotels))
         val photos = offers.findViewById<ViewPager>(R.id.offer_list_ac_pager)
         StandIn.awaitUntil { photos.childCount > 0 }
         photos.getChildAt(0).performClick()
         val gallery = StandIn.open<HotelGalleryActivity>(StandIn.nextStarted(offers))
+        val pages = gallery.findViewById<ViewPager>(R.id.hotel_gallery_ac_pager)
+        StandIn.awaitUntil { pages.childCount > 0 && (0 until pages.childCount).all { pages.getChildAt(it).findViewById<ImageView>(R.id.hotel_images_item_image).drawable != null } }
         StandIn.screenshot(gallery, "hotels-gallery")
         assertEquals("Grand Sochi", gallery.findViewById<TextView>(R.id.hotel_gallery_toolbar_txt_name).text.toString())
-        assertEquals(2, gallery.findViewById<ViewPager>(R.id.hotel_gallery_ac_pager).adapter!!.count)
+        assertEquals(2, pages.adapter!!.count)
 
         offers.findViewById<View>(R.id.offer_list_ac_btn_map).performClick()
         val map = StandIn.open<HotelSelectedMapActivity>(StandIn.nextStarted(offers))
