@@ -74,10 +74,22 @@ class PaymentTest {
     fun stop() = StandIn.stop()
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun payANewOrderByCardThrough3DSecure() {
         val payment = StandIn.open<PaymentActivity>(newOrder(StandIn.signIn(email, "secret1"), email))
         val order = awaitScreen<PaymentOrderFragment>(payment)
         StandIn.screenshot(payment, "payment-order")
+        // Save beside the new card first asks for its name; cancelled, the card stays unsaved and pays.
+        enterCard(order.requireView(), card)
+        order.requireView().findViewById<View>(R.id.buy_payment_card_page_fr_button).performClick()
+        idle()
+        val naming = ShadowDialog.getLatestDialog()
+        StandIn.screenshot(naming, "payment-order-card-name")
+        assertEquals(payment.getString(R.string.button_ok),
+            naming.findViewById<TextView>(R.id.payment_card_save_info_dialog_button_ok).text.toString())
+        naming.findViewById<View>(R.id.payment_card_save_info_dialog_button_cancel).performClick()
+        idle()
+        assertFalse(naming.isShowing)
         payByCard(order, card, "payment-order-card")
 
         val confirm = awaitScreen<PaymentConfirmFragment>(payment)
