@@ -175,8 +175,18 @@ class FlightResultsTest {
         // The route row opens its screen; the departure slider is moved to the latest departure.
         routes().getChildAt(0).performClick()
         StandIn.idle()
-        val route = shown() as FilterRouteFragment
         val base = FlightSearchResultRepository.getFlightSearchResult()!!.baseFares().values
+
+        // Its departure airports, each a row with its box, all ticked; applied unchanged.
+        shown().requireView().findViewById<View>(R.id.layoutSelectDepartureAirports).performClick()
+        StandIn.idle()
+        fun airports() = shown().requireView().findViewById<RecyclerView>(R.id.rvAirlines)
+        val codes = base.map { it.directions()[0].departureAirport.code() }.distinct()
+        StandIn.awaitUntil({ airports().childCount }) { airports().childCount == codes.size }
+        StandIn.screenshot(filters, "filter-airports")
+        shown().requireView().findViewById<View>(R.id.btnShowTickets).performClick()
+        StandIn.idle()
+        val route = shown() as FilterRouteFragment
         val latest = base.maxOf { departure(it, 0).let { t -> t.hour * 60 + t.minute } }
         route.presenter.onDepartureTimeChanged(latest, 24 * 60 - 1)
         StandIn.screenshot(filters, "filter-route")
