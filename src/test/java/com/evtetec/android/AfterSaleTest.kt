@@ -4,13 +4,19 @@ import android.app.Activity
 import android.app.DownloadManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.evtetec.android.StandIn.descendants
 import com.evtetec.android.StandIn.shownTexts
 import com.evtetec.android.StandIn.tap
@@ -18,6 +24,8 @@ import com.evtetec.android.StandIn.toolbarButton
 import com.evtetec.android.common.views.PseudoToolBar
 import com.evtetec.android.main.additionalServices.insurances.InsuranceCreateAdditionalCartActivity
 import com.evtetec.android.main.additionalServices.travelInsurances.TravelInsuranceCreateCartActivity
+import com.evtetec.android.main.exchanges.attach.GalleryActivity
+import com.evtetec.android.main.exchanges.attach.GalleryAttachesActivity
 import com.evtetec.android.main.exchanges.chat.ChatActivity
 import com.evtetec.android.main.exchanges.chat.ChatInitSessionActivity
 import com.evtetec.android.main.exchanges.chat.beans.ChatSessionType
@@ -34,9 +42,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 import java.time.LocalDate
 
@@ -167,6 +177,7 @@ class AfterSaleTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j45_j46_exchangeRequestThenChatAndAcceptedOffer() {
         val screen = openOrder()
         screen.findViewById<View>(R.id.flights_order_ac_button_exchange).performClick()
@@ -184,12 +195,57 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Exchange offer") } }
         assertTrue(shownTexts().any { it.contains("Please move me to the next day") })
         StandIn.screenshot(chat, "aftersale-chat")
-        // J46: the offer is accepted (the default choice) and confirmed
+        // J46: not accepted at first; a reply typed in the chat's field with a photo from the device's gallery
+        tap(chat.getString(R.string.button_do_not_accept))
+        val field = { chat.findViewById<EditText>(R.id.chat_ac_state_item_user_message_edit_text) }
+        StandIn.awaitUntil({ shownTexts() }) { field() != null }
+        val reply = "Can I fly the day after instead?"
+        field().setText(reply)
+        chat.findViewById<View>(R.id.chat_ac_state_item_user_message_icon_attach).performClick()
+        val pick = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(galleryPhoto(chat)))
+        val strip = chat.findViewById<RecyclerView>(R.id.chat_ac_recycler_view_attaches)
+        StandIn.awaitUntil({ shownTexts() }) { strip.isShown && imageShown(chat, R.id.chat_ac_recycler_view_attaches) }
+        StandIn.screenshot(chat, "aftersale-chat-reply")
+        // The attached photo opens in the gallery of attaches, and back (the chat paused meanwhile, as the system does)
+        strip.getChildAt(0).performClick()
+        val toAttaches = shadowOf(chat).nextStartedActivityForResult.intent
+        val system = InstrumentationRegistry.getInstrumentation()
+        system.callActivityOnPause(chat)
+        val attaches = StandIn.open<GalleryAttachesActivity>(toAttaches)
+        StandIn.awaitUntil({ shownTexts() }) { imageShown(attaches, R.id.gallery_attaches_ac_recycler) }
+        StandIn.screenshot(attaches, "aftersale-chat-attaches")
+        attaches.onBackPressed()
+        system.callActivityOnPause(attaches)
+        shadowOf(chat).receiveResult(toAttaches, Activity.RESULT_OK, shadowOf(attaches).resultIntent)
+        system.callActivityOnResume(chat)
+        chat.findViewById<View>(R.id.chat_ac_state_item_user_message_button_send).performClick()
+        val request = StandIn.backend.state().customerRequests.values.single()
+        val info = request["Info"] as Map<*, *>
+        StandIn.awaitUntil({ shownTexts() }) { field().text.isEmpty() && shownTexts().contains(reply) }
+        val sent = (request["Replies"] as List<*>).map { it as Map<*, *> }.single { it["Text"] == reply }
+        assertEquals(true, sent["IsClientSayed"])
+        assertEquals(listOf(sent["ID"]), (info["Files"] as List<*>).map { (it as Map<*, *>)["ReplyID"] })
+        // The reply's photo, in the chat, opens in the gallery
+        var photo: View? = null
+        StandIn.awaitUntil({ shownTexts() }) {
+            photo = descendants(chat.window.decorView).firstOrNull {
+                (it.parent as? View)?.id == R.id.chat_ac_list_item_user_bubble_linear_files && it.hasOnClickListeners() && (it as ImageView).drawable != null
+            }
+            photo != null
+        }
+        StandIn.screenshot(chat, "aftersale-chat-after-reply")
+        photo!!.performClick()
+        val gallery = StandIn.open<GalleryActivity>(shadowOf(chat).nextStartedActivityForResult.intent)
+        StandIn.awaitUntil({ shownTexts() }) { imageShown(gallery, R.id.gallery_ac_recycler) }
+        StandIn.screenshot(gallery, "aftersale-chat-gallery")
+        // The desk's offer again, accepted and confirmed
+        tap(chat.getString(R.string.button_accept))
+        StandIn.awaitUntil({ shownTexts() }) { chat.findViewById<View>(R.id.chat_ac_state_item_single_action_button) != null }
         chat.findViewById<View>(R.id.chat_ac_state_item_single_action_button).performClick()
         StandIn.idle()
         tap(chat.getString(R.string.button_ok))
-        val request = StandIn.backend.state().customerRequests.values.single()
-        StandIn.awaitUntil({ shownTexts() }) { (request["Info"] as Map<*, *>)["Status"] == "CONFIRMED" }
+        StandIn.awaitUntil({ shownTexts() }) { info["Status"] == "CONFIRMED" }
     }
 
     @Test
@@ -269,6 +325,17 @@ class AfterSaleTest {
 
     private fun person() = mutableMapOf<String, Any>("FirstName" to "IVAN", "LastName" to "PETROV", "BirthDate" to "1990-01-01T00:00:00",
         "PassportNumber" to "4500123456", "Citizenship" to "RU")
+
+    /** A photo as the device's gallery hands it back: a content address the app's FileProvider serves. */
+    private fun galleryPhoto(screen: Activity): Uri {
+        val file = File(screen.cacheDir, "ticket.png")
+        file.outputStream().use { Bitmap.createBitmap(200, 120, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(230, 140, 40)) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return FileProvider.getUriForFile(screen, "com.evtetec.android.provider", file)
+    }
+
+    /** Whether the gallery list [listId] of [screen] shows its image (loaded in the background). */
+    private fun imageShown(screen: Activity, listId: Int): Boolean =
+        (screen.findViewById<RecyclerView>(listId).getChildAt(0) as? ImageView)?.drawable != null
 
     /** The flight order screen with the intent the order list sends for the order. */
     private fun openOrder(): FlightsOrderActivity {

@@ -757,6 +757,13 @@ final class AfterSaleHandlers {
         info.put("Status", next);
         if (!"REQUESTED".equals(next)) info.put("DateFinished", date(LocalDateTime.now().withNano(0)));
         if ("CONFIRMED".equals(next)) invoiceExchange(a, r);
+        if ("REQUESTED".equals(next) && "AWAITING_CONFIRM".equals(current)) {
+            // The desk answers a reply to its open offer at once, with the offer again.
+            Object offer = castList(r.get("Replies")).stream().map(AfterSaleHandlers::castMap)
+                    .filter(m -> "AWAITING_CONFIRM".equals(m.get("Status"))).reduce((x, y) -> y).get().get("Text");
+            reply(r, String.valueOf(offer), false, "AWAITING_CONFIRM", List.of());
+            info.put("Status", "AWAITING_CONFIRM");
+        }
         req.json(200, view(r));
     }
 
