@@ -188,6 +188,10 @@ class PaymentMethodsTest {
         awaitUntil { confirm.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(confirm).resultCode)
         assertEquals(shown, charged())
+        // The chat, opened again, lists the ticket's exchange as paid.
+        val paid = StandIn.open<ChatActivity>(chatIntent)
+        awaitUntil({ shownTexts() }) { allViews().any { it.id == R.id.chat_ac_list_item_ticket_exchange_paid_text_date && it.isShown } }
+        StandIn.screenshot(paid, "paymethods-exchange-paid")
     }
 
     // --- helpers ---
