@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -57,6 +58,7 @@ import stub.backend.State
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AccountMoreTest {
 
     private lateinit var backend: BackendStub
@@ -223,6 +225,7 @@ class AccountMoreTest {
         val open = shadowOf(main).nextStartedActivityForResult
         val details = StandIn.open<NotebookDetailsActivity>(open.intent)
         awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
+        StandIn.screenshot(details, "account-notebook-new")
 
         field(details, "").setText("Petrov") // last name, then first name
         field(details, "").setText("Ivan")

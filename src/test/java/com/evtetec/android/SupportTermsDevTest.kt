@@ -42,6 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
 import java.util.Locale
@@ -49,6 +50,7 @@ import java.util.Locale
 /** J64–J67: support, legal documents, terms screens and the developer host, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class SupportTermsDevTest {
 
     private lateinit var backend: BackendStub
@@ -172,6 +174,7 @@ class SupportTermsDevTest {
         val noCache = openIata()
         val retry = noCache.requireView().findViewById<EmptyView>(R.id.base_terms_fr_empty_view)
         awaitUntil { retry.mode == EmptyView.MODE.CONNECTION_ERROR }
+        screenshot(noCache.requireActivity(), "terms-retry")
         assertNull(noCache.terms)
 
         // A week-old copy is stale, so the server is asked, fails, and the copy is shown.
