@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -177,6 +178,7 @@ class AccountMoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aNotebookPassengerIsEditedAndDeletedOnTheServer() {
         anna.passengers.add(mutableMapOf(
             "PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M", "BirthDate" to "1985-03-02",
@@ -215,6 +217,7 @@ class AccountMoreTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun aNewNotebookPassengerIsFilledInSavedAndListed() {
         val main = signIn()
         val notebook = openCabinetItem(main, 2, "NotebookFragment")
@@ -230,6 +233,7 @@ class AccountMoreTest {
         details.findViewById<View>(R.id.gender_view_image_male).performClick()
         details.findViewById<EditTextWithTitle>(R.id.person_list_item_passport_document_number).setText("4510123456")
         pickDate(details.findViewById(R.id.person_list_item_passport_document_validity), 2031, 1, 1)
+        StandIn.screenshot(details, "account-notebook-new")
         save(details)
         awaitUntil { details.isFinishing }
         val added = anna.passengers.single()

@@ -235,6 +235,7 @@ class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j52_bookingAnOfferPassesThePreOrderAndGuestsToPayment() {
         val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
         addGuest(buy, "Anna", "Petrova")
@@ -319,6 +320,7 @@ class HotelsTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
     fun j53_aGuestOfTheNotebookIsOpenedFromTheBookingAndRemoved() {
         val notebook = addIvanToTheNotebook()
         val buy = hotelBuy(StandIn.signIn("hana@example.com", "secret1"))
