@@ -179,7 +179,6 @@ class AccountMoreTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun aNotebookPassengerIsEditedAndDeletedOnTheServer() {
         anna.passengers.add(mutableMapOf(
             "PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M", "BirthDate" to "1985-03-02",
@@ -218,7 +217,6 @@ class AccountMoreTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun aNewNotebookPassengerIsFilledInSavedAndListed() {
         val main = signIn()
         val notebook = openCabinetItem(main, 2, "NotebookFragment")
@@ -227,7 +225,6 @@ class AccountMoreTest {
         val open = shadowOf(main).nextStartedActivityForResult
         val details = StandIn.open<NotebookDetailsActivity>(open.intent)
         awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
-        StandIn.screenshot(details, "account-notebook-new")
 
         field(details, "").setText("Petrov") // last name, then first name
         field(details, "").setText("Ivan")
