@@ -29,6 +29,7 @@ import com.evtetec.android.main.account.orders.OrderHotelRoomInfoActivity
 import com.evtetec.android.main.account.orders.OrderHotelVoucherActivity
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
 import com.evtetec.android.main.flights.orders.beans.FlightsOrderData
+import com.evtetec.android.main.terms.OnlineCheckInInfoActivity
 import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.payment.PaymentActivity
 import com.evtetec.core.models.payment.PaymentBookingData
@@ -47,6 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.State
 import java.text.SimpleDateFormat
+import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
@@ -165,7 +167,21 @@ class OrdersTest {
 
     @Test
     fun aFlightOrderShowsItsFlightsAndTickets() {
-        account.orders += order(5021, "Avia", "Completed", "MOW-LED", first = 12, created = -1)
+        account.orders += order(5021, "Avia", "Completed", "MOW-LED", first = 12, created = -1).apply {
+            // Its online check-in, bought after the sale and paid (an added-services cart, as the payment leaves it).
+            val trip = mutableMapOf<String, Any>("TripId" to "5021-S1", "AirCompany" to "SU", "AirCompanyName" to "Aeroflot", "FlightNumber" to "1234",
+                "DepartureDate" to "${LocalDate.now().plusDays(12)}T09:00:00", "ArrivalDate" to "${LocalDate.now().plusDays(12)}T11:00:00")
+            for ((side, code) in listOf("Departure" to "MOW", "Arrival" to "LED")) {
+                for (key in listOf("Airport", "City", "CityName", "Country", "CountryName")) trip["$side$key"] = code
+            }
+            val checkIn = mapOf("Status" to "Issued", "OrderNumber" to "5022", "TicketId" to "5021-T1", "Trips" to listOf(trip),
+                "DirectionIndex" to 0, "CheckinOpenToUtc" to "${LocalDate.now().plusDays(11)}T09:00:00", "FirstName" to "OLGA",
+                "LastName" to "IVANOVA", "DocumentNumber" to "4500123456", "BirthDate" to "1990-01-01T00:00:00", "Price" to "290")
+            put("AdditionalCarts", java.util.concurrent.CopyOnWriteArrayList(listOf(mutableMapOf("CartId" to "CO5021", "CartNumber" to "5022",
+                "Status" to "Completed", "CreatedDate" to "${LocalDate.now()}T09:30:00", "Amount" to 290, "Currency" to "RUB",
+                "PaySystemTag" to "Rapida", "ServicesInfo" to mutableListOf<Any>(mutableMapOf("ServiceKey" to "OnlineCheckin",
+                    "OrderStatus" to "Issued", "OrderNumber" to "5022", "OrderInfo" to checkIn))))))
+        }
         val order = openFlightOrder("MOW-LED")
         awaitUnblocked(order)
         StandIn.screenshot(order, "orders-flight")
@@ -174,6 +190,11 @@ class OrdersTest {
         assertEquals("MOW", segment.startPoint().departureAirport().code())
         assertEquals("LED", segment.endPoint().arrivalAirport().code())
         assertEquals("OLGA", order.flightsOrderData.airCompanies()[0].tickets()[0].passenger().firstName())
+
+        // The paid online check-in's section opens its terms from its info icon.
+        clickId(order, R.id.flights_order_ac_list_item_additional_services_info_icon)
+        val terms = StandIn.open<OnlineCheckInInfoActivity>(StandIn.nextStarted(order))
+        StandIn.screenshot(terms, "orders-checkin-terms")
     }
 
     @Test
@@ -262,8 +283,12 @@ class OrdersTest {
         val receipt = StandIn.open<com.evtetec.android.main.flights.orders.receipt.FlightTicketReceiptActivity>(StandIn.nextStarted(order))
         assertTrue(findText(receipt.window.decorView, "92200000") != null)
         assertTrue(findText(receipt.window.decorView, "Stand-in agency") != null)
+        StandIn.screenshot(receipt, "orders-receipt")
         val list = receipt.findViewById<ListView>(R.id.order_flight_ticket_receipt_ac_list)
-        list.adapter.getView(list.adapter.count - 1, null, list).performClick() // the footer: baggage rules
+        list.setSelection(list.adapter.count - 1)
+        idle()
+        StandIn.screenshot(receipt, "orders-receipt-end")
+        StandIn.tap(app.getString(R.string.label_baggages)) // the list's footer: baggage rules
         val rules = StandIn.open<com.evtetec.android.main.account.orders.receipt.OrderFlightBaggageRulesActivity>(StandIn.nextStarted(receipt))
         awaitUntil { findText(rules.window.decorView, "MOW-LED") != null }
         StandIn.screenshot(rules, "orders-baggage-rules")
@@ -321,6 +346,7 @@ class OrdersTest {
 
         clickRow(hotel, R.id.order_hotel_ac_list_item_room_text)
         val room = StandIn.open<OrderHotelRoomInfoActivity>(StandIn.nextStarted(hotel))
+        StandIn.screenshot(room, "orders-hotel-room")
         assertEquals("Standard 1", room.findViewById<TextView>(R.id.order_hotel_room_info_ac_text_room).text.toString())
 
         clickRow(hotel, R.id.order_hotel_ac_list_item_info_text_name)
@@ -408,15 +434,16 @@ class OrdersTest {
         awaitUntil({ texts() to blocked.getBoolean(activity) }) { !blocked.getBoolean(activity) && (activity as FlightsOrderActivity).flightsOrderData != null }
     }
 
-    /** Clicks the view of [id] in the order's list, scrolling the list until it is bound. */
+    /** Clicks the shown view of [id] in the order's list, scrolling the list until it is bound. */
     private fun clickId(activity: Activity, id: Int) {
         val recycler = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
         var position = 0
+        val shown = { StandIn.descendants(recycler).firstOrNull { it.id == id && it.isShown } }
         awaitUntil({ id }) {
             recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1))
-            recycler.findViewById<View>(id) != null
+            shown() != null
         }
-        recycler.findViewById<View>(id).performClick()
+        shown()!!.performClick()
         idle()
     }
 
