@@ -15,7 +15,9 @@ import com.evtetec.android.StandIn.descendants
 import com.evtetec.android.StandIn.shownTexts
 import com.evtetec.android.StandIn.tap
 import com.evtetec.android.StandIn.toolbarButton
+import com.evtetec.android.common.views.EditTextWithTitle
 import com.evtetec.android.common.views.PseudoToolBar
+import com.evtetec.android.main.account.orders.PolicyHolderActivity
 import com.evtetec.android.main.additionalServices.insurances.InsuranceCreateAdditionalCartActivity
 import com.evtetec.android.main.additionalServices.travelInsurances.TravelInsuranceCreateCartActivity
 import com.evtetec.android.main.exchanges.chat.ChatActivity
@@ -131,6 +133,16 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { price.text.contains("960") }
         StandIn.awaitUntil({ shownTexts() }) { travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).isEnabled }
         StandIn.screenshot(travel, "aftersale-travel-insurance")
+        // The policy holder changed from its row: the policy holder screen returns the holder saved.
+        tap(travel.getString(R.string.title_policy_holder))
+        val toHolder = StandIn.nextForResult(travel)
+        val holder = StandIn.open<PolicyHolderActivity>(toHolder)
+        holder.findViewById<EditTextWithTitle>(R.id.policy_holder_ac_edit_text_last_name).setText("SIDOROV")
+        StandIn.screenshot(holder, "aftersale-policy-holder")
+        toolbarButton(holder, PseudoToolBar.ToolbarStringButtonType.SAVE).performClick()
+        shadowOf(travel).receiveResult(toHolder, Activity.RESULT_OK, shadowOf(holder).resultIntent)
+        StandIn.idle()
+        assertTrue(shownTexts().contains("SIDOROV IVAN"))
         travel.findViewById<View>(R.id.travel_insurance_base_ac_button_apply).performClick()
         val pay = StandIn.nextStarted(travel)
         assertEquals(PAYMENT, pay.component!!.className)
