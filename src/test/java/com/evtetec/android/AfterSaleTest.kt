@@ -136,6 +136,7 @@ class AfterSaleTest {
 
     @Test
     fun j39_travelInsurancePricedThenPayment() {
+        order["Passengers"] = twoAdults()
         val screen = openOrder()
         tapHeaderButton(screen, screen.getString(R.string.title_travel_insurances))
         val travel = StandIn.open<TravelInsuranceCreateCartActivity>(StandIn.nextStarted(screen))
@@ -149,6 +150,8 @@ class AfterSaleTest {
         assertEquals(PAYMENT, pay.component!!.className)
         assertTrue(pay.hasExtra("key_payment_additional_services_booking_extra"))
         paidToTheResult(pay, "aftersale-travel-insurance-payment")
+        // Only the ticked passenger's policy is paid for.
+        assertEquals(960, StandIn.charged())
     }
 
     @Test

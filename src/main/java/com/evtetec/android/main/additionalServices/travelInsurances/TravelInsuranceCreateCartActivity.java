@@ -286,6 +286,9 @@ public class TravelInsuranceCreateCartActivity extends TravelInsuranceActivity<T
         serviceInfoItems = new ArrayList<>();
         orderDetailParams = new ArrayList<>();
         for (TravelInsuranceSelectionUpdateBean insurance : mTravelInsurances) {
+            if (!insurance.isSelected()) {
+                continue;
+            }
 
             Insured insured = new Insured(insurance.getTravelInsuranceInfo().getInsuredInfo().getFirstName(),
                     insurance.getTravelInsuranceInfo().getInsuredInfo().getLastName(),
