@@ -225,7 +225,6 @@ class AccountMoreTest {
         val open = shadowOf(main).nextStartedActivityForResult
         val details = StandIn.open<NotebookDetailsActivity>(open.intent)
         awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
-        StandIn.screenshot(details, "account-notebook-new")
 
         field(details, "").setText("Petrov") // last name, then first name
         field(details, "").setText("Ivan")
@@ -233,6 +232,7 @@ class AccountMoreTest {
         details.findViewById<View>(R.id.gender_view_image_male).performClick()
         details.findViewById<EditTextWithTitle>(R.id.person_list_item_passport_document_number).setText("4510123456")
         pickDate(details.findViewById(R.id.person_list_item_passport_document_validity), 2031, 1, 1)
+        StandIn.screenshot(details, "account-notebook-new")
         save(details)
         awaitUntil { details.isFinishing }
         val added = anna.passengers.single()
