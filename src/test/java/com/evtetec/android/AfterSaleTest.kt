@@ -191,7 +191,7 @@ class AfterSaleTest {
         toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.REFUND).performClick()
         StandIn.idle()
         tap(screen.getString(R.string.button_ok))
-        StandIn.awaitUntil({ shownTexts() }) { info(item)["Status"] == "Returned" }
+        awaitRefunded(screen, item)
     }
 
     @Test
@@ -314,7 +314,7 @@ class AfterSaleTest {
         toolbarButton(screen, PseudoToolBar.ToolbarStringButtonType.REFUND).performClick()
         StandIn.idle()
         tap(screen.getString(R.string.button_ok))
-        StandIn.awaitUntil({ shownTexts() }) { info(item)["Status"] == "Returned" }
+        awaitRefunded(screen, item)
     }
 
     // --- helpers ---
@@ -399,6 +399,12 @@ class AfterSaleTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun info(item: Map<String, Any>) = item["OrderInfo"] as Map<String, Any>
+
+    /** Waits until the stand-in has refunded [item] and the app has shown the refunded sum (its answer must not reach the next test's app). */
+    private fun awaitRefunded(screen: Activity, item: Map<String, Any>) {
+        val sum = screen.getString(R.string.message_insurances_refund_sum_prefix)
+        StandIn.awaitUntil({ shownTexts() }) { info(item)["Status"] == "Returned" && shownTexts().any { it.startsWith(sum) } }
+    }
 
     /** Scrolls the order list item by item until a view named [text] shows, then taps it. */
     private fun tapInList(screen: Activity, text: String) {
