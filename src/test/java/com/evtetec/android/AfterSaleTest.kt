@@ -60,6 +60,7 @@ import java.time.LocalDate
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AfterSaleTest {
 
     private val email = "after@sale.example"
@@ -195,7 +196,6 @@ class AfterSaleTest {
     }
 
     @Test
-    @Config(qualifiers = "w411dp-h891dp")
     fun j45_j46_exchangeRequestThenChatAndAcceptedOffer() {
         val screen = openOrder()
         screen.findViewById<View>(R.id.flights_order_ac_button_exchange).performClick()
