@@ -333,6 +333,10 @@ class HotelsTest {
         val request = forResult(guests)
         val edit = StandIn.open<PassengerEditSaveActivity>(request.intent)
         StandIn.screenshot(edit, "hotels-notebook-edit")
+        edit.findViewById<View>(R.id.passenger_details_ac_button_add_bonus_card).performClick()
+        val cards = edit.findViewById<ViewGroup>(R.id.passenger_details_ac_bonus_card_list_builder)
+        StandIn.awaitUntil { cards.childCount > 0 && cards.getChildAt(0).translationX == 0f }
+        StandIn.screenshot(edit, "hotels-notebook-edit-bonus-card")
         edit.findViewById<View>(R.id.passenger_details_ac_text_view_remove).performClick()
         StandIn.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
