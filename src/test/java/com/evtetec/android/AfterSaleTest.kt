@@ -135,6 +135,7 @@ class AfterSaleTest {
         assertEquals(PAYMENT, pay.component!!.className)
         assertEquals("CART7001", pay.getStringExtra("extra_key_flights_cart_id"))
         paidToTheResult(pay, "aftersale-checkin-payment")
+        StandIn.screenshot(openOrder("PETROV IVAN"), "aftersale-checkin-order")
     }
 
     @Test
@@ -264,6 +265,7 @@ class AfterSaleTest {
         StandIn.idle()
         tap(chat.getString(R.string.button_ok))
         StandIn.awaitUntil({ shownTexts() }) { info["Status"] == "CONFIRMED" }
+        StandIn.screenshot(openOrder(screen.getString(R.string.label_request_confirmed)), "aftersale-exchange-order")
     }
 
     @Test
@@ -282,6 +284,7 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { init.isFinishing }
         val info = StandIn.backend.state().customerRequests.values.single()["Info"] as Map<*, *>
         assertEquals("RETURN", info["RequestType"])
+        StandIn.screenshot(openOrder(init.getString(R.string.label_request_awaiting_confirm)), "aftersale-refund-request-order")
         val chat = StandIn.open<ChatActivity>(Intent(StandIn.app, ChatActivity::class.java)
             .putExtra("extras_key_order_id", "7001").putExtra("extras_key_order_number", "A7001")
             .putExtra("extras_key_chat_session_type", ChatSessionType.RETURN))
@@ -290,6 +293,7 @@ class AfterSaleTest {
         StandIn.idle()
         tap(chat.getString(R.string.button_ok))
         StandIn.awaitUntil({ shownTexts() }) { info["Status"] == "CANCELED" }
+        StandIn.screenshot(openOrder(chat.getString(R.string.label_request_cancelled)), "aftersale-refund-cancelled-order")
     }
 
     @Test
@@ -367,8 +371,8 @@ class AfterSaleTest {
     private fun imageShown(screen: Activity, listId: Int): Boolean =
         (screen.findViewById<RecyclerView>(listId).getChildAt(0) as? ImageView)?.drawable != null
 
-    /** The flight order screen with the intent the order list sends for the order. */
-    private fun openOrder(): FlightsOrderActivity {
+    /** The flight order screen with the intent the order list sends for the order (once it shows [showing], when given). */
+    private fun openOrder(showing: String? = null): FlightsOrderActivity {
         val params = FlightsOrderParams()
         params.addOrderId(order["OrderId"].toString())
         val intent = Intent(StandIn.app, FlightsOrderActivity::class.java)
@@ -376,7 +380,7 @@ class AfterSaleTest {
             .putExtra("extras_key_flight_order_number", order["OrderNumber"].toString())
         val screen = StandIn.open<FlightsOrderActivity>(intent)
         val list = screen.findViewById<RecyclerView>(R.id.flights_order_ac_recycler_view)
-        StandIn.awaitUntil({ shownTexts() }) { list.adapter!!.itemCount > 0 }
+        StandIn.awaitUntil({ shownTexts() }) { list.adapter!!.itemCount > 0 && (showing == null || descendants(list).any { it is TextView && it.isShown && it.text.toString() == showing }) }
         return screen
     }
 
