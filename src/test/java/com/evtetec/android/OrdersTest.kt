@@ -304,6 +304,7 @@ class OrdersTest {
         click("MOW-KZN")
         val order = StandIn.open<FlightsOrderActivity>(StandIn.nextStarted(list.get()))
         awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid")
         clickId(order, R.id.flights_order_ac_list_item_pay_button_cancel)
         ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
         awaitUntil { order.flightsOrderData.cartState().status() == FlightsOrderData.FlightsOrderStatus.Canceled }
@@ -321,6 +322,7 @@ class OrdersTest {
         }
         val order = openFlightOrder("LED-AER")
         awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid-bank")
         // Not paid by card here: the order offers only its cancel, which cancels the reservation (not a cart).
         clickId(order, R.id.flights_order_ac_list_item_pay_button_cancel)
         assertEquals(View.GONE, order.findViewById<View>(R.id.flights_order_ac_list_item_pay_button_pay).visibility)
