@@ -617,7 +617,7 @@ object DataForAnalyticsPaymentModule {
         }
         val params = mutableMapOf<String, Any>()
         params["eventType"] = "openScreen"
-        params["eventType"] = "NO_INTERNET_CONNECTION"
+        params["event_error"] = "NO_INTERNET_CONNECTION"
         val screenName: String
         if (isBooking) {
             with(params) {
@@ -642,7 +642,7 @@ object DataForAnalyticsPaymentModule {
         }
         val params = mutableMapOf<String, Any>()
         params["eventType"] = "openScreen"
-        params["eventType"] = "NO_INTERNET_CONNECTION"
+        params["event_error"] = "NO_INTERNET_CONNECTION"
         with(params) {
             put("screenName", "ConfirmationAvia")
         }
@@ -659,7 +659,7 @@ object DataForAnalyticsPaymentModule {
         }
         val params = mutableMapOf<String, Any>()
         params["eventType"] = "openScreen"
-        params["eventType"] = "NO_INTERNET_CONNECTION"
+        params["event_error"] = "NO_INTERNET_CONNECTION"
         val screenName: String
         if (isBooking) {
             with(params) {
