@@ -288,7 +288,7 @@ object DataForAnalyticsSearchAviaModule {
         // The same geo_status mapping is used in sendGeolocationCloseClick, so keep the two in
         // step.
         params["geo_status"] =
-            if (hasPermission) "denied " else "notDetermined"
+            if (!hasPermission) "denied " else "notDetermined"
         SessionManager.sendAppMetricaAnalytics(
             "Главная. Авиа. Клик на Геолокация",
             params
@@ -300,7 +300,7 @@ object DataForAnalyticsSearchAviaModule {
         params["eventType"] = "interaction"
         params["screenName"] = "MainAvia"
         params["geo_status"] =
-            if (hasPermission) "denied " else "notDetermined"
+            if (!hasPermission) "denied " else "notDetermined"
         SessionManager.sendAppMetricaAnalytics(
             "Главная. Авиа. Закрыть геолокацию",
             params
