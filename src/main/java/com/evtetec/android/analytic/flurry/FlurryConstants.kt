@@ -138,7 +138,7 @@ class FlurryConstants {
          */
         const val FLIGHTS_TERMS_IATA_VIEW = "flights_terms_IATA_view"
         const val FLIGHTS_TERMS_PERSONAL_DATA_VIEW = "flights_terms_personal_data_view"
-        const val FLIGHTS_TERMS_INSURANCE_POLICY_VIEW = "flights_terms_fare_rules_view"
+        const val FLIGHTS_TERMS_INSURANCE_POLICY_VIEW = "flights_terms_insurance_policy_view"
         const val FLIGHTS_SR_LIST_SCROLL_EVENT = "flights_sr_list_scroll_event"
 
         /**
