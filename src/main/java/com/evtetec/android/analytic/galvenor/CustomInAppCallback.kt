@@ -52,8 +52,8 @@ class CustomInAppCallback(val context: Context) : InAppCallback {
                         "/NewRequest3/?Route=".length
 
                 // The id is taken as the 22 characters right after the marker. If fewer remain,
-                // substring throws StringIndexOutOfBoundsException.
-                val searchGuid = redirectUrl.substring(startIndex, startIndex + 22)
+                // all of the remaining characters are used.
+                val searchGuid = redirectUrl.substring(startIndex).take(22)
                 val intent = Intent(context, SearchFlightsActivity::class.java)
                 intent.putExtra("extras_key_search_params", SearchFlightsNewRequestParams(searchGuid))
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -64,7 +64,7 @@ class CustomInAppCallback(val context: Context) : InAppCallback {
                         "/avia/offers/".length
 
                 // The id is the 22 characters after "/avia/offers/", as in the NewRequest3 branch.
-                val searchGuid = redirectUrl.substring(startIndex, startIndex + 22)
+                val searchGuid = redirectUrl.substring(startIndex).take(22)
                 val intent = Intent(context, SearchFlightsActivity::class.java)
                 intent.putExtra("extras_key_search_params", SearchFlightsNewRequestParams(searchGuid))
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
