@@ -174,14 +174,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
 
             UrlConstants.AVIA_OFFERS -> {
-                // Takes exactly the 22 characters after "/avia/offers/". The URL must carry at
-                // least that many after the marker, or substring throws.
+                // Takes at most the 22 characters after "/avia/offers/"; fewer are all used.
                 val extractingSearch = url.substring(
                     url.indexOf(UrlConstants.AVIA_OFFERS) +
-                        UrlConstants.AVIA_OFFERS.length,
-                    url.indexOf(UrlConstants.AVIA_OFFERS) +
-                        UrlConstants.AVIA_OFFERS.length + 22
-                )
+                        UrlConstants.AVIA_OFFERS.length
+                ).take(22)
                 Intent(this@MyFirebaseMessagingService, SearchFlightsActivity::class.java).apply {
                     val newRequestParams = SearchFlightsNewRequestParams(extractingSearch)
                     putExtra(EXTRA_UNIQ_PUSH_KEY, uniqueKey)
@@ -198,10 +195,8 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Same 22-character rule, counted after "/NewRequest3/?Route=".
                 val extractingSearch = url.substring(
                     url.indexOf(UrlConstants.AVIA_OFFERS_WITH_NEW_REQUEST3) +
-                        UrlConstants.AVIA_OFFERS_WITH_NEW_REQUEST3.length,
-                    url.indexOf(UrlConstants.AVIA_OFFERS_WITH_NEW_REQUEST3) +
-                        UrlConstants.AVIA_OFFERS_WITH_NEW_REQUEST3.length + 22
-                )
+                        UrlConstants.AVIA_OFFERS_WITH_NEW_REQUEST3.length
+                ).take(22)
                 Intent(this@MyFirebaseMessagingService, SearchFlightsActivity::class.java).apply {
                     val newRequestParams = SearchFlightsNewRequestParams(extractingSearch)
                     putExtra(EXTRA_UNIQ_PUSH_KEY, uniqueKey)
@@ -237,7 +232,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             }
 
             UrlConstants.PLAY_STORE_URL -> {
-                Intent(this@MyFirebaseMessagingService, PushClickReceiver::class.java).apply {
+                // From S on, the store is opened through the browser screen, as for BROWSER.
+                Intent(
+                    this@MyFirebaseMessagingService,
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
+                        BrowserActivity::class.java
+                    else
+                        PushClickReceiver::class.java
+                ).apply {
                     action = "OPEN_PLAY_STORE"
                     putExtra(EXTRA_UNIQ_PUSH_KEY, uniqueKey)
                     // The pushed URL is not used here. The market link always points at this app's
@@ -361,6 +363,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                         transition: Transition<in Bitmap?>?
                     ) {
                         notificationBuilder.setLargeIcon(resource)
+                        notificationManager.notify(0, notificationBuilder.build())
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
                         notificationManager.notify(0, notificationBuilder.build())
                     }
 
