@@ -96,7 +96,7 @@ object SearchHotelsEventParams {
         // it.
         hotelListServer.clear()
         hotelListWrapper.result.itemList.forEach { item ->
-            val hotelSourceSystems = item?.marketingProperties?.get(0)?.marketingSystems?.get(0)
+            val hotelSourceSystems = item?.marketingProperties?.getOrNull(0)?.marketingSystems?.getOrNull(0)
             if (hotelSourceSystems == "Galvenor") {
                 hotelListServer.add(item)
             }
