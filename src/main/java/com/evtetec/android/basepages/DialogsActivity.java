@@ -465,6 +465,21 @@ public abstract class DialogsActivity extends AnalyticActivity {
      * button, and a null alert id hides its button.
      */
     private void createCustomAlertDialogFromBundle(@NonNull Bundle dialogParams) {
+        // Popup dialogs store their texts as strings and are rebuilt with the popup builder.
+        if (dialogParams.get(DIALOG_PARAMS_POSITIVE_BUTTON) instanceof String) {
+            AlertDialog popup = getPopupBuilder(dialogParams.getString(DIALOG_PARAMS_TITLE),
+                    dialogParams.getString(DIALOG_PARAMS_MESSAGE_TEXT),
+                    dialogParams.getInt(DIALOG_PARAMS_ICON, 0),
+                    dialogParams.getString(DIALOG_PARAMS_POSITIVE_BUTTON),
+                    dialogParams.getString(DIALOG_PARAMS_POSITIVE_TAG),
+                    dialogParams.getString(DIALOG_PARAMS_CANCEL_BUTTON),
+                    dialogParams.getString(DIALOG_PARAMS_CANCEL_TAG),
+                    dialogParams.getBoolean(DIALOG_PARAMS_IS_CANCELABLE, false),
+                    dialogParams.getBundle("URL"));
+            popup.show();
+            saveCurrentDialogParams(popup, dialogParams);
+            return;
+        }
         AlertDialog builder = getBuilder(dialogParams.getInt(DIALOG_PARAMS_TITLE, 0),
                 dialogParams.getString(DIALOG_PARAMS_MESSAGE_TEXT, null),
                 dialogParams.getInt(DIALOG_PARAMS_MESSAGE_STRING_RES_ID, 0),
