@@ -80,7 +80,9 @@ public abstract class VolleyActivityWithAuth extends VolleyActivity {
                 }
             }
         } else if (mLastRequestWithDeserialization != null) {
-            if (mRequestParams == null) {
+            if (mPostRequestParams != null) {
+                mLastRequestWithDeserialization.request(mPostRequestParams);
+            } else if (mRequestParams == null) {
                 mLastRequestWithDeserialization.requestGetWithoutParams();
             } else {
                 mLastRequestWithDeserialization.request(mRequestParams);
@@ -138,6 +140,7 @@ public abstract class VolleyActivityWithAuth extends VolleyActivity {
     // SessionManager.
     private void clearSavedData(){
         mRequestParams = null;
+        mPostRequestParams = null;
         mLastRequestWithParser = null;
         mLastRequestWithDeserialization = null;
         mLogin = getLogin();
