@@ -85,12 +85,12 @@ public class InputFilters implements InputFilter {
             switch (this) {
                 // The flags are summed. This equals a bitwise OR only while the combined constants
                 // share no bits.
-                case PASSPORT_NUMBER: return InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
+                case PASSPORT_NUMBER: return InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                 case BONUS_CARD_NUMBER: return InputType.TYPE_CLASS_NUMBER + InputType.TYPE_NUMBER_FLAG_SIGNED;
                 case EMAIL: return InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
                 case LAST_NAME:
                 case MIDDLE_NAME:
-                case FIRST_NAME: return InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+                case FIRST_NAME: return InputType.TYPE_CLASS_TEXT + InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
                             + InputType.TYPE_TEXT_VARIATION_PERSON_NAME + InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS;
                 case CARD_NUMBER: return InputType.TYPE_CLASS_NUMBER;
                 case PHONE:
