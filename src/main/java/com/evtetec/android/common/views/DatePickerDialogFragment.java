@@ -99,6 +99,17 @@ public class DatePickerDialogFragment extends DialogFragment
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A picker recreated by the system has lost its listener, so it closes instead of
+        // dropping the picked date.
+        if(savedInstanceState != null && mListener == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
+    @Override
     public DatePickerDialog onCreateDialog(Bundle savedInstanceState) {
         Calendar date;
         if(getArguments() != null && getArguments().containsKey(ARGUMENTS_CURRENT_TIME))
