@@ -334,8 +334,12 @@ public class DoubleSeekBar extends View {
             // Pixels per value unit. Example: width 340 and radius 10 leave 320 px; over 0..1440
             // that is about 0.222 px per unit.
             proportion = fillSpace / (endValue - startValue);
-            minAllowedPoint = (allowedMinValue - startValue) * proportion ;
-            maxAllowedPoint = (allowedMaxValue - startValue) * proportion ;
+            minAllowedPoint = currentMode == MODE.PARABOLA
+                    ? (float) Math.sqrt((allowedMinValue - startValue) / (endValue - startValue)) * fillSpace
+                    : (allowedMinValue - startValue) * proportion ;
+            maxAllowedPoint = currentMode == MODE.PARABOLA
+                    ? (float) Math.sqrt((allowedMaxValue - startValue) / (endValue - startValue)) * fillSpace
+                    : (allowedMaxValue - startValue) * proportion ;
 
             switch (currentMode) {
                 case PARABOLA:
