@@ -108,7 +108,8 @@ public class EditTextFormatting extends AppCompatEditText {
 
     public boolean isContentValid() {
         // The whole text must match the pattern. A failure also shakes the field as a side effect.
-        boolean isValid = mFilterType.getValid().matcher(getText()).matches();
+        REGEX filterType = mFilterType != null ? mFilterType : REGEX.NONE;
+        boolean isValid = filterType.getValid().matcher(getText()).matches();
         if (!isValid) {
             startAnimShake();
         }
