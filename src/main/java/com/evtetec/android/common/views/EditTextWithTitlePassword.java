@@ -16,6 +16,9 @@ public class EditTextWithTitlePassword extends EditTextWithTitle implements View
 
     public EditTextWithTitlePassword(Context context) {
         super(context);
+        // Starts with the password hidden.
+        mEditText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_password_hidden, 0);
+        mEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     public EditTextWithTitlePassword(Context context, AttributeSet attrs) {
