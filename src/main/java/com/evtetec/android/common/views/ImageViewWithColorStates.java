@@ -101,10 +101,11 @@ public class ImageViewWithColorStates extends AppCompatImageView {
 
     public void setTintColor(int color) {
         // A single {0} spec matches every state, so one color is used whatever the state is. It is
-        // applied on the next drawableStateChanged.
+        // applied right away.
         int[][] stateList = new int[1][1];
         int[] color_list = {color};
         mColorStateList = new ColorStateList(stateList, color_list);
+        setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
     }
 
     public void setTintColorResource(int color) {
