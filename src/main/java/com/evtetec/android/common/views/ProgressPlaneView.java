@@ -123,6 +123,8 @@ public class ProgressPlaneView extends RelativeLayout {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     shadow.setVisibility(View.GONE);
+                    shadow.setScaleX(1f);
+                    shadow.setScaleY(1f);
                     animation.setupStartValues();
                 }
 
