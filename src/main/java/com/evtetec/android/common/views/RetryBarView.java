@@ -65,5 +65,8 @@ public class RetryBarView extends LinearLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         hide();
+        if (mListener != null) {
+            mListener.onClick(view);
+        }
     }
 }
