@@ -116,6 +116,7 @@ public class TicketBackgroundDrawable extends Drawable {
         builder.getLeftPaint().setAlpha(alpha);
         builder.getRightPaint().setAlpha(alpha);
         builder.getDividerBottomPaint().setAlpha(alpha);
+        builder.getDividerTopPaint().setAlpha(alpha);
     }
 
     @Override
@@ -123,6 +124,7 @@ public class TicketBackgroundDrawable extends Drawable {
         builder.getLeftPaint().setColorFilter(cf);
         builder.getRightPaint().setColorFilter(cf);
         builder.getDividerBottomPaint().setColorFilter(cf);
+        builder.getDividerTopPaint().setColorFilter(cf);
     }
 
     @Override
