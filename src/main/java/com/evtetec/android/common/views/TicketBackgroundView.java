@@ -2,6 +2,7 @@ package com.evtetec.android.common.views;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
@@ -22,9 +23,13 @@ public class TicketBackgroundView extends RelativeLayout {
 
     private static final int DEFAULT_INNER_COLOR = Color.WHITE;
     private View leftTopCorner;
+    private Drawable leftTopCornerDefaultBackground;
     private View leftBottomCorner;
+    private Drawable leftBottomCornerDefaultBackground;
     private View rightTopCorner;
+    private Drawable rightTopCornerDefaultBackground;
     private View rightBottomCorner;
+    private Drawable rightBottomCornerDefaultBackground;
     private View contentView;
 
     /**
@@ -56,9 +61,13 @@ public class TicketBackgroundView extends RelativeLayout {
     private void init(Context context) {
         inflate(context, R.layout.ticket_background_view, this);
         leftTopCorner = findViewById(R.id.ticket_background_view_left_top_corner);
+        leftTopCornerDefaultBackground = leftTopCorner.getBackground();
         leftBottomCorner = findViewById(R.id.ticket_background_view_left_bottom_corner);
+        leftBottomCornerDefaultBackground = leftBottomCorner.getBackground();
         rightTopCorner = findViewById(R.id.ticket_background_view_right_top_corner);
+        rightTopCornerDefaultBackground = rightTopCorner.getBackground();
         rightBottomCorner = findViewById(R.id.ticket_background_view_right_bottom_corner);
+        rightBottomCornerDefaultBackground = rightBottomCorner.getBackground();
         contentView = findViewById(R.id.ticket_background_view_background);
     }
 
@@ -165,10 +174,12 @@ public class TicketBackgroundView extends RelativeLayout {
      * @param colorForTicketCorner Цвет
      */
     private void changeLeftTopCornerColor(int colorForTicketCorner) {
-        // White is the default inner colour and skips recolouring, so the corner keeps the
+        // White is the default inner colour and skips recolouring, so the corner gets back the
         // layout's own drawable.
         if (colorForTicketCorner != DEFAULT_INNER_COLOR) {
             changeInnerElementColor(colorForTicketCorner, leftTopCorner, R.drawable.ticket_bg_left_top_custom_corner, R.id.ticket_bg_left_top_custom_corner_drawable);
+        } else {
+            leftTopCorner.setBackgroundDrawable(leftTopCornerDefaultBackground);
         }
     }
     /**
@@ -178,6 +189,8 @@ public class TicketBackgroundView extends RelativeLayout {
     private void changeLeftBottomCornerColor(int colorForTicketCorner) {
         if (colorForTicketCorner != DEFAULT_INNER_COLOR) {
             changeInnerElementColor(colorForTicketCorner, leftBottomCorner, R.drawable.ticket_bg_left_bottom_custom_corner, R.id.ticket_bg_left_bottom_custom_corner_drawable);
+        } else {
+            leftBottomCorner.setBackgroundDrawable(leftBottomCornerDefaultBackground);
         }
     }
     /**
@@ -187,6 +200,8 @@ public class TicketBackgroundView extends RelativeLayout {
     private void changeRightTopCornerColor(int colorForTicketCorner) {
         if (colorForTicketCorner != DEFAULT_INNER_COLOR) {
             changeInnerElementColor(colorForTicketCorner, rightTopCorner, R.drawable.ticket_bg_right_top_custom_corner, R.id.ticket_bg_right_top_custom_corner_drawable);
+        } else {
+            rightTopCorner.setBackgroundDrawable(rightTopCornerDefaultBackground);
         }
     }
     /**
@@ -196,6 +211,8 @@ public class TicketBackgroundView extends RelativeLayout {
     private void changeRightBottomCornerColor(int colorForTicketCorner) {
         if (colorForTicketCorner != DEFAULT_INNER_COLOR) {
             changeInnerElementColor(colorForTicketCorner, rightBottomCorner, R.drawable.ticket_bg_right_bottom_custom_corner, R.id.ticket_bg_right_bottom_custom_corner_drawable);
+        } else {
+            rightBottomCorner.setBackgroundDrawable(rightBottomCornerDefaultBackground);
         }
     }
 
