@@ -209,7 +209,7 @@ fun Date.getMonthDay(): Int {
  */
 fun JsonObject.stringValueOrNull(value: String): String? {
     val element = get(value)
-    return if (element.isJsonNull) null
+    return if (element == null || element.isJsonNull) null
     else try {
         element.asString
     } catch (e: Exception) {
@@ -220,7 +220,7 @@ fun JsonObject.stringValueOrNull(value: String): String? {
 
 fun JsonObject.intValueOrNull(value: String): Int? {
     val element = get(value)
-    return if (element.isJsonNull) null
+    return if (element == null || element.isJsonNull) null
     else try {
         element.asInt
     } catch (e: Exception) {
@@ -231,7 +231,7 @@ fun JsonObject.intValueOrNull(value: String): Int? {
 
 fun JsonObject.arrayOrNull(value: String): JsonArray? {
     val element = get(value)
-    return if (element.isJsonNull) null
+    return if (element == null || element.isJsonNull) null
     else try {
         element.asJsonArray
     } catch (e: Exception) {
@@ -242,7 +242,7 @@ fun JsonObject.arrayOrNull(value: String): JsonArray? {
 
 fun JsonObject.objectOrNull(value: String): JsonObject? {
     val element = get(value)
-    return if (element.isJsonNull) null
+    return if (element == null || element.isJsonNull) null
     else try {
         element.asJsonObject
     } catch (e: Exception) {
