@@ -4,7 +4,7 @@ import android.app.DatePickerDialog
 import android.content.Context
 import java.util.Calendar
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZoneId
 
 class DatePickerDialogCustom(
     private val context: Context,
@@ -36,10 +36,10 @@ class DatePickerDialogCustom(
     }
 
     /**
-     * Midnight UTC as epoch millis; the day after the epoch gives 86,400,000.
+     * Midnight in the device time zone as epoch millis, as the picker reads its bounds.
      */
     private fun getConvertedDateFromLong(date: LocalDate): Long {
-        val instant = date.atStartOfDay(ZoneOffset.UTC)
+        val instant = date.atStartOfDay(ZoneId.systemDefault())
         val instantResult = instant.toInstant()
         return (instantResult.toEpochMilli())
     }
