@@ -74,7 +74,7 @@ class MainActivity : FragmentActivity() {
         setupDelegates()
         setupNavigation()
         observeViewModel()
-        handleIntent()
+        if (savedInstanceState == null) handleIntent() else consumeIntent()
     }
 
     private fun setupUI() {
