@@ -68,4 +68,11 @@ public class BonusCardBean implements Serializable, Cloneable {
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = number != null ? number.hashCode() : 0;
+        result = 31 * result + (airCompany != null ? airCompany.hashCode() : 0);
+        return result;
+    }
 }
