@@ -327,21 +327,23 @@ public class PassengerBean implements Serializable, Cloneable {
     }
 
     /**
-     * The year difference is reduced by one while this year's birthday, taken as day-of-year, is
-     * still ahead. For example, born on day 100 of 2000 and checked on day 99 of 2020 gives 19
-     * years; checked on day 100 it gives 20.
+     * The year difference is reduced by one while this year's birthday, taken as month and day of
+     * month, is still ahead. For example, born on 10 April 2000 and checked on 9 April 2020 gives
+     * 19 years; checked on 10 April it gives 20.
      */
     private int getPassengerFullYearsForDate(Calendar nowCalendar) {
         int year = nowCalendar.get(Calendar.YEAR);
-        int day = nowCalendar.get(Calendar.DAY_OF_YEAR);
+        int month = nowCalendar.get(Calendar.MONTH);
+        int day = nowCalendar.get(Calendar.DAY_OF_MONTH);
 
         Calendar birthDayCalendar = DateConverter.getCalendar(DateConverter.getUnix(getBirthDay(), "d MMM yyyy"));
         int birthYear = birthDayCalendar.get(Calendar.YEAR);
-        int birthDay = birthDayCalendar.get(Calendar.DAY_OF_YEAR);
+        int birthMonth = birthDayCalendar.get(Calendar.MONTH);
+        int birthDay = birthDayCalendar.get(Calendar.DAY_OF_MONTH);
 
         int differenceInYears = year - birthYear;
 
-        if (birthDay > day) {
+        if (birthMonth > month || (birthMonth == month && birthDay > day)) {
             differenceInYears--;
         }
 
@@ -358,15 +360,17 @@ public class PassengerBean implements Serializable, Cloneable {
      */
     private int getPassengerFullYearsForDate(LocalDate yourDateAkaJava8) {
         int year = yourDateAkaJava8.getYear();
-        int day = yourDateAkaJava8.getDayOfYear();
+        int month = yourDateAkaJava8.getMonthValue();
+        int day = yourDateAkaJava8.getDayOfMonth();
 
         Calendar birthDayCalendar = DateConverter.getCalendar(DateConverter.getUnix(getBirthDay(), "d MMM yyyy"));
         int birthYear = birthDayCalendar.get(Calendar.YEAR);
-        int birthDay = birthDayCalendar.get(Calendar.DAY_OF_YEAR);
+        int birthMonth = birthDayCalendar.get(Calendar.MONTH) + 1;
+        int birthDay = birthDayCalendar.get(Calendar.DAY_OF_MONTH);
 
         int differenceInYears = year - birthYear;
 
-        if (birthDay > day) {
+        if (birthMonth > month || (birthMonth == month && birthDay > day)) {
             differenceInYears--;
         }
 
