@@ -113,8 +113,10 @@ public class PaymentCardView extends RelativeLayout {
             // The text as it would be after the edit, e.g. "12/2" plus "5" at the end gives
             // "12/25".
             String result = new StringBuilder(dest).replace(dstStart,dstEnd,src.subSequence(srcStart,srcEnd).toString()).toString();
-            // Edits past the slash are checked on the year part alone, e.g. "25" from "12/25".
-            if (dstEnd > 2 && (PATTERN_YEAR.matcher(result.substring(3))).matches()) {
+            // Edits past the slash are checked on the year part alone, e.g. "25" from "12/25". A
+            // result too short for a year part, as when a digit replaces the whole text, is
+            // checked as a month.
+            if (dstEnd > 2 && (result.length() < 3 ? PATTERN_MONTH.matcher(result) : PATTERN_YEAR.matcher(result.substring(3))).matches()) {
                 return null;
             }
             // Before the slash, a digit that keeps a month prefix is allowed. "1" then "3" gives
