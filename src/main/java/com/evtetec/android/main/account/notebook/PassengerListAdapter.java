@@ -418,6 +418,9 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             PassengerBean item = getItem(getAdapterPosition());
             boolean isMaxCountGuests =
                     mGuestsCounter != null && mGuestsCounter.isSelectedGuestCountMax() && !item.isSelected();
@@ -435,6 +438,9 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                return;
+            }
             PassengerBean item = getItem(getAdapterPosition());
             // At the limit an unselected passenger cannot be checked. The box is reverted, a toast
             // is shown and the model stays unchanged.
