@@ -69,8 +69,8 @@ public class NotebookFragment extends VolleyFragment {
     private ArrayList<PersonData> mBasePassengerList = new ArrayList<>();
 
     /**
-     * isRegulaScan must be non-null. When it is true, the create screen opens as soon as the view
-     * is initialised.
+     * isRegulaScan must be non-null. When it is true, the create screen opens the first time the
+     * view is initialised.
      */
     public static NotebookFragment newInstance(ProfileRouter router, Boolean isRegulaScan) {
         NotebookFragment fragment = new NotebookFragment();
@@ -136,7 +136,7 @@ public class NotebookFragment extends VolleyFragment {
         super.onInitView(v);
 
         // Runs before the builder exists. The result comes back later through onActivityResult.
-        if (isRegulaScan) { startCreateNewPassengerActivity(); }
+        if (isRegulaScan) { startCreateNewPassengerActivity(); isRegulaScan = false; }
         // passenger items
         mPassengersBuilder = new PassengersItemsBuilder(
                 getActivity(),
