@@ -380,8 +380,9 @@ public class OrderHotelActivity extends BaseOrderActivity implements OrderHotelA
 
             @Override
             public void onNetworkError(NetworkError error) {
-                // AuthError is not handled in this listener, so progress is not removed here.
-                if (error != NetworkError.AuthError) {
+                if (error == NetworkError.AuthError) {
+                    authorize(VolleyManager.INSTANCE.getProfilePhysicRequest(), null);
+                } else {
                     removeProgress();
                     showInternetErrorDialog("");
                 }
