@@ -104,8 +104,8 @@ public class PolicyHolderActivity extends LifeCycleActivity {
         super.loadDataFromExtras();
         Bundle extras = getIntent().getExtras();
 
-        // Without extras, mCurrentDate and mPolicyHolder both stay unset.
-        if (extras == null) return;
+        // Without extras, mCurrentDate and mPolicyHolder both take their defaults.
+        if (extras == null) extras = new Bundle();
 
         // Defaults to today at midnight. It is passed to the birth-date view as its reference
         // date.
