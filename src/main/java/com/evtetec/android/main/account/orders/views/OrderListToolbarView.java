@@ -33,6 +33,7 @@ public class OrderListToolbarView extends FrameLayout  implements View.OnClickLi
     private EditText mEditTextSearch;
     private OrderListCategoryAdapter mAdapter;
     private boolean isSpinner = false;
+    private int mSearchInputType;
 
     public OrderListToolbarView(Context context) {
         super(context);
@@ -61,6 +62,7 @@ public class OrderListToolbarView extends FrameLayout  implements View.OnClickLi
         mSpinnerSort = (Spinner) findViewById(R.id.order_list_toolbar_spinner_sort);
         mImageViewSearch = (ImageViewWithColorStates) findViewById(R.id.order_list_toolbar_image_search);
         mEditTextSearch = (EditText) findViewById(R.id.order_list_toolbar_edit_search);
+        mSearchInputType = mEditTextSearch.getInputType();
 
         mAdapter = new OrderListCategoryAdapter(context, OrderCategories.values());
         mSpinner.setAdapter(mAdapter);
@@ -148,13 +150,14 @@ public class OrderListToolbarView extends FrameLayout  implements View.OnClickLi
         mSpinner.setVisibility(isSearch ? GONE : VISIBLE);
         mEditTextSearch.setVisibility(isSearch ? VISIBLE : GONE);
         if (isSearch) {
+            mEditTextSearch.setInputType(mSearchInputType);
             mEditTextSearch.requestFocus();
             mSpinnerSort.setVisibility(GONE);
         } else {
             mEditTextSearch.setText("");
             mEditTextSearch.clearFocus();
-            // Switches the field to TYPE_NULL when leaving search; entering search again does not
-            // change the input type back.
+            // Switches the field to TYPE_NULL when leaving search; entering search again restores
+            // the original input type.
             mEditTextSearch.setInputType(InputType.TYPE_NULL);
             mSpinnerSort.setVisibility(VISIBLE);
         }
