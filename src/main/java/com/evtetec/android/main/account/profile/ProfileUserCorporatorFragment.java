@@ -173,6 +173,7 @@ public class ProfileUserCorporatorFragment extends VolleyProfileFragmentWithAuth
                 // With no profile, the empty view shows the error and its button retries. With an
                 // older profile on screen, that profile stays and a dialog reports the error.
                 if (mProfile == null) {
+                    removeProgressAndUnblockScreen();
                     mEmptyView.setMode(EmptyView.MODE.ERROR);
                 } else {
                     showDataErrorDialogAndUnblockScreen(error.getErrorMessage(), DIALOG_BUTTON_NO_ACTION);
