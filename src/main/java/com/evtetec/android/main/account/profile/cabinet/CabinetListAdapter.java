@@ -102,6 +102,7 @@ public class CabinetListAdapter extends DefaultListAdapter<DrawerMenuBean>{
                 DrawerMenuBean item = getItem(position);
                 holder.textViewTitle.setText(item.getTextId());
                 holder.imageViewIcon.setImageResource(item.getIconId());
+                holder.notificationContainer.setVisibility(View.GONE);
 
                 // A positive Orders count puts the badge on the title_orders row and hides it on
                 // every other row.
