@@ -3,12 +3,15 @@ package com.evtetec.android.main.additionalServices.aviaAncillary;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsuredData;
 import com.evtetec.android.main.flights.orders.beans.FlightsOrderData;
 
+import com.google.auto.value.AutoValue;
+
 import java.io.Serializable;
 
 /**
  * Build requires ticketId, id, cachedId, fareNumber and ticketIndex. The other properties may stay
  * unset and are then null.
  */
+@AutoValue
 public abstract class AviaAncillaryData implements Serializable{
 
     private final static long serialVersionUID = 1260342899876546341L;
@@ -48,6 +51,7 @@ public abstract class AviaAncillaryData implements Serializable{
         Unknown
     }
 
+    @AutoValue.Builder
     public static abstract class Builder {
         public abstract Builder setStatus(Status status);
         public abstract Builder setTicketId(String ticketId);
