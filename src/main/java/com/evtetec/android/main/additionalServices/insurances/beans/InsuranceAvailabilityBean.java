@@ -43,6 +43,8 @@ public class InsuranceAvailabilityBean implements Serializable {
      * status counts as well. With no packages it returns false.
      */
     public boolean areAnyNotIssuedInsurances() {
+        if(getActivePackages() == null)
+            return false;
         for(InsuranceActivePackageBean insuranceActivePackageBean : getActivePackages())
             for(InsuranceActivePackageBean.Availability availability : insuranceActivePackageBean.getAvailability())
                 if(availability.getStatus() != ServiceAvailabilityStatus.Issued)
