@@ -68,14 +68,17 @@ public class OnlineCheckInBean implements Serializable {
             cnn = new ArrayList<>();
         }
         public ArrayList<Price> getInf() {
+            if (inf == null) inf = new ArrayList<>();
             return inf;
         }
 
         public ArrayList<Price> getAdt() {
+            if (adt == null) adt = new ArrayList<>();
             return adt;
         }
 
         public ArrayList<Price> getCnn() {
+            if (cnn == null) cnn = new ArrayList<>();
             return cnn;
         }
     }
