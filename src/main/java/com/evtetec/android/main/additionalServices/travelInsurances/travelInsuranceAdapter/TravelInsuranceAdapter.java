@@ -502,7 +502,7 @@ public class TravelInsuranceAdapter extends DefaultRecyclerViewAdapter<TravelIns
                 }
 
                 if (mTravelInsuranceDatesBorders.first.isBefore(travelInsuranceAbsoluteDates.first)) {
-                    mTravelInsuranceDatesBorders = new Pair<>(travelInsuranceAbsoluteDates.first, startAndEndDate.component1().plusDays(364));
+                    mTravelInsuranceDatesBorders = new Pair<>(travelInsuranceAbsoluteDates.first, mTravelInsuranceDatesBorders.second);
                 }
 
                 // The listener is notified only after the dates and the new borders are stored.
