@@ -83,7 +83,7 @@ public abstract class PhoneData implements Serializable {
         if (number.equals("")) {
             return number;
         } else {
-            return number.substring(0, numericCode.length()).equals(numericCode)
+            return number.startsWith(numericCode)
                     ? number.substring(numericCode.length(), number.length())
                     : number;
         }
