@@ -5,6 +5,8 @@ import com.evtetec.android.R;
 import com.evtetec.android.common.views.TicketBackgroundDrawable;
 import com.google.auto.value.AutoValue;
 
+import androidx.annotation.Nullable;
+
 @AutoValue
 public abstract class TicketBackgroundState {
 
@@ -46,8 +48,10 @@ public abstract class TicketBackgroundState {
     /**
      * An explicitly set color is kept; otherwise build() derives one from dividerTopMode.
      */
+    @Nullable
     public abstract Integer dividerTopColor();
 
+    @Nullable
     public abstract Integer dividerBottomColor();
 
     public abstract TicketBackgroundDrawable.DividerMode dividerBottomMode();
