@@ -34,6 +34,7 @@ import com.evtetec.android.network.requests.params.BonusPointsRecalculateParams;
 import com.evtetec.android.network.requests.params.BuyPromoCodeParams;
 import com.evtetec.core.common.utils.PreferenceManager;
 
+import java.math.BigInteger;
 import java.util.Locale;
 
 /**
@@ -271,7 +272,7 @@ public class BonusPointsBuyCodeActivity extends VolleyActivityWithAuth implement
         } else {
             // Replacing the text calls afterTextChanged again. That second pass sees a value equal
             // to allPoints, not greater, so it stops.
-            if (Integer.parseInt(s.toString()) > allPoints) {
+            if (new BigInteger(s.toString()).compareTo(BigInteger.valueOf(allPoints)) > 0) {
                 s.clear();
                 s.insert(0, String.valueOf(allPoints));
             }
