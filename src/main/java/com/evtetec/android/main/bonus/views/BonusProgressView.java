@@ -39,6 +39,8 @@ public class BonusProgressView extends View {
 
     private int progress;
 
+    private volatile int smoothGeneration;
+
     public BonusProgressView(Context context) {
         super(context);
         onInit(context);
@@ -145,6 +147,8 @@ public class BonusProgressView extends View {
         } else {
             smoothProgress = 0;
         }
+        // A newer call supersedes any animation still running from an earlier one.
+        final int generation = ++smoothGeneration;
         // Nothing to animate when already at the target. Otherwise the bar restarts from zero.
         if (progress == smoothProgress) return;
         progress = 0;
@@ -152,12 +156,13 @@ public class BonusProgressView extends View {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                for (int i = 0; i < smoothProgress; i++) {
+                for (int i = 0; i < smoothProgress && generation == smoothGeneration; i++) {
                     try {
                         TimeUnit.MILLISECONDS.sleep(10);
                         BonusProgressView.this.post(new Runnable() {
                             @Override
                             public void run() {
+                                if (generation != smoothGeneration) return;
                                 progress++;
                                 invalidate();
                             }
