@@ -412,6 +412,7 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
 
         mViewHolder.actionButton.setOnClickListener(v -> {
             if (checkElementsNotBlocked()) {
+                isGPay = false;
                 startPayOrder();
             }
         });
@@ -462,9 +463,9 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
                     case LOAD_PAYMENT_DATA_REQUEST_CODE_READY_ORDER_INSURANCE:
                         PaymentData paymentData = PaymentData.getFromIntent(data);
                         String token = paymentData.getPaymentMethodToken().getToken();
-                        // The token is encoded before it is stored. isGPay stays true from here
-                        // on, so later steps such as startPayOrder and continueWithStatus take the
-                        // Google Pay path.
+                        // The token is encoded before it is stored. isGPay stays true until the
+                        // card pay button is used, so later steps such as startPayOrder and
+                        // continueWithStatus take the Google Pay path.
                         mPaymentToken = GooglePaymentUtils.encode(token.getBytes());
                         isGPay = true;
                         startPayOrder();
@@ -735,6 +736,10 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
      * getCurrentPriceFromServices to return a variant.
      */
     private void requestCreateCart() {
+        if (getCurrentPriceFromServices() == null) {
+            showDataErrorDialogAndUnblockScreen(CommonUnknownError.Unknown.getMessage(), "dialog_tag_no_action");
+            return;
+        }
 
         switch (insuranceType){
             case EXTRA_KEY_INSURANCE:
@@ -926,7 +931,11 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
                 requestGetStatus();
                 break;
             case 3:
-                requestPayInvoice();
+                if (isGPay) {
+                    requestPayInvoiceGPay(mPaymentToken);
+                } else {
+                    requestPayInvoice();
+                }
                 break;
             case 4:
                 // Checking the box sets mIsTermAgreed through its listener before Google Pay
