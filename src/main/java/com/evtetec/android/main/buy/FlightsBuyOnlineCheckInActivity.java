@@ -292,6 +292,10 @@ public class FlightsBuyOnlineCheckInActivity extends VolleyActivity {
     }
 
     private void requestCreateCart() {
+        if (getCurrentPriceFromServices() == null) {
+            showDataErrorDialogAndUnblockScreen(CommonUnknownError.Unknown.getMessage(), "dialog_tag_no_action");
+            return;
+        }
         setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
         CreateCartParams createCartParam = getCreateOnlineCartParams();
         VolleyManager.INSTANCE.getCreateCartRequest().requestPost(createCartParam);
@@ -615,7 +619,11 @@ public class FlightsBuyOnlineCheckInActivity extends VolleyActivity {
                 requestTermUrl();
                 break;
             case DIALOG_RELOAD_PAY_INVOICE:
-                requestPayInvoice();
+                if (isGPay) {
+                    requestPayInvoiceGPay(mPaymentToken);
+                } else {
+                    requestPayInvoice();
+                }
                 break;
             // The user confirmed the terms in the Google Pay dialog. Checking the box updates
             // mIsTermAgreed through its listener, so onGPayClick runs with the terms already
