@@ -116,8 +116,8 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
     private ArrayList<OrderTravelInsuranceBean> mTravelInsurances;
     private PaymentsClient mPaymentsClient;
     /**
-     * Set once a Google Pay token arrives. From then on startPayOrder sends the token instead of
-     * reading the card form.
+     * Set once a Google Pay token arrives and cleared when the card pay button is used. While set,
+     * startPayOrder sends the token instead of reading the card form.
      */
     private boolean isGPay = false;
     private String mPaymentToken;
@@ -239,6 +239,7 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
             @Override
             public void onClick(View v) {
                 if (checkElementsNotBlocked()) {
+                    isGPay = false;
                     startPayOrder();
                 }
             }
@@ -326,7 +327,7 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
 
             @Override
             public void onDataError(BaseDeserializerError<CommonUnknownError> error) {
-                showDataErrorDialogAndUnblockScreen(error.getError().getMessage(), "dialog_tag_finish_activity");
+                showDataErrorDialogAndUnblockScreen(error.getErrorMessage(), "dialog_tag_finish_activity");
             }
 
             @Override
@@ -345,7 +346,7 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
 
             @Override
             public void onNetworkError(NetworkError error) {
-
+                showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_ORDER, "dialog_tag_finish_activity");
             }
 
             @Override
@@ -667,7 +668,11 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
                 break;
             }
             case "dialog_reload_pay_invoice": {
-                requestPayInvoice();
+                if (isGPay) {
+                    requestPayInvoiceGPay(mPaymentToken);
+                } else {
+                    requestPayInvoice();
+                }
                 break;
             }
             // Ticking the box sets mIsTermAgreed through its listener before Google Pay starts.
