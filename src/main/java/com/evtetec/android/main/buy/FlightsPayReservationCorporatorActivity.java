@@ -178,10 +178,6 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
             outState.putSerializable(EXTRA_KEY_AVAILABILITY, mServicesAvailability);
         }
 
-        if(mCurrentCreditCard != null) {
-            outState.putSerializable(EXTRAS_KEY_CURRENT_CREDIT_CARD, mCurrentCreditCard);
-        }
-
         outState.putBoolean(EXTRAS_KEY_IS_TERMS_AGREED, mIsTermAgreed);
 
         outState.putString(EXTRA_KEY_TERM_URL, termUrl);
@@ -542,7 +538,7 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
 
                     @Override
                     public void onDataError(BaseDeserializerError<CommonUnknownError> error) {
-                        showDataErrorDialogAndUnblockScreen(error.getError().getMessage(), "dialog_tag_finish_activity");
+                        showDataErrorDialogAndUnblockScreen(error.getErrorMessage(), "dialog_tag_finish_activity");
                     }
 
                     @Override
