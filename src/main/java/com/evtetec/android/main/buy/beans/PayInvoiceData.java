@@ -1,6 +1,7 @@
 package com.evtetec.android.main.buy.beans;
 
 import com.evtetec.android.main.buy.beans.d3s.ThreedsV2Data;
+import com.google.auto.value.AutoValue;
 
 import java.io.Serializable;
 
@@ -8,6 +9,7 @@ import java.io.Serializable;
  * Immutable value created only through builder(). build() throws IllegalStateException unless
  * needProceed3DS was set; every other property may stay null.
  */
+@AutoValue
 public abstract class PayInvoiceData implements Serializable {
 
     private static final long serialVersionUID = -3573484517553089731L;
@@ -22,6 +24,7 @@ public abstract class PayInvoiceData implements Serializable {
     public abstract String paReq();
     public abstract ThreedsV2Data threedsV2Data();
 
+    @AutoValue.Builder
     public abstract static class Builder {
         public abstract Builder setNeedProceed3DS(boolean needProceed3DS);
         public abstract Builder setNavigateUrl(String navigateUrl);
