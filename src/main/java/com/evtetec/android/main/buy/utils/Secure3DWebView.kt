@@ -104,6 +104,19 @@ class Secure3DWebView : WebView {
         return tmf
     }
 
+    private fun matchesHost(cert: X509Certificate, host: String?): Boolean {
+        if (host.isNullOrEmpty()) return false
+        val names = cert.subjectAlternativeNames
+            ?.filter { it.size > 1 && it[0] == 2 }
+            ?.mapNotNull { it[1] as? String }
+            .orEmpty()
+        return names.any { name ->
+            name.equals(host, ignoreCase = true) ||
+                (name.startsWith("*.") && host.endsWith(name.substring(1), ignoreCase = true) &&
+                    host.indexOf('.') > 0 && host.indexOf('.') == host.length - name.length + 1)
+        }
+    }
+
     private fun readPemCert(certName: String): InputStream? {
         val pemAsString = getPemAsString(certName)
 
@@ -219,7 +232,7 @@ class Secure3DWebView : WebView {
                         if (trustManager is X509TrustManager) {
                             try {
                                 trustManager.checkServerTrusted(certs, "generic")
-                                passVerify = true
+                                passVerify = matchesHost(ssl, Uri.parse(error.url).host)
                                 break
                             } catch (e: Exception) {
                                 Log.e("WEB_VIEW_EXAMPLE", "verify trustManager failed", e)
@@ -466,10 +479,15 @@ class Secure3DWebView : WebView {
         form.submit();
         """
 
+    private fun originOf(url: String): String {
+        val uri = Uri.parse(url)
+        return "${uri.scheme}://${uri.authority}"
+    }
+
     private fun iFrame2(name: String, url: String, threeDSMethodData: String) = """
         const metaTag = document.createElement("meta");
         metaTag.httpEquiv = "Content-Security-Policy";
-        metaTag.content = "frame-src 'self' your-bank-origin; script-src 'self' your-bank-origin;";
+        metaTag.content = "frame-src 'self' ${originOf(url)}; script-src 'self' ${originOf(url)};";
         const head = document.head;
         head.appendChild(metaTag);
         
