@@ -163,7 +163,9 @@ public class BuyPaymentCardPageView extends LinearLayout implements View.OnClick
                     // A blank page is appended only when the last page was saved, keeping one
                     // entry page at the end.
                     if ((mCardPagerAdapter.getCount() - 1) == mViewPager.getCurrentItem()) {
-                        mCardViewList.add(getNewPaymentCard());
+                        PaymentCardView newCardView = getNewPaymentCard();
+                        mCardViewList.add(newCardView);
+                        mCards.add(newCardView.getCard());
                     }
                 }
             } else {
@@ -221,7 +223,9 @@ public class BuyPaymentCardPageView extends LinearLayout implements View.OnClick
                     currentCardView.setEditMode(0);
                     changeCard(currentCardView);
                     // Appends a blank page at the end without checking which page was saved.
-                    mCardViewList.add(getNewPaymentCard());
+                    PaymentCardView newCardView = getNewPaymentCard();
+                    mCardViewList.add(newCardView);
+                    mCards.add(newCardView.getCard());
                     mCardPagerAdapter.notifyDataSetChanged();
                     mPagerIndicator.setIndicatorsCount(mCardViewList.size());
                     mPagerIndicator.setSelectedPosition(mViewPager.getCurrentItem());
