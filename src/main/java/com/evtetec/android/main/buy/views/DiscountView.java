@@ -217,6 +217,7 @@ public class DiscountView extends LinearLayout {
 		showBuyPromoButton(showAddNewBtns);
 
 		if (showAddNewBtns) {
+			setVisibility(VISIBLE);
 			linearAddNewPromoCode.setVisibility(VISIBLE);
 			// Clearing the input fires the watcher with empty text, which disables the add button
 			// again.
@@ -228,7 +229,7 @@ public class DiscountView extends LinearLayout {
 				linearActivePromoCodes.setVisibility(GONE);
 		} else {
 			// In read-only mode the whole block is hidden when there are no codes. The other
-			// branch never makes the block itself visible again.
+			// branch makes the block itself visible again.
 			if (adapter.getCount() > 0) {
 				setVisibility(VISIBLE);
 				linearAddNewPromoCode.setVisibility(GONE);
