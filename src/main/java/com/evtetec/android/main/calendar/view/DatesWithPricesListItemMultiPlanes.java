@@ -124,7 +124,15 @@ public class DatesWithPricesListItemMultiPlanes extends RecyclerUniversalItemWit
 
     @Override
     public boolean areContentsTheSame(@NonNull RecyclerUniversalItem item) {
-        return true;
+        if (!(item instanceof DatesWithPricesListItemMultiPlanes))
+            return false;
+
+        DatesWithPricesListItemMultiPlanes other = (DatesWithPricesListItemMultiPlanes) item;
+
+        return type == other.type
+                && reversePlanePosition == other.reversePlanePosition
+                && date.equals(other.date)
+                && colors.equals(other.colors);
     }
 
     public static class ViewHolderPlanes extends RecyclerUniversalViewHolder {
