@@ -89,6 +89,7 @@ public class GalleryActivity extends LifeCycleActivity {
                     // The first laid-out child is taken as the current image. This relies on one
                     // snapped item filling the list once scrolling stops.
                     int position = mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(0)).getAdapterPosition();
+                    mStartPosition = position;
                     updateSubtitle(position);
                 }
             }
