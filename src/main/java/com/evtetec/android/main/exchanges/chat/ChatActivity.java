@@ -539,7 +539,14 @@ public class ChatActivity extends BaseActivityWithAttaches {
 
                     @Override
                     public void onNetworkError(NetworkError error) {
-                        showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_ORDER, "dialog_tag_finish_activity");
+                        if (error == NetworkError.AuthError) {
+                            FlightsOrderParams params = new FlightsOrderParams();
+                            params.addOrderId(mOrderId);
+                            params.setRequestType(FlightsOrderParams.RequestType.ForUpdateChatState);
+                            authorize(VolleyManager.INSTANCE.getFlightOrderRequest(ChatActivity.this), params);
+                        } else {
+                            showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_ORDER, "dialog_tag_finish_activity");
+                        }
                     }
                 });
 
