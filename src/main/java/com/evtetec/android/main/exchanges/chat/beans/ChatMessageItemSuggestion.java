@@ -31,9 +31,11 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
     protected void bind(ViewHolderSuggestion holder) {
         // Exactly one button ends up checked, and every status other than
         // AWAITING_CONFIRM_CONFIRMED checks reject. setChecked calls the change listeners when the
-        // state flips, so a bind can itself report accept or reject.
+        // state flips, so the holder ignores those calls while a bind is in progress.
+        holder.binding = true;
         holder.buttonAccept.setChecked(currentStatus == ChatStatus.AWAITING_CONFIRM_CONFIRMED);
         holder.buttonReject.setChecked(currentStatus != ChatStatus.AWAITING_CONFIRM_CONFIRMED);
+        holder.binding = false;
     }
 
     @Override
@@ -59,6 +61,8 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
 
         private RadioButton buttonReject;
 
+        private boolean binding;
+
         private ViewHolderSuggestion(View v, OnChatMessageItemListener listener) {
             super(v, listener);
             buttonAccept = (RadioButton) v.findViewById(R.id.chat_ac_list_item_suggestion_button_accept);
@@ -68,7 +72,7 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     // Only a button becoming checked reports. The other button of the pair being
                     // unchecked sends nothing.
-                    if (getListener() != null && isChecked) {
+                    if (getListener() != null && isChecked && !binding) {
                         getListener().onAcceptSuggestion();
                     }
                 }
@@ -76,7 +80,7 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
             buttonReject.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-                    if (isChecked &&  getListener() != null) {
+                    if (isChecked &&  getListener() != null && !binding) {
                         getListener().onRejectSuggestion();
                     }
                 }
