@@ -42,7 +42,7 @@ public class ChatMessageItemUserBubble extends ChatMessageItem<ChatMessageItemUs
         if (messageData.status() == ChatStatus.CONFIRMED || messageData.status() == ChatStatus.CANCELED) {
             holder.textMessage.setTypeface(holder.textMessage.getTypeface(), Typeface.BOLD);
         }else {
-            holder.textMessage.setTypeface(holder.textMessage.getTypeface(), Typeface.NORMAL);
+            holder.textMessage.setTypeface(Typeface.create(holder.textMessage.getTypeface(), Typeface.NORMAL));
         }
         holder.textMessage.setText(messageData.text());
         // File views are rebuilt on every full bind and also on payload binds.
