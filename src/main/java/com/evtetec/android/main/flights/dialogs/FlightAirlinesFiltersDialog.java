@@ -46,7 +46,7 @@ public class FlightAirlinesFiltersDialog extends DialogFragment {
         getDialog().setTitle("Title");
 
         View v = LayoutInflater.from(this.getActivity()).inflate(R.layout.airlines_filters_ac, null);
-        return v;
+        return null;
     }
 
     @Override
