@@ -16,7 +16,7 @@ object FareFamiliesManager {
         get() {
             field?.forEach {
                 it.shortText = it.shortText.replace("- ", "\u2022 ")
-                    .replace("\r\n", "\r\n\n")
+                    .replace(Regex("\r\n(?!\n)"), "\r\n\n")
             }
             return field
         }
