@@ -52,19 +52,19 @@ class FareFamiliesRequestParseController(private val rootObject : JsonObject) {
             val departurePoints = arrayListOf<String>()
             val arrivalPoints = arrayListOf<String>()
 
-            // For each direction, the first point's ArrivalCode goes to arrivalPoints and the last
-            // point's goes to departurePoints. A one-point direction adds nothing to
-            // departurePoints, and an empty Points array throws.
+            // For each direction, the first point's ArrivalCode goes to departurePoints and the last
+            // point's goes to arrivalPoints. A one-point direction adds nothing to
+            // arrivalPoints, and an empty Points array throws.
             fareObject.getAsJsonArray("Directions").map { it.asJsonObject }.forEach { flightDirectionObject ->
                 val pointsArray = flightDirectionObject.getAsJsonArray("Points")
                 val arrival = pointsArray[0].asJsonObject
 
                 if(pointsArray.size() == 2){
-                    departurePoints.add(pointsArray[1].asJsonObject.get("ArrivalCode").asString)
+                    arrivalPoints.add(pointsArray[1].asJsonObject.get("ArrivalCode").asString)
                 } else if (pointsArray.size() > 2){
-                    departurePoints.add(pointsArray[pointsArray.size() - 1].asJsonObject.get("ArrivalCode").asString)
+                    arrivalPoints.add(pointsArray[pointsArray.size() - 1].asJsonObject.get("ArrivalCode").asString)
                 }
-                arrivalPoints.add(arrival.get("ArrivalCode").asString)
+                departurePoints.add(arrival.get("ArrivalCode").asString)
                 // The map is overwritten for every fare, so after parsing it holds only the last
                 // fare's lists.
                 additionalPoints["departurePoints"] = departurePoints
@@ -93,9 +93,8 @@ class FareFamiliesRequestParseController(private val rootObject : JsonObject) {
 
                 val arrivalPointsCodes = directionPointsList.map { it.arrivalCode }
 
-                // All legs get the date of the first request direction, not this direction's own
-                // start date.
-                val legsList = getLegsArray(legsArray, arrivalPointsCodes, airportsList, mainDirectionRoute.departureDate)
+                // All legs get this direction's own start date, taken from its first leg.
+                val legsList = getLegsArray(legsArray, arrivalPointsCodes, airportsList, legsArray[0].asJsonObject.get("DepartureDate").asString.convertDoDataOneFareFormat())
 
                 // Collects each distinct leg note once, in first-seen order.
                 legsArray.map { it.asJsonObject }.forEach {
