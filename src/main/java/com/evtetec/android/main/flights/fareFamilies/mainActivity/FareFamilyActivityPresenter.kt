@@ -111,14 +111,16 @@ class FareFamilyActivityPresenter : MvpPresenter<IFareFamilyView>() {
             ids[fragmentTag] = item.direction.originalId
             selectedItemPositions[fragmentTag] = position
 
-            // If the lookup throws, selectedFare, selectedDirection and the shown price keep their
-            // previous values.
+            // If the lookup throws, selectedFare, selectedDirection and the shown price are cleared.
             try {
                 selectedFare = FareFamiliesManager.getCombinationsFareById(ids.values.toList())
                 selectedDirection = item.direction
                 viewState.setNewPrice(selectedFare?.price)
             } catch (e: Exception) {
                 e.printStackTrace()
+                selectedFare = null
+                selectedDirection = null
+                viewState.setNewPrice(selectedFare?.price)
             }
 
             // Any position other than 0 counts as an upgraded fare in analytics.
