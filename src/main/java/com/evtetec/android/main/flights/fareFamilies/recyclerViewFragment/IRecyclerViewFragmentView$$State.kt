@@ -5,6 +5,7 @@ import com.evtetec.android.main.flights.fareFamilies.models.FareFamiliesRecycleS
 import com.arellomobile.mvp.viewstate.MvpViewState
 import com.arellomobile.mvp.viewstate.ViewCommand
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy
 
 /**
  * Queues each view call as a command so it can be replayed on any view that attaches later.
@@ -87,14 +88,14 @@ class `IRecyclerViewFragmentView$$State` : MvpViewState<IRecyclerViewFragmentVie
         val isCurrentFare: Boolean,
         val whenClosed: (Boolean) -> Unit
     ) :
-        ViewCommand<IRecyclerViewFragmentView>("showFareInfoDialog", AddToEndStrategy::class.java) {
+        ViewCommand<IRecyclerViewFragmentView>("showFareInfoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IRecyclerViewFragmentView) {
             view.showFareInfoDialog(header,text,isCurrentFare,whenClosed)
         }
     }
 
     inner class OnItemSelectedCommand(val position: Int,val item: FareFamiliesRecycleShowModel) :
-        ViewCommand<IRecyclerViewFragmentView>("onItemSelected", AddToEndStrategy::class.java) {
+        ViewCommand<IRecyclerViewFragmentView>("onItemSelected", OneExecutionStateStrategy::class.java) {
         override fun apply(view: IRecyclerViewFragmentView) {
             view.onItemSelected(position,item)
         }
