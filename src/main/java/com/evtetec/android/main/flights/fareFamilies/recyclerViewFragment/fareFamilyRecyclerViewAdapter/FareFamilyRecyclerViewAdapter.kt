@@ -119,6 +119,7 @@ class FareFamilyRecyclerViewAdapter(
             with(position) {
                 selectedPosition = this
                 setButtonSelected(true)
+                setPrices(this)
                 listener.onRecyclerViewItemSelected(this)
                 updatePrice(this)
             }
