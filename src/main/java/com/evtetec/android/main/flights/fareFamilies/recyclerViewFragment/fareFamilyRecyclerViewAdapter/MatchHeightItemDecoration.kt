@@ -19,8 +19,10 @@ class MatchHeightItemDecoration : RecyclerView.ItemDecoration() {
 
         for (i in 0 until parent.childCount) {
             // Assigning layoutParams while drawing requests another layout pass.
-            parent.getChildAt(i).layoutParams = parent.getChildAt(i).layoutParams.apply {
-                height = maxHeight
+            if (parent.getChildAt(i).layoutParams.height != maxHeight) {
+                parent.getChildAt(i).layoutParams = parent.getChildAt(i).layoutParams.apply {
+                    height = maxHeight
+                }
             }
         }
     }
