@@ -14,7 +14,10 @@ class MatchHeightLinearLayoutManager(context: Context) : LinearLayoutManager(con
 
     // Measures every item and gives all of them the height of the tallest one
     override fun onLayoutChildren(recycler: RecyclerView.Recycler, state: RecyclerView.State) {
-        if (state.itemCount == 0) return
+        if (state.itemCount == 0) {
+            super.onLayoutChildren(recycler, state)
+            return
+        }
         // Every adapter item is fetched and measured, not only the visible ones.
         for (i in 0 until state.itemCount) {
             val view = recycler.getViewForPosition(i)
@@ -28,9 +31,10 @@ class MatchHeightLinearLayoutManager(context: Context) : LinearLayoutManager(con
             view.layoutParams = view.layoutParams.apply {
                 height = maxHeight
             }
+            recycler.recycleView(view)
         }
 
-        // Skipped for an empty adapter because of the early return.
+        // An empty adapter is laid out by super before the early return.
         super.onLayoutChildren(recycler, state)
     }
 }
