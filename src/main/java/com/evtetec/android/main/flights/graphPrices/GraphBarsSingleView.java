@@ -463,7 +463,7 @@ public class GraphBarsSingleView extends LinearLayout
                         }
                         // Bar level relative to the range. Example: min 100, max 300 and price 200
                         // give 0.5.
-                        double levelForDraw = (currentPrice - min) / (max - min);
+                        double levelForDraw = max != min ? (currentPrice - min) / (max - min) : 0;
                         item.setPercentOfComparePrices(levelForDraw);
 
                     } else {
