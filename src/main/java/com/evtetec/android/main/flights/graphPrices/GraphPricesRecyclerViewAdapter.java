@@ -214,10 +214,9 @@ public class GraphPricesRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
                 if (mUserSelectedDate != item.getDate() && mListener != null) {
                     mListener.onBarClick(item);
                     // The previous index must be found before mUserSelectedDate is overwritten,
-                    // because the search matches on the old date. Only the first seven positions
-                    // are searched.
+                    // because the search matches on the old date. All positions are searched.
                     int periviousSelectedIndex = -1;
-                    for (int i = 0; i < 7; i++) {
+                    for (int i = 0; i < mData.size(); i++) {
                         if (mData.get(i).getDate().isEqual(mUserSelectedDate)) {
                             periviousSelectedIndex = i;
                             break;
