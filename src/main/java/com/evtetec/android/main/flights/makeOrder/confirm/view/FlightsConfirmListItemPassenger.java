@@ -1,5 +1,6 @@
 package com.evtetec.android.main.flights.makeOrder.confirm.view;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -70,7 +71,16 @@ public class FlightsConfirmListItemPassenger extends RecyclerUniversalItem<Fligh
 
     @Override
     public boolean areContentsTheSame(RecyclerUniversalItem item) {
-        return true;
+        if (!(item instanceof FlightsConfirmListItemPassenger)) {
+            return false;
+        }
+        FlightsConfirmListItemPassenger other = (FlightsConfirmListItemPassenger) item;
+        return TextUtils.equals(fullName, other.fullName)
+                && TextUtils.equals(birthDate, other.birthDate)
+                && TextUtils.equals(documentNumber, other.documentNumber)
+                && TextUtils.equals(bonusCard, other.bonusCard)
+                && documentIconType == other.documentIconType
+                && (gender == null ? other.gender == null : gender.equals(other.gender));
     }
 
     /**
