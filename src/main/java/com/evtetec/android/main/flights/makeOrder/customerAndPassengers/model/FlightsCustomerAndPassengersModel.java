@@ -178,8 +178,8 @@ public class FlightsCustomerAndPassengersModel extends AuthModel implements Flig
         super.declinePerformingAllRequests();
     }
 
-    private void sendNewPassengerWithPassportForEditToPresenter(PersonData personData, String passportId) {
-        getPresenter().onGetNewPassengerWithPassportForEdit(personData, passportId, flightsMakeOrderData.fare().containIssuedRules());
+    private void sendNewPassengerWithPassportForEditToPresenter(PersonData personData, String passportId, boolean isNewPassenger) {
+        getPresenter().onGetNewPassengerWithPassportForEdit(personData, passportId, flightsMakeOrderData.fare().containIssuedRules(), isNewPassenger);
     }
 
     private void sendNewPassengerForEditToPresenter(PersonData personData) {
@@ -346,13 +346,13 @@ public class FlightsCustomerAndPassengersModel extends AuthModel implements Flig
     public void getPassengerWithPassportToEditById(String passengerId, String passportId) {
         for (PersonData personData : newPassengers) {
             if (personData.getId().equals(passengerId)) {
-                sendNewPassengerWithPassportForEditToPresenter(personData, passportId);
+                sendNewPassengerWithPassportForEditToPresenter(personData, passportId, true);
                 return;
             }
         }
         for (PersonData personData : notebookPassengers) {
             if (personData.getId().equals(passengerId)) {
-                sendNewPassengerWithPassportForEditToPresenter(personData, passportId);
+                sendNewPassengerWithPassportForEditToPresenter(personData, passportId, false);
                 break;
             }
         }
@@ -457,8 +457,7 @@ public class FlightsCustomerAndPassengersModel extends AuthModel implements Flig
                 confirmToAllowSelectPassengerToPresenter(personData);
             } else {
                 confirmToAllowSelectPassengerToPresenter(personData);
-                notifyStubOfPytonRulePhysicToPresenter(id, passportId);
-                notifyStubOfPytonRuleCorporatorToPresenter(personData.getId(), personData.getMiddleName());
+                notifyStubOfPytonRuleCorporatorToPresenter(personData.getId(), passportId);
             }
         }
     }
@@ -529,7 +528,6 @@ public class FlightsCustomerAndPassengersModel extends AuthModel implements Flig
         PersonData personData = getPassengerById(passengerId);
         for (PassportData passportData : personData.getPassportsList()) {
             if (passportData.getId().equals(passportId)) {
-                personData.updatePassportCountry(passportId, Country.AF);
                 personData.updatePassportIssueCity(passportId, issuedCity);
                 personData.updatePassportIssueDate(passportId, TimeAkaJava8.parseToDate(issuedDate, TimeAkaJava8.Parse.dd_dot_MM_dot_YYYY));
             }
