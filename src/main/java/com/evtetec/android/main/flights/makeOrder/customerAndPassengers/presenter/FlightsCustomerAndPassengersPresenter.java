@@ -187,8 +187,8 @@ public class FlightsCustomerAndPassengersPresenter extends AuthPresenter impleme
         getRouter().updateNewPassenger(personData, pytonRule);
     }
 
-    private void moveToEditNewPassengerWithPassportScreen(PersonData personData, String passportId, boolean pytonRule) {
-        getRouter().updateNewPassengerWithPassport(personData, passportId, pytonRule);
+    private void moveToEditNewPassengerWithPassportScreen(PersonData personData, String passportId, boolean pytonRule, boolean isNewPassenger) {
+        getRouter().updateNewPassengerWithPassport(personData, passportId, pytonRule, isNewPassenger);
     }
 
     private void moveToEditNotebookPassengerScreen(PersonData personData) {
@@ -312,8 +312,8 @@ public class FlightsCustomerAndPassengersPresenter extends AuthPresenter impleme
     // View to presenter navigation logic
 
     @Override
-    public void onGetNewPassengerWithPassportForEdit(PersonData personData, String passportId, boolean pytonRule) {
-        moveToEditNewPassengerWithPassportScreen(personData, passportId, pytonRule);
+    public void onGetNewPassengerWithPassportForEdit(PersonData personData, String passportId, boolean pytonRule, boolean isNewPassenger) {
+        moveToEditNewPassengerWithPassportScreen(personData, passportId, pytonRule, isNewPassenger);
     }
 
     @Override
@@ -1384,8 +1384,9 @@ public class FlightsCustomerAndPassengersPresenter extends AuthPresenter impleme
                     .build();
         }
 
-        // No passport chosen yet: remember the first one
-        if (activePassport == null && !personData.getPassportsList().isEmpty()) {
+        // Stored passport is missing from the list: fall back to the first one
+        if (activePassport == null && passengersSelectedPassports.containsKey(personData.getId())
+                && !personData.getPassportsList().isEmpty()) {
             passengersSelectedPassports.put(personData.getId(), personData.getPassportsList().get(0).getId());
         }
 
