@@ -139,10 +139,10 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
     }
 
     @Override
-    public void updateNewPassengerWithPassport(PersonData passenger, String passportIdForSelect,  boolean getIsPytonRule) {
+    public void updateNewPassengerWithPassport(PersonData passenger, String passportIdForSelect,  boolean getIsPytonRule, boolean isNewPassenger) {
         Bundle updateParams = new Bundle();
         updateParams.putSerializable("extras_key_passenger", passenger);
-        updateParams.putBoolean("extras_key_is_new_passenger", false);
+        updateParams.putBoolean("extras_key_is_new_passenger", isNewPassenger);
         updateParams.putString("extras_key_passenger_passport_id", passportIdForSelect);
         updateParams.putBoolean("extras_key_is_pyton", getIsPytonRule);
         startPassengerActivity(updateParams);
