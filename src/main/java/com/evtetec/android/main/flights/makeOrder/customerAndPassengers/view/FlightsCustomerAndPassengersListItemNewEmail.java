@@ -73,7 +73,11 @@ public class FlightsCustomerAndPassengersListItemNewEmail extends RecyclerUniver
             email = itemView.findViewById(R.id.flights_customer_and_passengers_ac_list_item_new_email_edit_text);
             // A first tap can also give the field focus, so both onClickToEmail and the focus
             // handler may run for one tap.
-            email.setOnClickListener(v -> emailListener.onClickToEmail());
+            email.setOnClickListener(v -> {
+                if (emailListener != null) {
+                    emailListener.onClickToEmail();
+                }
+            });
             email.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
