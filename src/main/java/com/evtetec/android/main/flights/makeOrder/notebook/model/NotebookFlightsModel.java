@@ -85,8 +85,8 @@ public class NotebookFlightsModel extends DialogsModel implements NotebookFlight
         middleNamesForPassengers.putAll(modelStateModel.middleNamesForPassengers);
     }
 
-    private void sendNewPassengerWithPassportForEditToPresenter(PersonData person, String itemId) {
-        getPresenter().onGetNewPassengerWithPassportForEdit(person, itemId, isContainsPytonRule);
+    private void sendNewPassengerWithPassportForEditToPresenter(PersonData person, String itemId, boolean isNewPassenger) {
+        getPresenter().onGetNewPassengerWithPassportForEdit(person, itemId, isContainsPytonRule, isNewPassenger);
     }
 
     private void sendNewPassengerForEditToPresenter(PersonData person) {
@@ -182,13 +182,13 @@ public class NotebookFlightsModel extends DialogsModel implements NotebookFlight
         // A passenger from either list opens the same new-passenger-with-passport edit.
         for (PersonData passenger : newPassengers) {
             if (passenger.getId().equals(passengerId)) {
-                sendNewPassengerWithPassportForEditToPresenter(passenger, passportId);
+                sendNewPassengerWithPassportForEditToPresenter(passenger, passportId, true);
                 return;
             }
         }
         for (PersonData passenger : notebookPassengers) {
             if (passenger.getId().equals(passengerId)) {
-                sendNewPassengerWithPassportForEditToPresenter(passenger, passportId);
+                sendNewPassengerWithPassportForEditToPresenter(passenger, passportId, false);
                 break;
             }
         }
@@ -326,9 +326,8 @@ public class NotebookFlightsModel extends DialogsModel implements NotebookFlight
         PersonData selectedPassenger = getPassengerById(id);
         for (PassportData passport : selectedPassenger.getPassportsList()) {
             if (passport.getId().equals(passportId)) {
-                // Applies the shown country, the issue city and the parsed issue date only to the
-                // passport with the matching id. The other passports are left untouched.
-                selectedPassenger.updatePassportCountry(passportId, Country.AF);
+                // Applies the issue city and the parsed issue date only to the passport with the
+                // matching id. The other passports are left untouched.
                 selectedPassenger.updatePassportIssueCity(passportId, issueCity);
                 // The input must be in the day.month.year pattern named by the Parse constant.
                 selectedPassenger.updatePassportIssueDate(passportId, TimeAkaJava8.parseToDate(issueDate, TimeAkaJava8.Parse.dd_dot_MM_dot_YYYY));
