@@ -196,8 +196,8 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
         getRouter().addNewPassenger(getRouter().getIsPytonRule());
     }
 
-    private void moveToEditNewPassengerWithPassportScreen(PersonData personData, String documentId, boolean isPytonRule) {
-        getRouter().updateNewPassengerWithPassport(personData, documentId, isPytonRule);
+    private void moveToEditNewPassengerWithPassportScreen(PersonData personData, String documentId, boolean isPytonRule, boolean isNewPassenger) {
+        getRouter().updateNewPassengerWithPassport(personData, documentId, isPytonRule, isNewPassenger);
     }
 
     private void moveToEditNewPassengerScreen(PersonData personData) {
@@ -222,10 +222,10 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
     public void saveUpdatedNewPassenger(PersonData personData) {
         // A null result is ignored.
         if (personData != null) {
-            // State is cleared before the edited data is saved, so the passport and card are
+            // State is cleared after the edited data is saved, so the passport and card are
             // chosen again from the updated record.
-            clearPassengerStateAndRemoveSearchMode(personData.getId());
             saveUpdatedNewPassengerInModel(personData);
+            clearPassengerStateAndRemoveSearchMode(personData.getId());
         }
     }
 
@@ -256,8 +256,8 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
     }
 
     @Override
-    public void onGetNewPassengerWithPassportForEdit(PersonData personData, String documentId, boolean isPytonRule) {
-        moveToEditNewPassengerWithPassportScreen(personData, documentId, isPytonRule);
+    public void onGetNewPassengerWithPassportForEdit(PersonData personData, String documentId, boolean isPytonRule, boolean isNewPassenger) {
+        moveToEditNewPassengerWithPassportScreen(personData, documentId, isPytonRule, isNewPassenger);
     }
 
     @Override
@@ -380,8 +380,8 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
                                    HashMap<String, String> middleNames) {
         updateViewWithCurrentPassengers(getUpdatedPassengersItemsToShow(allPersonsList,
                 allowedAirCompaniesFordBonusCard, middleNames));
-        // Only the full list updates the counter text. The filtered path updates the filter result
-        // instead.
+        // Both the full and the filtered list update the counter text. The filtered path also
+        // updates the filter result.
         updateViewPassengersCounters(passengersCounters.getCurrentState(getView().getContextForCurrentView()));
     }
 
@@ -391,6 +391,7 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
                                         boolean isFilterUsed, HashMap<String, String> middleNames) {
         updateViewWithCurrentPassengers(getUpdatedPassengersItemsToShow(passengers, allowedAirCompaniesFordBonusCard,
                 middleNames));
+        updateViewPassengersCounters(passengersCounters.getCurrentState(getView().getContextForCurrentView()));
         updateViewCurrentFilterAccuracy(isFilterUsed);
     }
 
@@ -722,6 +723,7 @@ public class NotebookFlightsPresenter extends DialogsPresenter implements Notebo
                 clearPassengerState(dialogExtras.getString(DIALOG_TAG_CANCEL_ISSUE_DATA));
                 break;
             case DIALOG_TAG_EDIT_MIDDLE_NAME:
+                getPassengerToEditFromModel(dialogExtras.getString(DIALOG_TAG_EDIT_MIDDLE_NAME));
                 break;
             // Tags not handled here, such as "dialog_tag_no_action", go to the base dialog
             // handling.
