@@ -120,13 +120,13 @@ public class NotebookFlightsRouter extends DialogsRouter implements NotebookFlig
     }
 
     @Override
-    public void updateNewPassengerWithPassport(PersonData passenger, String passportId, boolean isPyton) {
+    public void updateNewPassengerWithPassport(PersonData passenger, String passportId, boolean isPyton, boolean isNewPassenger) {
         Bundle bundle = new Bundle();
         bundle.putSerializable("extras_key_passenger", passenger);
         passengersModel.passenger = passenger;
-        // Marked as not new, so onActivityResult sends the edited or deleted passenger to the
-        // notebook branch, not the new-passenger branch.
-        bundle.putBoolean("extras_key_is_new_passenger", false);
+        // Marked as new only for a new passenger, so onActivityResult sends the edited or deleted
+        // passenger to the branch of the list it came from.
+        bundle.putBoolean("extras_key_is_new_passenger", isNewPassenger);
         bundle.putString("extras_key_passenger_passport_id", passportId);
         bundle.putBoolean("extras_key_is_pyton", isPyton);
         startPassengerActivity(bundle);
