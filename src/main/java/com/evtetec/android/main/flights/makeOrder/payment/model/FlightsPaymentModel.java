@@ -554,8 +554,7 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 			pricingVariantList = additionalServicesPricingVariants.get(ProcessingCategory.Card);
 			for (PricingVariantData variantData:pricingVariantList) {
 				if(variantData.errors() != null && variantData.errors().size() > 0){
-					variantData.errors().clear();
-					for (PricingVariantError error:variantData.errors()) {
+					for (PricingVariantError error:new ArrayList<>(variantData.errors())) {
 						if(error.equals(PricingVariantError.OnlyDirectBuyAllowed) || error.equals(PricingVariantError.TimeLimitTooClose)){
 							variantData.errors().remove(error);
 						}
@@ -602,8 +601,7 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 			pricingVariantList = additionalServicesPricingVariants.get(ProcessingCategory.SBP);
 			for (PricingVariantData variantData:pricingVariantList) {
 				if(variantData.errors() != null && variantData.errors().size() > 0){
-					variantData.errors().clear();
-					for (PricingVariantError error:variantData.errors()) {
+					for (PricingVariantError error:new ArrayList<>(variantData.errors())) {
 						if(error.equals(PricingVariantError.ReasonForUnavailability)){
 							variantData.errors().remove(error);
 						}
@@ -630,8 +628,7 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 			pricingVariantList = additionalServicesPricingVariants.get(ProcessingCategory.Card);
 			for (PricingVariantData variantData:pricingVariantList) {
 				if(variantData.errors() != null && variantData.errors().size() > 0){
-					variantData.errors().clear();
-					for (PricingVariantError error:variantData.errors()) {
+					for (PricingVariantError error:new ArrayList<>(variantData.errors())) {
 						if(error.equals(PricingVariantError.OnlyDirectBuyAllowed) || error.equals(PricingVariantError.TimeLimitTooClose)){
 							variantData.errors().remove(error);
 						}
@@ -681,8 +678,7 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 			ArrayList<PricingVariantData> variantData = additionalServicesPricingVariants.get(ProcessingCategory.Deposit);
 			for (PricingVariantData item:variantData) {
 				if(item.errors() != null && item.errors().size() > 0){
-					item.errors().clear();
-					for (PricingVariantError error : item.errors()) {
+					for (PricingVariantError error : new ArrayList<>(item.errors())) {
 						if(error.equals(PricingVariantError.OnlyDirectBuyAllowed) || error.equals(PricingVariantError.TimeLimitTooClose)){
 							item.errors().remove(error);
 						}
@@ -909,7 +905,7 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 					getPresenter().setProcessingCategory();
 					sendNotifyPaymentDataChangedToPresenter();
 				}
-				if(paySystem.equals("QrCodePay") && (listError == null || listError.isEmpty())) {
+				if(paySystem.equals("QrCodePay") && (listError == null || listError.isEmpty()) && hasUsableSBPVariant()) {
 					availableCategories.add(ProcessingCategory.SBP);
 					getPresenter().setProcessingCategory();
 					sendNotifyPaymentDataChangedToPresenter();
@@ -929,6 +925,19 @@ public class FlightsPaymentModel extends AuthModel implements FlightsPaymentPres
 			}
 		});
 
+	}
+
+	private boolean hasUsableSBPVariant() {
+		ArrayList<PricingVariantData> list = (ArrayList<PricingVariantData>) flightsMakeOrderData.processingVariants().get(ProcessingCategory.SBP);
+		if (list == null) {
+			return false;
+		}
+		for (PricingVariantData item : list) {
+			if (item.errors() == null || item.errors().isEmpty()) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private void requestAvailablePaySystem(String paySystemTag, String currencyPaySystem) {
