@@ -117,6 +117,11 @@ public class CreditCardsHelper implements Serializable {
   }
 
   public final void onCancelEditingCurrentCard() {
+    if (isEditingNewCard()) {
+      // The new-card slot stays in edit mode; only its unsaved edits are dropped.
+      initCopyOfCardForEditMode();
+      return;
+    }
     cards.set(position, new SerializedPair<>(cards.get(position).getFirst(), false));
     this.editedCard = null;
   }
