@@ -1,5 +1,6 @@
 package com.evtetec.android.main.flights.makeOrder.payment.view;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Spinner;
@@ -55,7 +56,7 @@ public class FlightsPaymentListItemCash extends RecyclerUniversalItem<FlightsPay
         FlightsPaymentListItemCash same = (FlightsPaymentListItemCash)item;
         // Only the selected variant id and the error flag are compared. A change only in the time
         // limit or in the variant list counts as the same content.
-        return selectedPricingVariantId.equals(same.selectedPricingVariantId) && hasErrors == same.hasErrors;
+        return TextUtils.equals(selectedPricingVariantId, same.selectedPricingVariantId) && hasErrors == same.hasErrors;
     }
 
     @Override
