@@ -118,6 +118,8 @@ public class FlightsPaymentListItemDuplicateCurrencyVariant extends RecyclerUniv
         return isSelected == otherVariant.isSelected &&
                 blockedByAdditionalServices == otherVariant.blockedByAdditionalServices &&
                 isDetailsSelected == otherVariant.isDetailsSelected &&
+                (errorText == null ? otherVariant.errorText == null
+                        : otherVariant.errorText != null && errorText.toString().equals(otherVariant.errorText.toString())) &&
                 descriptionText.toString().equals(otherVariant.descriptionText.toString());
     }
 
