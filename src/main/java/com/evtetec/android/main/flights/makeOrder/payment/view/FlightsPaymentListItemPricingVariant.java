@@ -84,7 +84,7 @@ public class FlightsPaymentListItemPricingVariant extends RecyclerUniversalItem<
             holder.detailsContainer.addView(getPriceItemView(context, R.string.label_discount, selectedData.discounts(), selectedData.currency(), holder.detailsContainer.getChildCount() == 0));
         }
 
-        if (selectedData.markup() > 0) {
+        if (!SessionManager.getIsPhysic() && selectedData.markup() > 0) {
             holder.detailsContainer.addView(getPriceItemView(context, R.string.label_fees, selectedData.markup(), selectedData.currency(), holder.detailsContainer.getChildCount() == 0));
         }
 
