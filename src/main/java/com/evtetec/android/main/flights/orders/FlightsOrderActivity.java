@@ -859,6 +859,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                                 SessionManager.sendAppMetricaAnalytics(
                                         "ЛК. Детали заказа. Клик на Добавить Онлайн регистрация",
                                         parameter);
+                                isNewCartOnline = false;
                                 requestCalculatePrice();
                             }
 
@@ -1671,13 +1672,12 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                     @Override
                     public void onNetworkError(NetworkError networkError) {
                         if (networkError == NetworkError.AuthError) {
-                            authorize(VolleyManager.INSTANCE.getRefundInsuranceRequest(),
-                                    new RefundInsuranceParams(mExchangesHelper.getCurrentInsuranceOrderNumberToRefund()));
+                            authorize(VolleyManager.INSTANCE.getRefundInsuranceV2Request(),
+                                    new RefundV2InsuranceParams(mExchangesHelper.getInsurancesToRefund()));
                         } else {
-                            showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_REFUND_INSURANCE, DIALOG_TAG_RELOAD_ORDER);
+                            showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_REFUND_INSURANCE,
+                                    DIALOG_TAG_CANCEL_RELOAD_REFUND_INSURANCE);
                         }
-                        showInternetErrorDialogAndUnblockScreen(DIALOG_TAG_RELOAD_REFUND_INSURANCE,
-                                DIALOG_TAG_CANCEL_RELOAD_REFUND_INSURANCE);
                     }
                 });
         addRequest(VolleyManager.INSTANCE.getGetSaveCartRequest(),
@@ -1789,6 +1789,8 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         if (params != null) {
             setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
             VolleyManager.INSTANCE.getCancelCartRequest().requestPost(params);
+        } else {
+            removeProgressAndUnblockScreen();
         }
     }
 
