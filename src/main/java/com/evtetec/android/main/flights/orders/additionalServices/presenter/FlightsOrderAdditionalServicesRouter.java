@@ -123,11 +123,13 @@ public class FlightsOrderAdditionalServicesRouter extends BlockScreenRouter impl
      * price-calculation item and one order-detail item, appended to the fields.
      */
     private void getParams(String orderId, ArrayList<AviaAncillaryData> data) {
-        ArrayList<TicketRef> ticketRefs = new ArrayList<>();
+        this.serviceInfoItems.clear();
+        this.orderDetailParams.clear();
         // Ticket index follows the order of data: the first passenger gets 0, the second 1.
         int i = 0;
         ArrayList<BaggageService> baggageServices = new ArrayList<>();
         for (AviaAncillaryData aviaAncillaryData : data) {
+            ArrayList<TicketRef> ticketRefs = new ArrayList<>();
             ticketRefs.add(
                     new TicketRef(
                             i,
