@@ -76,8 +76,8 @@ public class FlightsOrderAdditionalServicesListItemAviaAncillaryInsured extends 
             holder.setIsIssued(true);
         } else {
 
-            holder.checkBox.setClickable(true);
-            holder.checkBox.setEnabled(true);
+            holder.checkBox.setClickable(canBeSelected);
+            holder.checkBox.setEnabled(canBeSelected);
 
             isIssued = false;
             holder.setIsIssued(false);
