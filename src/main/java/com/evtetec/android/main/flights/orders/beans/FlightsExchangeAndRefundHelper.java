@@ -167,7 +167,7 @@ public class FlightsExchangeAndRefundHelper {
     public String getCurrentInsuranceOrderNumberToRefund() {
         // Does not advance. After getNextInsuranceOrderNumberToRefund, the position already points
         // past the number it returned.
-        return insurancesToRefund.get(refundingInsurancePosition);
+        return insurancesToRefund.get(refundingInsurancePosition - 1);
     }
 
 }
