@@ -473,11 +473,11 @@ public abstract class FlightsOrderData implements Serializable {
 
         /**
          * Returns the ticket number of the last successful exchange, or the original number if
-         * there is none. This assumes the list is in chronological order. A non-null but empty
-         * list throws IndexOutOfBoundsException.
+         * there is none. This assumes the list is in chronological order. An empty list is
+         * treated the same as no exchange.
          */
         public String getActualTicketNumber() {
-            return successExchangeRequests() != null
+            return successExchangeRequests() != null && !successExchangeRequests().isEmpty()
                     ? successExchangeRequests().get(successExchangeRequests().size() - 1).ticketNumber()
                     : number();
         }
@@ -1014,10 +1014,10 @@ public abstract class FlightsOrderData implements Serializable {
      * An exchanged ticket's segments come from its last successful exchange. Otherwise they are
      * the segments of the carrier whose ticket list contains a ticket with the same id. If no
      * carrier holds that id, a RuntimeException is thrown, so callers must pass a ticket that
-     * belongs to this order. A non-null but empty exchange list throws IndexOutOfBoundsException.
+     * belongs to this order. An empty exchange list counts as no exchange.
      */
     public final ArrayList<Segment> getCurrentSegmentsForTicket(Ticket ticket) {
-        if (ticket.successExchangeRequests() != null) {
+        if (ticket.successExchangeRequests() != null && !ticket.successExchangeRequests().isEmpty()) {
             return ticket.successExchangeRequests().get(ticket.successExchangeRequests().size() - 1).segments();
         }
         for (AirCompany company : airCompanies()) {
