@@ -1011,6 +1011,8 @@ public class FlightsOrderItemsHelper {
      * step, so the same index refers to the same passenger.
      */
     private void getParams(OnlineCheckInBean onlineCheckInBean) {
+        serviceInfoItems = new ArrayList<>();
+        orderDetailParams = new ArrayList<>();
         for (OnlineCheckInBean.AvailableDirection direction : onlineCheckInBean.availableDirections){
             for (PassengerData passengerData : direction.passengerData) {
                 Passenger passenger = new Passenger(
