@@ -190,6 +190,8 @@ public class FlightsOrderItemRoutePart extends FlightsOrderItem<FlightsOrderItem
             if (routeInfo.baggage() != null) {
                 FlightsBaggageData.setBaggageInfoToTextView(routeInfo.baggage(), holder.detailsRoutePartTextBaggage);
                 holder.detailsRoutePartTextBaggage.setVisibility(View.VISIBLE);
+            } else {
+                holder.detailsRoutePartTextBaggage.setVisibility(View.GONE);
             }
 
             if (routeInfo.detailsTravelTime() != null)
