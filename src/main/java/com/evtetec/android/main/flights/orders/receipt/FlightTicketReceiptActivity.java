@@ -112,6 +112,7 @@ public class FlightTicketReceiptActivity extends VolleyActivityWithAuth {
                             // The order number comes from the response, not from mOrderNumber.
                             startBaggageActivity(responseObject.getOrderNumber());
                         } else {
+                            removeProgressAndUnblockScreen();
                             showActionWarningDialog(OrderFlightBaggageRulesError.RULES_EMPTY.getMessage(),
                                     R.string.button_ok, "dialog_tag_no_action");
                         }
