@@ -374,12 +374,10 @@ public class GameView extends View implements SensorEventListener {
             // counter 24 gives 25 % 24 / 8 = 0.
             valdNumber = ((currentVladislav + 1) % 24) / 8;
             currentVladislav = currentVladislav + 2;
-            Drawable vladDrawable = mDrawableVlad[valdNumber];
-            Drawable vladShadow = mDrawableVladShadow[valdNumber];
+            drawable = mDrawableVlad[valdNumber];
+            shaddow = mDrawableVladShadow[valdNumber];
 
-        }
-
-        if (isChristmasTime) {
+        } else if (isChristmasTime) {
             if (currentSanta == Integer.MAX_VALUE - 1) {
                 currentSanta = 0;
             }
