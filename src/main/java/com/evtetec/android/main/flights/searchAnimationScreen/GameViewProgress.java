@@ -131,7 +131,7 @@ public abstract class GameViewProgress extends View {
                 mBitmapWidthScaled = (int) ((float) (mBitmapHeightScaled * bitmapWidth) / bitmapHeight);
 
                 int X = (int) ((mBitmapWidthScaled - w) / 2f);
-                int Y = (int) ((float) (mBitmapWidthScaled * X) / bitmapWidth);
+                int Y = (int) ((float) (bitmapWidth * X) / mBitmapWidthScaled);
 
                 if (Y < 0)
                     Y = 0;
