@@ -493,7 +493,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
                 isDirect = data.getBooleanExtra("extras_key_direct_flights", false);
                 mSearchParams.setNewSearchData(dateToSearch, travelClass);
             }
-            requestNewSearchRequest();
+            restartSearch();
         } else {
             finish();
         }
@@ -508,6 +508,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
         mGetStatusTryCount = 0;
         mGetStatusParams = null;
         mFaresParams = null;
+        stopAutoScroll();
         updateViewFromSource();
         loadDataFromService();
         showToast(R.string.message_restart_search);
