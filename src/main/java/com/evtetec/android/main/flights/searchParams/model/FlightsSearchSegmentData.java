@@ -1,5 +1,7 @@
 package com.evtetec.android.main.flights.searchParams.model;
 
+import androidx.annotation.Nullable;
+
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.flights.beans.SearchAirportBean;
 import com.google.auto.value.AutoValue;
@@ -32,10 +34,13 @@ public abstract class FlightsSearchSegmentData implements Serializable {
 
     public abstract MarkerClass isUpdated();
 
+    @Nullable
     public abstract SearchAirportBean departureAirport();
 
+    @Nullable
     public abstract SearchAirportBean arrivalAirport();
 
+    @Nullable
     public abstract LocalDate date();
 
     abstract Builder toBuilder();
