@@ -193,6 +193,12 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         currentCurrency = (Currency) savedInstanceState.getSerializable(EXTRAS_KEY_CURRENT_CURRENCY);
         mScreenMode = (ScreenMode) savedInstanceState.getSerializable(EXTRAS_KEY_SCREEN_MODE);
         mCurrentAirCompany = (AirCompanyData) savedInstanceState.getSerializable(EXTRAS_KEY_CURRENT_AIR_COMPANY);
+        HashSet<String> tagList = mFaresData.conditionTags();
+        mConditions = tagList == null ? new ArrayList<>() : (ArrayList<ConditionData>) DatabaseFactory.INSTANCE.getListByField(
+                tagList,
+                "db_code",
+                ConditionData.class
+        );
         // The builder is rebuilt with the current filter data and the saved variant selection, so
         // chosen variants survive recreation.
         mFaresBuilder = new FaresItemsBuilder(
@@ -730,7 +736,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
                         graph.faresDataUseCase.updateFaresData(mFaresData);
                         FareFamiliesManager.INSTANCE.setFareFamilyLocaleDate(data.serverDateTime().toLocalDate());
                         GetConditionDataParams conditionParams = new GetConditionDataParams(mFaresData.conditionTags(), mFaresData.serverDateTime().toLocalDate());
-                        if (mFaresData.conditionTags().size() > 0)
+                        if (mFaresData.conditionTags() != null && mFaresData.conditionTags().size() > 0)
                             requestConditionDataRequest(conditionParams);
                         else {
                             mConditions = new ArrayList<>();
@@ -792,6 +798,10 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
      * response unblocks it.
      */
     private void requestFaresForNewCurrency() {
+        if (mFaresData == null) {
+            finish();
+            return;
+        }
         this.setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
         SearchFlightsFaresParams params = new SearchFlightsFaresParams(
                 mFaresData.request().synonymId(),
@@ -1011,11 +1021,11 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
      */
     private void showPopupDialog() {
         popupDisposable = graph.popupInteractorUseCase.getSearchInformation()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     removeProgressAndUnblockScreen();
                 })
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> {
                             processPopupResponse(response);
@@ -1110,9 +1120,6 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         // The filtered FaresData is computed on the io thread and then replaces mFaresData. In
         // AIR_COMPANIES mode the builder is not rebuilt, and only the view is refreshed.
         applyFiltersDisposable = Single.fromCallable(() -> mFaresData.initAirCompaniesForFilters(aviaFilterData))
-                .doAfterTerminate(() -> {
-                    removeProgressAndUnblockScreen();
-                })
                 .subscribeOn(Schedulers.io())
                 .flatMapCompletable(faresData -> {
                     mFaresData = faresData;
@@ -1140,6 +1147,9 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
                     };
                 })
                 .observeOn(AndroidSchedulers.mainThread())
+                .doAfterTerminate(() -> {
+                    removeProgressAndUnblockScreen();
+                })
                 .subscribe(this::updateViewFromSource);
     }
 
@@ -1195,12 +1205,13 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
     }
 
     /**
-     * mFaresData is re-read from the repository and replaces the field before the fare lookup. The
+     * mFaresData is read from the repository only when the field is empty. The
      * same filtered/base rule applies here.
      */
     private void startFareDetailsActivity(String fareHash) {
 
-        mFaresData = FlightSearchResultRepository.INSTANCE.getFlightSearchResult();
+        if (mFaresData == null) mFaresData = FlightSearchResultRepository.INSTANCE.getFlightSearchResult();
+        if (mFaresData == null) return;
 
         LinkedHashMap<String, FareData> filteredFares = mFaresData.filteredFares();
         LinkedHashMap<String, FareData> baseFares = mFaresData.baseFares();
