@@ -106,7 +106,8 @@ public abstract class FareData implements Serializable {
         }
         // Compares the carrier sets as sets, so the order in which carriers were added does not
         // matter.
-        if (!airCompaniesInFlights().equals(otherFare.airCompaniesInFlights())) {
+        if (airCompaniesInFlights() == null ? otherFare.airCompaniesInFlights() != null
+                : !airCompaniesInFlights().equals(otherFare.airCompaniesInFlights())) {
             return false;
         }
         int directionsCount = directions().size();
