@@ -462,13 +462,17 @@ public abstract class FaresData implements Serializable {
     }
 
     /**
-     * Consumes arrayOfFares. The first fare's price is taken as the minimum, so the list must be
-     * non-empty and ordered cheapest first.
+     * Consumes arrayOfFares. The cheapest fare's price is taken as the minimum, so the list must be
+     * non-empty.
      */
     private static AirCompanyData getAirCompanyForFares(CodeNameData airCompany, ArrayList<FareData> arrayOfFares, FareData.Type faresType, TravelClass travelClass) {
         AirCompanyData.Builder airCompanyDataBuilder = AirCompanyData.builder();
-        airCompanyDataBuilder.setMinPrice(arrayOfFares.get(0).price());
-        airCompanyDataBuilder.setMinPriceEurForAnalytic(arrayOfFares.get(0).priceEurForAnalytic());
+        FareData cheapestFare = arrayOfFares.get(0);
+        for (FareData fare : arrayOfFares)
+            if (fare.price() < cheapestFare.price())
+                cheapestFare = fare;
+        airCompanyDataBuilder.setMinPrice(cheapestFare.price());
+        airCompanyDataBuilder.setMinPriceEurForAnalytic(cheapestFare.priceEurForAnalytic());
         airCompanyDataBuilder.setInfo(airCompany);
         airCompanyDataBuilder.setTravelClass(travelClass);
         airCompanyDataBuilder.setFaresType(faresType);
