@@ -164,6 +164,11 @@ public abstract class FlightsBaggageData implements Serializable{
                 case Q:
                     sb.append("  x ").append(quantity);
                     break;
+                case QW:
+                    sb.append("  ").append(weight).append(" ")
+                            .append(textView.getContext().getString(secondaryBaggageData.weightType().getTextId()))
+                            .append("  x ").append(quantity);
+                    break;
                 case N:
                     break;
                 default:
