@@ -1,5 +1,6 @@
 package com.evtetec.android.main.flights.searchResultMultiTicket.fareDetails.listItems;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -97,9 +98,10 @@ public class FareDetailsListItemAirCompany extends RecyclerUniversalItemWithTick
 
     @Override
     public boolean areContentsTheSame(RecyclerUniversalItem newItem) {
-        // Contents are always reported equal; neither the airline name nor the condition is
-        // compared.
-        return true;
+        // Contents are equal when the airline name and the condition both match.
+        FareDetailsListItemAirCompany other = (FareDetailsListItemAirCompany) newItem;
+        return TextUtils.equals(airCompanyName, other.airCompanyName)
+                && (condition == null ? other.condition == null : condition.isSame(other.condition));
     }
 
     @Override
