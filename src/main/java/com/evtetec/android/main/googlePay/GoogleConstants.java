@@ -36,9 +36,9 @@ public class GoogleConstants {
                     PreferenceManager.INSTANCE.getString("key_google_pay_getaway_merchant_id_test", "")));
 
     /**
-     * Both lists are read from preferences once, when the class is initialised, with "" as the
+     * Both lists are read from preferences when the class is initialised, with "" as the
      * fallback. Calling setParams also initialises the class, so the lists are built before it
-     * writes anything. Its values only show up after the class is next loaded.
+     * writes anything. It then reads them again from the preferences it has written.
      */
     public static final List<Pair<String, String>> GATEWAY_TOKENIZATION_REAL_PAYMENT_PARAMETERS = Arrays.asList(
             Pair.create("gateway", PreferenceManager.INSTANCE.getString("key_google_pay_getaway_prod", "")),
@@ -112,6 +112,18 @@ public class GoogleConstants {
                 }
                 break;
         }
+        reloadGatewayParameters();
+    }
+
+    private static void reloadGatewayParameters() {
+        GATEWAY_TOKENIZATION_TEST_PAYMENT_PARAMETERS.set(0, Pair.create("gateway",
+                PreferenceManager.INSTANCE.getString("key_google_pay_getaway_test", "")));
+        GATEWAY_TOKENIZATION_TEST_PAYMENT_PARAMETERS.set(1, Pair.create("gatewayMerchantId",
+                PreferenceManager.INSTANCE.getString("key_google_pay_getaway_merchant_id_test", "")));
+        GATEWAY_TOKENIZATION_REAL_PAYMENT_PARAMETERS.set(0, Pair.create("gateway",
+                PreferenceManager.INSTANCE.getString("key_google_pay_getaway_prod", "")));
+        GATEWAY_TOKENIZATION_REAL_PAYMENT_PARAMETERS.set(1, Pair.create("gatewayMerchantId",
+                PreferenceManager.INSTANCE.getString("key_google_pay_getaway_merchant_id_prod", "")));
     }
 
     /**
