@@ -79,6 +79,10 @@ public class ChooseDatesActivity extends VolleyActivity implements View.OnClickL
     @Override
     protected void loadDataFromSaveInstanceState(Bundle savedInstanceState) {
         super.loadDataFromSaveInstanceState(savedInstanceState);
+        dateFrom = (Calendar) savedInstanceState.getSerializable("state_date_from");
+        dateTo = (Calendar) savedInstanceState.getSerializable("state_date_to");
+        preOrderId = savedInstanceState.getString("state_pre_order_id");
+        preOrderDetailsId = savedInstanceState.getString("state_pre_order_details_id");
         // After recreation the dialog fragment is restored, but its callback is not. The listener
         // is re-attached here so Accept still reaches startBuy. The field initializer has already
         // run, so listener is non-null here.
@@ -86,6 +90,15 @@ public class ChooseDatesActivity extends VolleyActivity implements View.OnClickL
         if (dialog != null) {
             dialog.setOnPriceAndTimeDialogClickListener(listener);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("state_date_from", dateFrom);
+        outState.putSerializable("state_date_to", dateTo);
+        outState.putString("state_pre_order_id", preOrderId);
+        outState.putString("state_pre_order_details_id", preOrderDetailsId);
     }
 
     @Override
