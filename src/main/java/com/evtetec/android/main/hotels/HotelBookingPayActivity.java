@@ -315,6 +315,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
 
             @Override
             public void onDataError(HotelOrderProcessError error) {
+                showDataErrorDialog(error.getMessage(), ERROR_DIALOG_REDIRECT_TO_ORDER);
             }
 
             @Override
@@ -446,6 +447,8 @@ public class HotelBookingPayActivity extends VolleyActivity {
                 String promoCode = data.getStringExtra("promo_code");
                 requestHotelDiscountAction(promoCode, true);
             }
+        } else if (requestCode == 651) {
+            removeProgressAndUnblockScreen();
         }
     }
 
