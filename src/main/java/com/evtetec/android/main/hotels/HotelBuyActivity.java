@@ -347,6 +347,8 @@ public class HotelBuyActivity
                                     "");
                         } else {
                             reprice = response.getResult();
+                            updateHeader();
+                            setPrice();
                         }
                         removeProgressAndUnblockScreen();
                     }
@@ -375,6 +377,8 @@ public class HotelBuyActivity
                                     "");
                         } else {
                             reprice = response.getResult();
+                            updateHeader();
+                            setPrice();
                         }
                         removeProgressAndUnblockScreen();
                     }
