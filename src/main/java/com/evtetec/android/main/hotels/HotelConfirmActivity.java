@@ -304,7 +304,7 @@ public class HotelConfirmActivity extends VolleyActivity {
 
             @Override
             public void onDataError(HotelOrderProcessError error) {
-
+                showDataErrorDialog(error.getMessage(), DIALOG_REDIRECT_TO_ORDER);
             }
         });
     }
@@ -455,6 +455,8 @@ public class HotelConfirmActivity extends VolleyActivity {
         if (resultCode == Activity.RESULT_OK
                 && requestCode == 651) {
             redirectToOrder(orderId);
+        } else if (requestCode == 651) {
+            removeProgress();
         }
     }
 }
