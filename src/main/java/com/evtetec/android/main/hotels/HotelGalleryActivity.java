@@ -47,6 +47,12 @@ public class HotelGalleryActivity extends LifeCycleActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(EXTRAS_KEY_CURRENT_IMAGE_NUM, currentImageNum);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         outState.putInt(EXTRAS_KEY_CURRENT_IMAGE_NUM, currentImageNum);
