@@ -133,12 +133,16 @@ public class HotelListActivity extends VolleyActivity {
         if (savedInstanceState.containsKey(EXTRAS_KEY_TRY_COUNT)) {
             mTryCount = savedInstanceState.getInt(EXTRAS_KEY_TRY_COUNT);
         }
+        if (savedInstanceState.containsKey(EXTRAS_KEY_HOTEL_LIST_PARAMS)) {
+            params = (HotelListParams) savedInstanceState.getSerializable(EXTRAS_KEY_HOTEL_LIST_PARAMS);
+        }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putSerializable(EXTRAS_KEY_CURRENT_STATE, mCurrentState);
+        outState.putSerializable(EXTRAS_KEY_HOTEL_LIST_PARAMS, params);
         if (mTaskId != null) {
             outState.putString(EXTRAS_KEY_UPDATING_STATUS_PARAMS, mTaskId);
         }
@@ -226,6 +230,7 @@ public class HotelListActivity extends VolleyActivity {
         Spinner spinnerAccommodations = toolbar.findViewById(R.id.hotel_list_toolbar_spinner);
         mSpinnerAccommodations = spinnerAccommodations;
         spinnerAccommodations.setAdapter(new ToolbarWrapSpinnerAdapter(this, R.array.accommodations));
+        updateSpinnerAccommodations();
         spinnerAccommodations.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -338,11 +343,12 @@ public class HotelListActivity extends VolleyActivity {
         } else if (mHotelMapFragment.isDetached()) {
             transaction.attach(mHotelMapFragment);
         } else {
+            mHotelMapFragment.setOnTryLocationWithoutPermission(mOnTryLocationWithoutPermissionListener);
             transaction.commit();
             return;
         }
-        // The listener is set only when the map is added or reattached. A map that is already
-        // attached keeps the listener it had.
+        // The listener is set on every path, so a map that is already attached also gets the
+        // listener of this activity.
         mHotelMapFragment.setOnTryLocationWithoutPermission(mOnTryLocationWithoutPermissionListener);
         transaction.commit();
     }
@@ -442,6 +448,11 @@ public class HotelListActivity extends VolleyActivity {
                 break;
             }
             case DIALOG_RELOAD_HOTEL_LIST: {
+                break;
+            }
+            case DIALOG_RELOAD_UPDATING_STATUS: {
+                setProgressMode(ProgressMode.FULL_SCREEN);
+                requestHotelUpdatingStatus();
                 break;
             }
         }
