@@ -355,8 +355,8 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
                     if (response.getCode() != null) {
                         if (response.getCode() == CreatePreOrderBean.Code.PriceChanged) {
                             // The dialog compares the offer's list price with the new pre-order
-                            // price, truncated to int. preOrderId is kept so "accept" can continue
-                            // to startBuy.
+                            // price, truncated to int. preOrderId is kept so "accept" can request
+                            // the pre-order details and continue to startBuy.
                             preOrderId = response.getResult().getPreOrderId();
                             PriceAndTimeDialogFragment dialogFragment = PriceAndTimeDialogFragment
                                     .newInstance(R.string.title_price_hotel_dialog,
@@ -615,7 +615,7 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
             PriceAndTimeDialogFragment.OnPriceAndTimeDialogClickListener() {
                 @Override
                 public void onAcceptClick() {
-                    startBuy(currentOffer.getId(), preOrderId, preOrderDetailsId);
+                    requestGetPreOrderDetails(preOrderId);
                 }
 
                 @Override
