@@ -88,7 +88,8 @@ public class PromoCitiesView extends RelativeLayout implements PromoCitiesAdapte
 
             // Set directly, because onPageSelected does not fire when the pager is already on page
             // 0.
-            bgImageUrl = pagerAdapter.getItem(0).getImageUrl(getResources().getDisplayMetrics());
+            bgImageUrl = promoCities.isEmpty() ? null
+                    : pagerAdapter.getItem(0).getImageUrl(getResources().getDisplayMetrics());
         }
     }
 
