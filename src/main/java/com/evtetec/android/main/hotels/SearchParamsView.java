@@ -235,11 +235,13 @@ public class SearchParamsView extends RelativeLayout implements View.OnClickList
     }
 
     /**
-     * Requires selectedCity to be non-null, set through setStartData, setSelectedCity or restored
-     * state. The background image is reloaded on every call.
+     * The city text is updated only when selectedCity is set, through setStartData,
+     * setSelectedCity or restored state. The background image is reloaded on every call.
      */
     private void updateView() {
-        txtCity.setText(selectedCity.getName());
+        if (selectedCity != null) {
+            txtCity.setText(selectedCity.getName());
+        }
         updateDates(dateFrom, dateTo);
         switchBtnSearchState();
 
