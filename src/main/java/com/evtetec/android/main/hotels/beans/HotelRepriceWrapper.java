@@ -291,7 +291,7 @@ public class HotelRepriceWrapper extends BaseHotelWrapper<HotelRepriceWrapper.Re
              */
             public List<PromoCodeValidationResult> getErrors() {
                 List<PromoCodeValidationResult> errors = new ArrayList<>();
-                for (Violation violation : Violations) {
+                for (Violation violation : Violations != null ? Violations : new ArrayList<Violation>()) {
                     if (violation.getType() == BaseHotelWrapper.Status.Error) {
                         errors.add(violation.getViolationCode());
                     }
@@ -305,7 +305,7 @@ public class HotelRepriceWrapper extends BaseHotelWrapper<HotelRepriceWrapper.Re
              */
             public List<PromoCodeValidationResult> getWarnings() {
                 List<PromoCodeValidationResult> warnings = new ArrayList<>();
-                for (Violation violation : Violations) {
+                for (Violation violation : Violations != null ? Violations : new ArrayList<Violation>()) {
                     if (violation.getType() == BaseHotelWrapper.Status.Warning) {
                         warnings.add(violation.getViolationCode());
                     }
