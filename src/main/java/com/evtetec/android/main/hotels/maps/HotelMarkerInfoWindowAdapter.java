@@ -72,17 +72,26 @@ public class HotelMarkerInfoWindowAdapter implements GoogleMap.InfoWindowAdapter
 
     private void loadImageFromUrl(final String url, final Marker marker) {
         final Handler handler = new Handler();
+        final HotelMarker item = clickedClusterItem;
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
                     URL uri = new URL(url);
                     InputStream inputStream = uri.openStream();
-                    bitmap = BitmapFactory.decodeStream(inputStream);
+                    final Bitmap loaded = BitmapFactory.decodeStream(inputStream);
                     inputStream.close();
+                    if (loaded == null) {
+                        CommonUtils.logE(TAG, "Error hotel image loading: image could not be decoded");
+                        return;
+                    }
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (item != clickedClusterItem) {
+                                return;
+                            }
+                            bitmap = loaded;
                             if (marker != null && marker.isInfoWindowShown()) {
                                 marker.hideInfoWindow();
                                 marker.showInfoWindow();
