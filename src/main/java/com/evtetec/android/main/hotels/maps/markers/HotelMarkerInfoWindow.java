@@ -103,7 +103,7 @@ public class HotelMarkerInfoWindow implements GoogleMap.InfoWindowAdapter
 								URL urlConnection = new URL(url);
 								InputStream in = urlConnection.openStream();
 
-								mBitmap = BitmapFactory.decodeStream(in);
+								final Bitmap bitmap = BitmapFactory.decodeStream(in);
 
 								in.close();
 
@@ -114,9 +114,11 @@ public class HotelMarkerInfoWindow implements GoogleMap.InfoWindowAdapter
 												public void run()
 												{
 													// Reopens only a window still shown, so a closed
-													// window stays closed.
-													if (marker != null && marker.isInfoWindowShown())
+													// window stays closed, and only with a decoded image,
+													// so an undecodable one is not downloaded again.
+													if (bitmap != null && marker != null && marker.isInfoWindowShown())
 													{
+														mBitmap = bitmap;
 														marker.hideInfoWindow();
 														marker.showInfoWindow();
 													}
