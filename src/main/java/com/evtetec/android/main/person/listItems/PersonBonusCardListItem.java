@@ -67,8 +67,9 @@ public class PersonBonusCardListItem extends RecyclerUniversalItem<PersonBonusCa
         holder.setBonusCardId(bonusCard.getId());
         holder.number.setText(bonusCard.getNumber());
 
-        // This finds the airline by code. If no code matches, the spinner keeps the selection from
-        // the holder's previous bind. Passing false skips the selection animation.
+        // This finds the airline by code. If no code matches, the spinner falls back to the first
+        // airline, as on a new holder. Passing false skips the selection animation.
+        holder.airlineSpinner.setSelection(0, false);
         for (int i = 0; i < airlines.size(); i++) {
             BonusCardAirlineBean airline = airlines.get(i);
             if (bonusCard.getAirlineCode().equals(airline.getCode())) {
