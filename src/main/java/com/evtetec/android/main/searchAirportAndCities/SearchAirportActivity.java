@@ -237,9 +237,12 @@ public class SearchAirportActivity extends VolleyActivity {
     }
 
     private void updateLastSearchText() {
-        // Clears the field only when no text was remembered.
+        // Puts the remembered text back, or clears the field when no text was remembered.
         if (mLastTextSearch == null) {
             mEditTextSearch.setText("");
+        } else {
+            mEditTextSearch.setText(mLastTextSearch);
+            mEditTextSearch.setSelection(mLastTextSearch.length());
         }
     }
 
