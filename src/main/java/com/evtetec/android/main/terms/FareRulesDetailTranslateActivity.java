@@ -29,6 +29,7 @@ public class FareRulesDetailTranslateActivity extends VolleyActivity implements 
     private static final String EXTRA_PART_RULES = "extra_part_rules";
     private static final String EXTRA_INDEX = "extra_index";
     private static final String EXTRA_IS_SHOW_RETRY = "extra_is_show_retry";
+    private static final String EXTRA_TRANSLATED_PARTS = "extra_translated_parts";
 
     private FareRulesDirectionBean mDirection;
 
@@ -88,6 +89,7 @@ public class FareRulesDetailTranslateActivity extends VolleyActivity implements 
         super.onSaveInstanceState(outState);
         outState.putString(EXTRA_TRANSLATE_TEXT, mTextView.getText().toString());
         outState.putInt(EXTRA_INDEX, index);
+        outState.putString(EXTRA_TRANSLATED_PARTS, translatedTextBuilder.toString());
         outState.putStringArrayList(EXTRA_PART_RULES, partRules);
         // The retry flag is written only while the empty view is visible. A missing key reads back
         // as false.
@@ -100,6 +102,7 @@ public class FareRulesDetailTranslateActivity extends VolleyActivity implements 
         super.loadDataFromSaveInstanceState(savedInstanceState);
         partRules = savedInstanceState.getStringArrayList(EXTRA_PART_RULES);
         index = savedInstanceState.getInt(EXTRA_INDEX);
+        translatedTextBuilder = new StringBuilder(savedInstanceState.getString(EXTRA_TRANSLATED_PARTS, ""));
         translate = savedInstanceState.getString(EXTRA_TRANSLATE_TEXT);
     }
 
@@ -164,6 +167,10 @@ public class FareRulesDetailTranslateActivity extends VolleyActivity implements 
         // The rules are split into chunks of 9500 characters, so 20000 characters become 9500,
         // 9500 and 1000.
         partRules = splitByLength(mDirection.getRules(), 9500);
+        if (index >= partRules.size()) {
+            removeProgress();
+            return;
+        }
 
         // The request starts from the chunk at the index, not always from chunk 0.
         VolleyManager.INSTANCE.getFareRulesTranslateRequest().requestMapPost(new FareRulesTranslateParams(partRules.get(index)).toMap());
