@@ -120,9 +120,9 @@ public class GsonRequest<T> extends Request<T> {
         } catch (JsonSyntaxException e) {
             return Response.error(new ParseError(e));
         } catch (Exception e) {
-            // Any other failure gives an error response carrying a null error. One case is
+            // Any other failure gives an error response carrying a ParseError with the cause. One case is
             // fromJson returning null for an empty body, after which getClass() throws.
-            return Response.error(null);
+            return Response.error(new ParseError(e));
         }
     }
 
