@@ -124,7 +124,7 @@ public class VolleyRequestWithDeserialization<R extends Serializable, E extends 
     } catch (JsonSyntaxException e) {
       return Response.error(new ParseError(e));
     } catch (Exception e) {
-      return Response.error(null);
+      return Response.error(new ParseError(e));
     }
   }
 
