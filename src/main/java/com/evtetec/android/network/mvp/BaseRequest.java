@@ -112,12 +112,16 @@ public abstract class BaseRequest<R extends Serializable, E extends Enum & Error
             requestData.setMethod(Request.Method.POST);
             if (getBodyContentType() == null) {
                 requestData.setBodyContentType("application/x-www-form-urlencoded; charset=UTF-8");
+            } else {
+                requestData.setBodyContentType(getBodyContentType());
             }
             requestData.setParamsPostUrlEncoded((AbstractPostUrlEncodedRequestParams) params);
         } else if (params instanceof AbstractPostSerializeJsonRequestParams) {
             requestData.setMethod(Request.Method.POST);
             if (getBodyContentType() == null) {
                 requestData.setBodyContentType("application/json; charset=UTF-8");
+            } else {
+                requestData.setBodyContentType(getBodyContentType());
             }
 
             requestData.setParamsPostJson((AbstractPostSerializeJsonRequestParams) params);
