@@ -150,7 +150,7 @@ public enum VolleyHelper {
     }
 
     public BaseRequest getRequestByTag(String modelTag, String tag) {
-        for (BaseRequest request : activeRequests.get(modelTag)) {
+        for (BaseRequest request : getRequestsForModelByTag(modelTag)) {
             if (request.getRequestTag().equals(tag)) {
                 return request;
             }
