@@ -27,20 +27,19 @@ public class AvailablePaySystemRequest extends BaseRequest<AvailablePaySystemDat
     protected BaseWrapperDeserialization<AvailablePaySystemData, AvailablePaySystemForTokenError> parseDataFromJson(Gson gson, String rawResponse) {
         JsonObject resultObject = gson.fromJson(rawResponse, JsonObject.class);
         AvailablePaySystemData paySystemData = new AvailablePaySystemData();
-        // Result, PaySystemTag and CompanyName are read before the Error check. They must be
-        // present even in an error response, or parsing throws.
+        // A primitive Error field turns the response into an error before any pay-system data
+        // is read. The text is mapped to AvailablePaySystemForTokenError values.
+        if (isContainsPrimitive(resultObject, "Error")) {
+            String errorStr = resultObject.getAsJsonPrimitive("Error").getAsString();
+            BaseDeserializerError<AvailablePaySystemForTokenError> deserializerError = new BaseDeserializerError<>(errorStr, AvailablePaySystemForTokenError.class);
+            return new BaseWrapperDeserialization(deserializerError);
+        }
+        // Result, PaySystemTag and CompanyName are read after the Error check.
         JsonObject resultField = resultObject.get("Result").getAsJsonObject();
         String paySystemTag = resultField.get("PaySystemTag").getAsString();
         String companyName = resultField.get("CompanyName").getAsString();
         paySystemData.getResult().setPaySystemTag(paySystemTag);
         paySystemData.getResult().setCompanyName(companyName);
-        // A primitive Error field turns the response into an error and drops the pay-system data
-        // read above. The text is mapped to ProfileError values.
-        if (isContainsPrimitive(resultObject, "Error")) {
-            String errorStr = resultObject.getAsJsonPrimitive("Error").getAsString();
-            BaseDeserializerError<ProfileError> deserializerError = new BaseDeserializerError<>(errorStr, ProfileError.class);
-            return new BaseWrapperDeserialization(deserializerError);
-        }
         return new BaseWrapperDeserialization<>(paySystemData);
     }
 }
