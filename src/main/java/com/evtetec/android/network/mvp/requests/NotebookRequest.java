@@ -138,14 +138,14 @@ public class NotebookRequest extends BaseRequest<NotebookWithUserInfoData, Commo
                             PersonData data = new PersonData();
 
                             JsonObject passengerObject = passengersArray.get(i).getAsJsonObject();
-                            // If PassportList is absent, this is null and size() below throws. The
-                            // outer catch then drops the passenger, whatever the flag says.
+                            // If PassportList is absent, this is null and no passports are parsed,
+                            // so the flag decides whether the passenger is kept.
                             JsonArray passportListArray = passengerObject.getAsJsonArray("PassportList");
 
                             //Парсинг паспортов
                             ArrayList<PassportData> passportsArrayList = new ArrayList<>();
                             {
-                                for (int j = 0, passportListLen = passportListArray.size(); j < passportListLen; j++) {
+                                for (int j = 0, passportListLen = passportListArray == null ? 0 : passportListArray.size(); j < passportListLen; j++) {
                                     // A bad passport is skipped on its own, and the passenger
                                     // keeps the passports that did parse.
                                     try {
