@@ -252,7 +252,9 @@ public class OrderParser
                                     completedServices.addAeroExpress(aeroExpress);
                                     completedServices.setCartStatus(cart.getStatus());
                                     completedServices.setCurrency(aeroExpress.getCurrency());
-                                    completedServices.setAmount(aeroExpress.getAmount());
+                                    completedServices.setAmount(String.valueOf(completedServices.getAmount() == null ?
+                                            Double.parseDouble(aeroExpress.getAmount()) :
+                                            Double.parseDouble(completedServices.getAmount()) + Double.parseDouble(aeroExpress.getAmount())));
                                     completedServices.setPaySystemTag(cart.getPaySystemTag());
                                 }
                                 else
