@@ -1363,9 +1363,10 @@ public class OrderWrapper extends BaseWrapper<OrderError> {
             passportBean.setCountry(getPassportNationality());
             passengerBean.setCurrentPassport(passportBean);
 
-            // getAge() is used here without a null check. A ticket parsed without an "Age" key
-            // throws NullPointerException at this line, and no bean is returned.
-            passengerBean.setAgeType(getAge().getAgeType());
+            // A ticket parsed without an "Age" key leaves the age type of the bean unset.
+            if (getAge() != null) {
+                passengerBean.setAgeType(getAge().getAgeType());
+            }
 
             return passengerBean;
         }
