@@ -35,24 +35,23 @@ public class AvailablePaySystemRequestVolley extends BaseRequestWithDeserializat
         JsonObject rootObj = gson.fromJson(json, JsonObject.class);
         AvailablePaySystemData paySystemData = new AvailablePaySystemData();
 
-        // Result, PaySystemTag and CompanyName are read before the error check, so they must be
-        // present for parsing to get past this point.
-        JsonObject objResult = rootObj.get("Result").getAsJsonObject();
-        String paySystemTag = objResult.get("PaySystemTag").getAsString();
-        String companyName = objResult.get("CompanyName").getAsString();
-
-        paySystemData.getResult().setPaySystemTag(paySystemTag);
-        paySystemData.getResult().setCompanyName(companyName);
-
-        // A root-level Error string wins over the filled data: the data object is dropped and only
-        // the error is returned.
+        // A root-level Error string wins over the data: it is checked first and only the error
+        // is returned.
         if(isContainsPrimitive(rootObj, "Error")) {
             String errorStr = rootObj.getAsJsonPrimitive("Error").getAsString();
-            BaseDeserializerError deserializerError = new BaseDeserializerError<>(errorStr, ProfileError.class);
+            BaseDeserializerError deserializerError = new BaseDeserializerError<>(errorStr, AvailablePaySystemForTokenError.class);
 
             return new BaseWrapperDeserialization<>(deserializerError);
         }
         else {
+            // Result, PaySystemTag and CompanyName must be present when there is no error.
+            JsonObject objResult = rootObj.get("Result").getAsJsonObject();
+            String paySystemTag = objResult.get("PaySystemTag").getAsString();
+            String companyName = objResult.get("CompanyName").getAsString();
+
+            paySystemData.getResult().setPaySystemTag(paySystemTag);
+            paySystemData.getResult().setCompanyName(companyName);
+
             return new BaseWrapperDeserialization<>(paySystemData);
         }
     }
