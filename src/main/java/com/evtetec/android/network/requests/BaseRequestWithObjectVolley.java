@@ -1,6 +1,7 @@
 package com.evtetec.android.network.requests;
 
 import com.evtetec.core.common.utils.CommonUtils;
+import com.evtetec.android.network.NetworkError;
 import com.evtetec.android.network.VolleyManager;
 import com.evtetec.android.network.parser.errors.ErrorMessage;
 import com.evtetec.android.network.parser.wrappers.BaseWrapper;
@@ -24,14 +25,16 @@ public abstract class BaseRequestWithObjectVolley<W extends BaseWrapper<E>, E ex
         } else {
             R resultData = parseResult(result);
 
-            // A null from parseResult is reported with the wrapper's own parse error, and it does
-            // not pass through returnOnDataError.
+            // A null from parseResult is reported with the wrapper's own parse error, or as a server
+            // error when there is no wrapper, and it does not pass through returnOnDataError.
             if (resultData != null) {
                 CommonUtils.logW("VolleyLog", "Результат передан на экран " + getRequestTag());
                 getListener().onSuccess(resultData);
             } else {
-                CommonUtils.logE("VolleyLog", "Ошибка при парсинге класса " + result.getClass().getSimpleName());
-                getListener().onDataError(result.getParseError());
+                CommonUtils.logE("VolleyLog", "Ошибка при парсинге класса "
+                        + (result == null ? "null" : result.getClass().getSimpleName()));
+                if (result == null) getListener().onNetworkError(NetworkError.ServerError);
+                else getListener().onDataError(result.getParseError());
             }
         }
     }
