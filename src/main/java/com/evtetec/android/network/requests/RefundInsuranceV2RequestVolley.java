@@ -42,7 +42,7 @@ public class RefundInsuranceV2RequestVolley extends BaseRequestWithDeserializati
         // A present "Error" wins: the parsed result is dropped and only the error is returned.
         if (isContainsPrimitive(jsonObject, "Error")){
             String key = jsonObject.getAsJsonPrimitive("Error").getAsString();
-            BaseDeserializerError dataError = new BaseDeserializerError<>(key, ProfileError.class);
+            BaseDeserializerError dataError = new BaseDeserializerError<>(key, RefundInsuranceError.class);
             return new BaseWrapperDeserialization<>(dataError);
         }
 
