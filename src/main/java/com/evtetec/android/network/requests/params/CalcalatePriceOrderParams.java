@@ -90,8 +90,8 @@ public class CalcalatePriceOrderParams extends AbstractPostSerializeJsonRequestP
                 }
             }
 
-            // Travel insurances and online check-in are exclusive here. When any travel insurance
-            // is selected, the else branch is skipped and no check-in entries are sent.
+            // Travel insurances and online check-in are added independently. When both are
+            // selected, entries for each are sent.
             if (calcalatePriceOrderParams.selectedTravelInsurances != null && calcalatePriceOrderParams.selectedTravelInsurances.travelInsurances().size() > 0) {
                 for (TravelInsuranceData selectedInsurance : calcalatePriceOrderParams.selectedTravelInsurances.travelInsurances()) {
                     final JsonObject serviceInfoTravelIns = new JsonObject();
@@ -121,7 +121,8 @@ public class CalcalatePriceOrderParams extends AbstractPostSerializeJsonRequestP
                     insur.addProperty("Sport", sport);
                     insur.add("Insured", InsuredData.getSerializedString(selectedInsurance.insured()));
                 }
-            } else if(calcalatePriceOrderParams.onlineCheckInData != null &&  calcalatePriceOrderParams.onlineCheckInData.size() > 0){
+            }
+            if(calcalatePriceOrderParams.onlineCheckInData != null &&  calcalatePriceOrderParams.onlineCheckInData.size() > 0){
                 for (OnlineCheckInData onlineCheckInDatum : calcalatePriceOrderParams.onlineCheckInData) {
                     final JsonObject serviceInfo = new JsonObject();
                     serviceInfoArr.add(serviceInfo);
