@@ -201,7 +201,7 @@ public class CalculatePriceParamsOld extends AbstractPostSerializeJsonRequestPar
      * A single "ServiceInfo" element. The info field is typed Object, so Gson writes it by its
      * runtime type.
      */
-    public class ServiceInfoType {
+    public class ServiceInfoType implements Serializable {
         @SerializedName("Info")
         private Object serviceInfo;
 
@@ -220,7 +220,7 @@ public class CalculatePriceParamsOld extends AbstractPostSerializeJsonRequestPar
     /**
      * Info body of the Avia entry, which carries only OrderId.
      */
-    public class FlightsOrder {
+    public class FlightsOrder implements Serializable {
         @SerializedName("OrderId")
         private String orderId;
 
