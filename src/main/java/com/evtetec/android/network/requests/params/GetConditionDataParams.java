@@ -47,6 +47,7 @@ public class GetConditionDataParams extends AbstractPostSerializeJsonRequestPara
                 keysArray.add(key);
             }
             result.add("keys", keysArray);
+            result.addProperty("date", src.date);
             return result;
         }
     }
