@@ -14,7 +14,7 @@ public abstract class RequestParamsWrapper {
         Field[] fields = getClass().getDeclaredFields();
         for (int i = 0; i < fields.length; i++) {
             fields[i].setAccessible(true);
-            if (fields[i].getModifiers() == Modifier.STATIC) {
+            if (Modifier.isStatic(fields[i].getModifiers())) {
                 continue;
             }
             String key;
