@@ -60,8 +60,8 @@ public class SearchFlightsNewRequestParams extends AbstractGetRequestParams {
             StringBuilder builder = new StringBuilder();
             for (FlightsSearchSegmentData segment : segments) {
                 builder.append(TimeAkaJava8.formatToString(segment.date(), TimeAkaJava8.Format.ddMM));
-                // Airports are written by city code here, whereas getRoute writes point codes.
-                builder.append(segment.departureAirport().getCityCode()).append(segment.arrivalAirport().getCityCode());
+                // Airports are written by point code here, as in getRoute.
+                builder.append(segment.departureAirport().getPointCode()).append(segment.arrivalAirport().getPointCode());
             }
             builder.append("AD").append(adultCount).append("CN").append(childCount).append("IN").append(infantCount);
             builder.append("SC").append(this.travelClass.name());
