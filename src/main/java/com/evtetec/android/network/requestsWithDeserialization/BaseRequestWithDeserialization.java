@@ -227,12 +227,16 @@ public abstract class BaseRequestWithDeserialization<R extends Serializable, E e
                 // The default content type applies only when the subclass returns null.
                 if (getBodyContentType() == null) {
                     requestData.setBodyContentType("application/x-www-form-urlencoded; charset=UTF-8");//пост-запрос всегда!!! дефолт, даже если в наследнике переопределить не будет и значения не указаны
+                } else {
+                    requestData.setBodyContentType(getBodyContentType());
                 }
                 requestData.setParamsPostUrlEncoded((AbstractPostUrlEncodedRequestParams) params);
             } else if (params instanceof AbstractPostSerializeJsonRequestParams) {
                 requestData.setMethod(Request.Method.POST);
                 if (getBodyContentType() == null) {
                     requestData.setBodyContentType("application/json; charset=UTF-8");//пост-запрос всегда!!! дефолт, даже если в наследнике переопределить не будет и значения не указаны
+                } else {
+                    requestData.setBodyContentType(getBodyContentType());
                 }
                 requestData.setParamsPostJson((AbstractPostSerializeJsonRequestParams) params);
             } else if (params instanceof FileUploadParams) {
