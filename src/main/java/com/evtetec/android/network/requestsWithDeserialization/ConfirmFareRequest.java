@@ -38,7 +38,7 @@ public class ConfirmFareRequest extends BaseRequestWithDeserialization<ConfirmFa
 
         JsonObject jsonObject = gson.fromJson(response, JsonObject.class);
         String errorString = getDefaultErrorText(jsonObject);
-        if (errorString != null) {
+        if (errorString != null && isErrorNotNone(errorString)) {
             HashMap<String, Object> analyticsParams = new HashMap<>();
             analyticsParams.put("eventType", "openScreen");
             analyticsParams.put("screenName", "MakeOrderAvia");
