@@ -76,6 +76,8 @@ public class GetConditionDataRequest extends BaseRequestWithDeserialization<Bool
                         DatabaseFactory database = DatabaseFactory.INSTANCE;
                         database.deleteByField("db_code", requestPostParams.keys, ConditionData.class);
                         database.insert(conditionData, ConditionData.class);
+                    } else {
+                        FareFamiliesManager.INSTANCE.setFareFamiliesConditionData(new ArrayList<>());
                     }
 
                 } else {
