@@ -69,10 +69,10 @@ public class GraphPricesRequest extends BaseRequestWithDeserialization<ArrayList
                 bean.setDepartureDate(TimeAkaJava8.parseToDate(
                         cell.get("DateLeave").getAsString(),
                         TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss));
-                if (isContainsObject(cell, "DateReturn")) {
+                if (isContainsPrimitive(cell, "DateReturn")) {
                     String returnDate = cell.get("DateReturn").getAsString();
                     if (returnDate.length() > 0) {
-                        bean.setDepartureDate(TimeAkaJava8.parseToDate(
+                        bean.setBackFlightDate(TimeAkaJava8.parseToDate(
                                 returnDate,
                                 TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss));
                     }
