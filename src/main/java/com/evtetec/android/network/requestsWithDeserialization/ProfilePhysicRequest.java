@@ -17,6 +17,7 @@ import com.evtetec.android.network.requests.params.AbstractGetRequestParams;
 import com.evtetec.android.refactor.model.passenger.PersonData;
 import com.evtetec.core.common.utils.Country;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
@@ -39,13 +40,14 @@ public class ProfilePhysicRequest extends BaseRequestWithDeserialization<Profile
 
     @Override
     protected BaseWrapperDeserialization<ProfilePhysicCache, ProfileError> parseDataFromJson(Gson gson, String json) {
-        JsonObject jsonObject = gson.fromJson(json, JsonObject.class);
+        JsonElement jsonElement = gson.fromJson(json, JsonElement.class);
 
-        if (jsonObject.isJsonPrimitive()) {
-            if (jsonObject.getAsString().equals("Forbidden to execute 'GetProfileInfo'")) {
+        if (jsonElement.isJsonPrimitive()) {
+            if (jsonElement.getAsString().equals("Forbidden to execute 'GetProfileInfo'")) {
                 return generateAuthError();
             }
         }
+        JsonObject jsonObject = jsonElement.getAsJsonObject();
         String defaultError = getDefaultErrorText(jsonObject);
         // A default error text aborts parsing only when isErrorNotNone accepts it; otherwise the
         // profile is still parsed.
