@@ -27,8 +27,9 @@ public abstract class ProgressMoxyActivity extends DialogsMoxyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog must exist before setCurrentProgressMode, which shows it for the full-screen
-        // modes. The mode is NONE unless loadDataFromSaveInstanceState restored another.
-        initProgressDialog();
+        // modes. The mode is NONE unless loadDataFromSaveInstanceState restored another. A setup
+        // hook may already have created it through setProgressMode.
+        if (mProgressDialog == null) initProgressDialog();
 
         setCurrentProgressMode();
     }
@@ -101,6 +102,7 @@ public abstract class ProgressMoxyActivity extends DialogsMoxyActivity {
         if (mCurrentProgressMode != progressMode) {
             if (mCurrentProgressMode != ProgressMode.NONE) removeProgress();
             mCurrentProgressMode = progressMode;
+            if (mProgressDialog == null) initProgressDialog();
             setCurrentProgressMode();
         }
     }
