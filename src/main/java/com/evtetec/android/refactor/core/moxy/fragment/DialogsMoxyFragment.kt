@@ -31,6 +31,7 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
         super.onViewCreated(view, savedInstanceState)
         // On recreation, the pending dialog is rebuilt from mLastDialogBundle, if one is held.
         if (savedInstanceState != null) {
+            mLastDialogBundle = savedInstanceState.getBundle(DIALOG_PARAMS_SAVED_DIALOG)
             onRestoreDialog()
         }
     }
@@ -42,7 +43,9 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
     }
 
     private fun onRestoreDialog() {
-        mLastDialogBundle?.let { showCustomAlertDialog(it) }
+        mLastDialogBundle?.let {
+            if (it.getString(DIALOG_PARAMS_TITLE) != null) showPopupDialog(it) else showCustomAlertDialog(it)
+        }
     }
 
     open fun showToast(message: Int) {
