@@ -29,7 +29,7 @@ class AviaSearchInteractor @Inject constructor(
         // The airport lookup starts only after the location succeeds. A location error reaches the
         // subscriber without calling `getAirportNames`.
         return getLocation().flatMap {
-            aviaSearchRepository.getAirportNames("RU", Uri.encode(it.cityName))
+            aviaSearchRepository.getAirportNames(language, Uri.encode(it.cityName))
         }
     }
 
