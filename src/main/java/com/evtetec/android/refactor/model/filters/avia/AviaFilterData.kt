@@ -72,6 +72,7 @@ data class AviaFilterData(
     }
 
     private fun refreshRouteFilters() {
+        routeFilters.clear()
         faresData?.request()?.directions()?.let { request ->
             for (i in request.indices) {
                 // Each direction index gets a fresh RouteFilter, discarding earlier route
