@@ -81,10 +81,14 @@ data class RouteFilter(
     fun addAirports(direction: FareData.Direction) {
         val departureAirport = direction.departureAirport
         // New airports start selected, so they pass the filter until the user deselects them.
-        departureAirports.add(SelectableCodeNameData(departureAirport, true))
+        if (departureAirports.none { it.codeNameData == departureAirport }) {
+            departureAirports.add(SelectableCodeNameData(departureAirport, true))
+        }
 
         val arrivalAirport = direction.arrivalAirport
-        arrivalAirports.add(SelectableCodeNameData(arrivalAirport, true))
+        if (arrivalAirports.none { it.codeNameData == arrivalAirport }) {
+            arrivalAirports.add(SelectableCodeNameData(arrivalAirport, true))
+        }
     }
 
     fun getSelectedDepartureAirports(): List<CodeNameData> {
