@@ -80,6 +80,7 @@ interface NotebookDetailView : MvpView {
 
     fun goBack()
 
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun removeProgressAndUnblockScreen()
 
     fun showScanDialog()
