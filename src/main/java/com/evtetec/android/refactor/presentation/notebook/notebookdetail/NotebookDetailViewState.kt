@@ -639,7 +639,7 @@ class `NotebookDetailView$$State` : MvpViewState<NotebookDetailView>(), Notebook
         }
     }
 
-    inner class RemoveProgressAndUnblockScreenCommand : ViewCommand<NotebookDetailView>("removeProgressAndUnblockScreen", OneExecutionStateStrategy::class.java) {
+    inner class RemoveProgressAndUnblockScreenCommand : ViewCommand<NotebookDetailView>("removeProgressAndUnblockScreen", AddToEndSingleStrategy::class.java) {
         override fun apply(notebookDetailView: NotebookDetailView) {
             notebookDetailView.removeProgressAndUnblockScreen()
         }
