@@ -17,7 +17,7 @@ class NotebookDetailInitParams(var updatingPassenger: PersonData?,
 
     @Suppress("DEPRECATION")
     constructor(parcel: Parcel) : this(
-            updatingPassenger = parcel.readSerializable() as PersonData,
+            updatingPassenger = parcel.readSerializable() as PersonData?,
             isNewPassenger = parcel.readByte() != 0.toByte(),
             isPytonRule = parcel.readByte() != 0.toByte(),
             isRegulaStartScan = parcel.readByte() != 0.toByte(),
