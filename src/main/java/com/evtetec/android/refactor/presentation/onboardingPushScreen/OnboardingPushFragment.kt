@@ -139,6 +139,7 @@ class OnboardingPushFragment : BaseEdgeToEdgeFragment() {
      * stacked.
      */
     private fun closeFragment(){
+        if (findNavController().currentDestination?.id != com.evtetec.android.R.id.onboardingPushFragment) return
         // Переход на главный фрагмент
         val navOptions = NavOptions.Builder()
             .setEnterAnim(2130772020)
