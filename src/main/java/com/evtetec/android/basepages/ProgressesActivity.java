@@ -32,8 +32,9 @@ public abstract class ProgressesActivity extends DialogsActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The dialog must exist before setCurrentProgressMode, which may show it. Any mode
-        // restored through loadDataFromSaveInstanceState must already be set here.
-        initProgressDialog();
+        // restored through loadDataFromSaveInstanceState must already be set here. A setup hook
+        // may already have created it through setProgressMode.
+        if (mProgressDialog == null) initProgressDialog();
         setCurrentProgressMode();
     }
 
@@ -111,6 +112,7 @@ public abstract class ProgressesActivity extends DialogsActivity {
             if (mCurrentProgressMode != ProgressMode.NONE)
                 removeProgress();
             mCurrentProgressMode = mode;
+            if (mProgressDialog == null) initProgressDialog();
             setCurrentProgressMode();
         }
     }
