@@ -42,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -258,6 +259,23 @@ class AccountMoreTest {
         assertEquals(StandIn.app.getString(R.string.message_passenger_fill_first_name), ShadowToast.getTextOfLatestToast())
         assertFalse(details.isFinishing)
         assertTrue(anna.passengers.isEmpty())
+    }
+
+    @Test
+    fun theNotebookFormTurnedAfterItsAirlinesLoadedIsNotLeftBlocked() {
+        val main = signIn()
+        val notebook = openCabinetItem(main, 2, "NotebookFragment")
+        notebook.requireView().findViewById<View>(R.id.notebook_fr_btn_add).performClick()
+        val screen = Robolectric.buildActivity(NotebookDetailsActivity::class.java, shadowOf(main).nextStartedActivityForResult.intent).setup()
+        awaitUntil { PreferenceManager.INSTANCE.getLong("key_preference_date_last_request_bonus_airlines_list", 0L) != 0L }
+        idle()
+
+        // Turned after the load's spinner has gone: the form comes back without it and still checks its fields.
+        screen.recreate()
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.isShowing == true)
+        save(screen.get())
+        assertEquals(StandIn.app.getString(R.string.message_passenger_fill_last_name), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
