@@ -235,8 +235,9 @@ public class FlightsPaymentListItemEditCreditCard extends RecyclerUniversalItem<
 
                     String targetString = new StringBuilder(dest).replace(dstart, dend, sourceString).toString();
 
-                    // Past the slash, only the year part, from index 3 onward, is validated.
-                    if (dend > 2 && PATTERN_YEAR.matcher(targetString.substring(3)).matches()) {
+                    // Past the slash, only the year part, from index 3 onward, is validated. A
+                    // result too short for a year part is checked as a month.
+                    if (dend > 2 && (targetString.length() < 3 ? PATTERN_MONTH.matcher(targetString) : PATTERN_YEAR.matcher(targetString.substring(3))).matches()) {
                         return null;
                     } else if (dend < 2 && PATTERN_MONTH.matcher(targetString).matches()) {
                         return null;
