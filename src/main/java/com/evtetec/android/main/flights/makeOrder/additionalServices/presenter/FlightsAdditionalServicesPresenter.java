@@ -774,7 +774,7 @@ public class FlightsAdditionalServicesPresenter extends BlockScreenPresenter
         // If the start border reaches before tomorrow, it is raised to tomorrow. In the example
         // above, tomorrow minus 344 becomes tomorrow.
         if (travelInsuranceDatesBorders.first.isBefore(travelInsuranceAbsoluteDates.first)) {
-            travelInsuranceDatesBorders = new Pair<>(travelInsuranceAbsoluteDates.first, selectedTravelInsurancesDates.get(insuredId).getFirst().plusDays(364));
+            travelInsuranceDatesBorders = new Pair<>(travelInsuranceAbsoluteDates.first, travelInsuranceDatesBorders.second);
         }
         updatePricesForSelectedInsurancesInModel();
     }
