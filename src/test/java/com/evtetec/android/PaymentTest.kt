@@ -23,6 +23,7 @@ import com.evtetec.android.StandIn.unpaidBooking
 import com.evtetec.android.main.account.beans.PassportType
 import com.evtetec.android.main.beans.AgeType
 import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity
+import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.exchanges.pay.PayForExchangeActivity
 import com.evtetec.android.main.exchanges.pay.PayForExchangeConfirmActivity
 import com.evtetec.android.main.flights.orders.FlightsOrderActivity
@@ -114,6 +115,20 @@ class PaymentTest {
         assertEquals(payment.getString(R.string.title_error_typ_cant_block_money), typTitle(payment))
         StandIn.screenshot(payment, "payment-result-declined")
         assertEquals("CantBlockMoney", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+    }
+
+    @Test
+    fun aValidityTypedOverTheWholeFieldReplacesIt() {
+        val payment = StandIn.open<PaymentActivity>(newOrder(StandIn.signIn(email, "secret1"), email))
+        val order = awaitScreen<PaymentOrderFragment>(payment)
+        enterCard(order.requireView(), card)
+        val cards = order.requireView().findViewById<ViewGroup>(R.id.creditCardListLayout)
+        val validity = (0 until cards.childCount).firstNotNullOf { cards.getChildAt(it) as? BuyPaymentCardPageView }
+            .paymentView.findViewById<EditText>(R.id.payment_card_view_edit_validity)
+        // The payer selects the whole validity, 12/30, and types 0128 over it.
+        validity.text.replace(0, validity.length(), "0")
+        "128".forEach { validity.text.append(it) }
+        assertEquals("01/28", validity.text.toString())
     }
 
     @Test
