@@ -16,7 +16,7 @@ public interface FlightsPassengersModelToPresenter {
     /**
      * The passport ID names which document goes with the passenger being edited.
      */
-    void onGetNewPassengerWithPassportForEdit(PersonData passengerData, String passportId, boolean needInputMiddleName);
+    void onGetNewPassengerWithPassportForEdit(PersonData passengerData, String passportId, boolean needInputMiddleName, boolean isNewPassenger);
 
     void onGetNotebookPassengerForEdit(PersonData passengerData);
 
