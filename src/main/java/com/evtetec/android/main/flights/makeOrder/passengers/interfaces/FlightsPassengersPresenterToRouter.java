@@ -15,7 +15,7 @@ public interface FlightsPassengersPresenterToRouter {
 
     void updateNewPassenger(PersonData updatedPassenger, boolean needInputMiddleName);
 
-    void updateNewPassengerWithPassport(PersonData updatedPassenger, String passportID, boolean needInputMiddleName);
+    void updateNewPassengerWithPassport(PersonData updatedPassenger, String passportID, boolean needInputMiddleName, boolean isNewPassenger);
 
     void updateNotebookPassenger(PersonData updatedPassenger, boolean needInputMiddleName);
 }
