@@ -169,6 +169,22 @@ class FareTest {
     }
 
     @Test
+    fun aFamilyChosenByItsNameShowsItsCheckInsteadOfItsPrice() {
+        val results = searchResults()
+        val families = StandIn.open<FareFamilyActivity>(clickInList(results, R.id.search_flights_result_ac_list_item_fare_header_text_price))
+        val pager = families.supportFragmentManager.findFragmentByTag("0")!!.requireView().findViewById<ViewPager2>(R.id.viewPager2)
+        val cards = pager.getChildAt(0) as RecyclerView
+        awaitUntil { cards.findViewHolderForAdapterPosition(1) != null }
+
+        // The upgrade chosen by a tap on its name: its card shows the check, not its price.
+        cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.fareNameTv).performClick()
+        StandIn.idle()
+        val card = cards.findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.checkIv).visibility)
+        assertEquals(View.INVISIBLE, card.findViewById<View>(R.id.priceTv).visibility)
+    }
+
+    @Test
     fun aChangedPriceAndTimeAreShownFirstAcceptingGoesOnRejectingSearchesAgain() {
         val results = searchResults()
         // The carriers raised every fare and moved its flights since the search.
