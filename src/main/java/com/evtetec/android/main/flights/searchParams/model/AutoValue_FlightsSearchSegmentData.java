@@ -73,9 +73,9 @@ final class AutoValue_FlightsSearchSegmentData extends FlightsSearchSegmentData 
       FlightsSearchSegmentData that = (FlightsSearchSegmentData) o;
       return this.id.equals(that.id())
           && this.isUpdated.equals(that.isUpdated())
-          && this.departureAirport.equals(that.departureAirport())
-          && this.arrivalAirport.equals(that.arrivalAirport())
-          && this.date.equals(that.date());
+          && ((this.departureAirport == null) ? (that.departureAirport() == null) : this.departureAirport.equals(that.departureAirport()))
+          && ((this.arrivalAirport == null) ? (that.arrivalAirport() == null) : this.arrivalAirport.equals(that.arrivalAirport()))
+          && ((this.date == null) ? (that.date() == null) : this.date.equals(that.date()));
     }
     return false;
   }
@@ -88,11 +88,11 @@ final class AutoValue_FlightsSearchSegmentData extends FlightsSearchSegmentData 
     h$ *= 1000003;
     h$ ^= isUpdated.hashCode();
     h$ *= 1000003;
-    h$ ^= departureAirport.hashCode();
+    h$ ^= (departureAirport == null) ? 0 : departureAirport.hashCode();
     h$ *= 1000003;
-    h$ ^= arrivalAirport.hashCode();
+    h$ ^= (arrivalAirport == null) ? 0 : arrivalAirport.hashCode();
     h$ *= 1000003;
-    h$ ^= date.hashCode();
+    h$ ^= (date == null) ? 0 : date.hashCode();
     return h$;
   }
 
@@ -136,50 +136,29 @@ final class AutoValue_FlightsSearchSegmentData extends FlightsSearchSegmentData 
     }
     @Override
     public FlightsSearchSegmentData.Builder setDepartureAirport(SearchAirportBean departureAirport) {
-      if (departureAirport == null) {
-        throw new NullPointerException("Null departureAirport");
-      }
       this.departureAirport = departureAirport;
       return this;
     }
     @Override
     public FlightsSearchSegmentData.Builder setArrivalAirport(SearchAirportBean arrivalAirport) {
-      if (arrivalAirport == null) {
-        throw new NullPointerException("Null arrivalAirport");
-      }
       this.arrivalAirport = arrivalAirport;
       return this;
     }
     @Override
     public FlightsSearchSegmentData.Builder setDate(LocalDate date) {
-      if (date == null) {
-        throw new NullPointerException("Null date");
-      }
       this.date = date;
       return this;
     }
     @Override
     public FlightsSearchSegmentData build() {
       if (this.id == null
-          || this.isUpdated == null
-          || this.departureAirport == null
-          || this.arrivalAirport == null
-          || this.date == null) {
+          || this.isUpdated == null) {
         StringBuilder missing = new StringBuilder();
         if (this.id == null) {
           missing.append(" id");
         }
         if (this.isUpdated == null) {
           missing.append(" isUpdated");
-        }
-        if (this.departureAirport == null) {
-          missing.append(" departureAirport");
-        }
-        if (this.arrivalAirport == null) {
-          missing.append(" arrivalAirport");
-        }
-        if (this.date == null) {
-          missing.append(" date");
         }
         throw new IllegalStateException("Missing required properties:" + missing);
       }
