@@ -1197,7 +1197,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                 )
             }
 
-            if (markup() > 0) {
+            if (!SessionManager.getIsPhysic() && markup() > 0) {
                 binding.flightsPaymentListItemPricingVariantContainerDetails.addView(
                     getPriceItemView(
                         requireContext(),
