@@ -248,6 +248,24 @@ class FlightResultsTest {
     }
 
     @Test
+    fun eachAirlineShowsItsCheapestFareAsItsLowestPriceWhateverTheSort() {
+        val there = LocalDate.now().plusDays(16)
+        search(FlightSegment(departureAirport = moscow, arrivalAirport = kazan, date = there, returnDate = there.plusDays(5)))
+        val found = FlightSearchResultRepository.getFlightSearchResult()!!
+        // The fare sold as two tickets (there with Zenith Air, back with Northbound) is Northbound's cheapest.
+        fun key(travelClass: Any, type: Any, code: String) = "$travelClass/$type/$code"
+        val lowest = found.baseFares().values.flatMap { f -> carriers(f).map { key(f.travelClass(), f.type(), it) to f.price() } }
+            .groupBy({ it.first }, { it.second }).mapValues { it.value.min() }
+        for (sort in SortVariant.values()) {
+            val airlines = found.initAirCompaniesForFilters(AviaFilterData().apply { updateFaresData(found); sortVariant = sort })
+                .filteredAirCompaniesByCategories()
+            val shown = airlines.flatMap { (travelClass, types) -> types.flatMap { (type, byCode) ->
+                byCode.values.map { key(travelClass, type, it.info().code()) to it.minPrice() } } }.toMap()
+            assertEquals(sort.name, lowest, shown)
+        }
+    }
+
+    @Test
     fun travelDatesCalendarShowsEachDaysBestFareForTheRoute() {
         val segments = form.getViewModel<SearchFlightSegmentsViewModel>()
         val bestFares = form.getViewModel<BestFaresViewModel>()
