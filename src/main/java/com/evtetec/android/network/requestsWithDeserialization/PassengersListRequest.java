@@ -110,12 +110,12 @@ public class PassengersListRequest extends BaseRequestWithDeserialization<ArrayL
                 try {
 
                     objPass = passArray.get(i).getAsJsonObject();
-                    // Without PassportList, size() throws and the outer catch skips the whole
-                    // passenger, even when removePassengersWithoutPassports is false.
+                    // Without PassportList no passports are read, so
+                    // removePassengersWithoutPassports decides whether the passenger is kept.
                     arrayPass = objPass.getAsJsonArray("PassportList");
 
                     ArrayList<PassportData> listPassports = new ArrayList<>();
-                    int arrayLengthPassports = arrayPass.size();
+                    int arrayLengthPassports = arrayPass == null ? 0 : arrayPass.size();
 
                     for (int u = 0; u < arrayLengthPassports; u++) {
 
