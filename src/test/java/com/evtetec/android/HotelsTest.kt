@@ -43,6 +43,7 @@ import com.evtetec.android.main.hotels.OfferDetailsActivity
 import com.evtetec.android.main.hotels.OfferListActivity
 import com.evtetec.android.main.hotels.SearchHotelsActivity
 import com.evtetec.android.main.hotels.beans.HotelListWrapper
+import com.evtetec.android.main.hotels.beans.PromoCitiesWrapper
 import com.evtetec.android.main.hotels.filters.HotelFiltersActivity
 import com.evtetec.android.main.hotels.maps.HotelSelectedMapActivity
 import com.evtetec.android.main.hotels.maps.HotelsAndCitiesMapFragment
@@ -112,6 +113,16 @@ class HotelsTest {
         assertEquals("AER", params.cityID)
         assertEquals(checkIn.format(day), params.fromDate)
         assertEquals(checkOut.format(day), params.toDate)
+    }
+
+    @Test
+    fun j48_withNoPromoCitiesTheTabStillOffersTheCityChoice() {
+        StandIn.backend.state().cities.removeIf { it.promo }
+        val main = StandIn.openMain(R.id.action_hotels)
+        StandIn.awaitUntil { DatabaseFactory.INSTANCE.getObjectFirst(PromoCitiesWrapper::class.java) != null }
+        StandIn.idle()
+        assertEquals(0, main.findViewById<ViewPager>(R.id.promo_cities_fr_pager).adapter!!.count)
+        assertTrue(main.findViewById<View>(R.id.promo_cities_fr_btn_city).isShown)
     }
 
     @Test
