@@ -218,6 +218,16 @@ class AccountMoreTest {
     }
 
     @Test
+    fun aNotebookPassengerWithoutDocumentsIsListed() {
+        anna.passengers.add(mutableMapOf(
+            "PassengerId" to "p-1", "FName" to "Ivan", "LName" to "Petrov", "MName" to "", "Sex" to "M", "BirthDate" to "1985-03-02",
+            "BonusCards" to listOf<Any>()))
+        val notebook = openCabinetItem(signIn(), 2, "NotebookFragment")
+        val list = notebook.requireView().findViewById<RecyclerView>(R.id.notebook_fr_recycler_view)
+        awaitUntil { rowNamed(list, "PETROV") != null }
+    }
+
+    @Test
     fun aNewNotebookPassengerIsFilledInSavedAndListed() {
         val main = signIn()
         val notebook = openCabinetItem(main, 2, "NotebookFragment")
