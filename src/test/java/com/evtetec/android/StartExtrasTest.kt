@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import com.evtetec.android.analytic.galvenor.BrowserActivity
 import com.evtetec.android.analytic.galvenor.CustomInAppCallback
 import com.evtetec.android.analytic.galvenor.MyFirebaseMessagingService
-import com.evtetec.android.analytic.galvenor.PushClickReceiver
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.beans.LikeAppData
@@ -133,7 +132,7 @@ class StartExtrasTest {
         assertEquals(FlightsOrderActivity::class.java.name, push("https://www.travelbooking.example/personal/orders/4711").component?.className)
         assertEquals(OrderListComposeActivity::class.java.name, push("https://www.travelbooking.example/personal/orders").component?.className)
         assertEquals(BrowserActivity::class.java.name, push("https://www.travelbooking.example/news").component?.className)
-        assertEquals(PushClickReceiver::class.java.name, push("https://play.google.com/store").component?.className)
+        assertEquals(BrowserActivity::class.java.name, push("https://play.google.com/store").component?.className)
         assertEquals(MainActivity::class.java.name, push("travelbooking://home").component?.className)
     }
 
