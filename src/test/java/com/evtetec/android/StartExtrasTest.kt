@@ -223,6 +223,18 @@ class StartExtrasTest {
     }
 
     @Test
+    fun offersLinkWithAShorterHashOpensTheSearchFromAnInAppClickAndAPush() {
+        val main = openMain()
+        CustomInAppCallback(main).onInAppClick("MainAvia", "https://www.travelbooking.example/avia/offers/MOW0106LED0906Y100", "")
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchFlightsActivity::class.java.name, search.component?.className)
+        assertEquals("MOW0106LED0906Y100", (search.getSerializableExtra("extras_key_search_params") as SearchFlightsNewRequestParams).route)
+
+        val target = push("https://www.travelbooking.example/avia/offers/MOW0106LED0906Y100")
+        assertEquals("MOW0106LED0906Y100", (target.getSerializableExtra("extras_key_search_params") as SearchFlightsNewRequestParams).route)
+    }
+
+    @Test
     fun rateAppPromptComesAfterEnoughSearchesAndYesOpensTheStore() {
         val main = openMain()
         repeat(9) { LikeAppData.newSuccessOperation() }
