@@ -102,6 +102,21 @@ class DeepLinkTest {
     }
 
     @Test
+    fun turningTheMainScreenDoesNotOpenTheLinkAgain() {
+        val link = "https://www.travelbooking.example/avia/offers/MOW0106LED0906Y100"
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup().get()
+        val intent = awaitStartedActivity(splash)
+        awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(SearchFlightsActivity::class.java.name, shadowOf(main.get()).nextStartedActivity?.component?.className)
+
+        main.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(main.get()).nextStartedActivity)
+    }
+
+    @Test
     fun malformedLinksOpenNothing() {
         assertNull(openLink("https://www.travelbooking.example/avia/offers"))
         assertNull(openLink("https://www.travelbooking.example/avia/makeorder"))
