@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment
 import com.evtetec.android.analytic.galvenor.BrowserActivity
 import com.evtetec.android.analytic.galvenor.CustomInAppCallback
 import com.evtetec.android.analytic.galvenor.MyFirebaseMessagingService
-import com.evtetec.android.analytic.galvenor.PushClickReceiver
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.main.MainActivity
 import com.evtetec.android.main.beans.LikeAppData
@@ -133,7 +132,7 @@ class StartExtrasTest {
         assertEquals(FlightsOrderActivity::class.java.name, push("https://www.travelbooking.example/personal/orders/4711").component?.className)
         assertEquals(OrderListComposeActivity::class.java.name, push("https://www.travelbooking.example/personal/orders").component?.className)
         assertEquals(BrowserActivity::class.java.name, push("https://www.travelbooking.example/news").component?.className)
-        assertEquals(PushClickReceiver::class.java.name, push("https://play.google.com/store").component?.className)
+        assertEquals(BrowserActivity::class.java.name, push("https://play.google.com/store").component?.className)
         assertEquals(MainActivity::class.java.name, push("travelbooking://home").component?.className)
     }
 
@@ -221,6 +220,18 @@ class StartExtrasTest {
         assertEquals(Intent.ACTION_VIEW, shadowOf(main).nextStartedActivity.action)
         callback.onInAppClick("MainAvia", "", "")
         assertEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun offersLinkWithAShorterHashOpensTheSearchFromAnInAppClickAndAPush() {
+        val main = openMain()
+        CustomInAppCallback(main).onInAppClick("MainAvia", "https://www.travelbooking.example/avia/offers/MOW0106LED0906Y100", "")
+        val search = shadowOf(main).nextStartedActivity
+        assertEquals(SearchFlightsActivity::class.java.name, search.component?.className)
+        assertEquals("MOW0106LED0906Y100", (search.getSerializableExtra("extras_key_search_params") as SearchFlightsNewRequestParams).route)
+
+        val target = push("https://www.travelbooking.example/avia/offers/MOW0106LED0906Y100")
+        assertEquals("MOW0106LED0906Y100", (target.getSerializableExtra("extras_key_search_params") as SearchFlightsNewRequestParams).route)
     }
 
     @Test
