@@ -144,19 +144,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
             return;
         }
 
-        HashSet<String> tagList = mFaresData.conditionTags();
-        // A null tag set becomes an empty list, so FaresItemsBuilder always gets a non-null
-        // condition list.
-        if (tagList == null) {
-            Log.w("SearchFlights", "conditionTags is null");
-            mConditions = new ArrayList<>();
-        } else {
-            mConditions = (ArrayList<ConditionData>) DatabaseFactory.INSTANCE.getListByField(
-                    tagList,
-                    "db_code",
-                    ConditionData.class
-            );
-        }
+        loadConditions();
 
         // Filters are cleared before the new fares reach the graph. The builder needs mConditions,
         // so the conditions must be loaded first.
@@ -177,6 +165,22 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         }
     }
 
+    private void loadConditions() {
+        HashSet<String> tagList = mFaresData.conditionTags();
+        // A null tag set becomes an empty list, so FaresItemsBuilder always gets a non-null
+        // condition list.
+        if (tagList == null) {
+            Log.w("SearchFlights", "conditionTags is null");
+            mConditions = new ArrayList<>();
+        } else {
+            mConditions = (ArrayList<ConditionData>) DatabaseFactory.INSTANCE.getListByField(
+                    tagList,
+                    "db_code",
+                    ConditionData.class
+            );
+        }
+    }
+
     @Override
     protected void loadDataFromSaveInstanceState(Bundle savedInstanceState) {
         super.loadDataFromSaveInstanceState(savedInstanceState);
@@ -193,12 +197,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         currentCurrency = (Currency) savedInstanceState.getSerializable(EXTRAS_KEY_CURRENT_CURRENCY);
         mScreenMode = (ScreenMode) savedInstanceState.getSerializable(EXTRAS_KEY_SCREEN_MODE);
         mCurrentAirCompany = (AirCompanyData) savedInstanceState.getSerializable(EXTRAS_KEY_CURRENT_AIR_COMPANY);
-        HashSet<String> tagList = mFaresData.conditionTags();
-        mConditions = tagList == null ? new ArrayList<>() : (ArrayList<ConditionData>) DatabaseFactory.INSTANCE.getListByField(
-                tagList,
-                "db_code",
-                ConditionData.class
-        );
+        loadConditions();
         // The builder is rebuilt with the current filter data and the saved variant selection, so
         // chosen variants survive recreation.
         mFaresBuilder = new FaresItemsBuilder(
