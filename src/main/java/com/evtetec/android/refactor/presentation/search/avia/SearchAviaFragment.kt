@@ -219,11 +219,11 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
             }
         }
 
-        // Both buttons report DIALOG_POPUP_POSITVE_TAG, so onDialogButtonClick receives the same
-        // tag for either one.
+        // The ok button reports DIALOG_POPUP_POSITVE_TAG and the go button reports
+        // DIALOG_POPUP_NEGATIVE_TAG, so onDialogButtonClick can tell them apart.
         showCustomPopupDialog(
             title!!, message!!, 0, btnOk!!,
-            DIALOG_POPUP_POSITVE_TAG, btnGo!!, DIALOG_POPUP_POSITVE_TAG,
+            DIALOG_POPUP_POSITVE_TAG, btnGo!!, DIALOG_POPUP_NEGATIVE_TAG,
             true, params
         )
     }
@@ -400,14 +400,14 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         if (tag == DIALOG_TAG_VOICE_SEARCH_INSTALL) {
         }
         else if (tag == DIALOG_POPUP_POSITVE_TAG) {}
-        else if (tag == DIALOG_POPUP_NEGATIVE_TAG && params != null && params.containsKey("tag")) {
+        else if (tag == DIALOG_POPUP_NEGATIVE_TAG && params != null && params.containsKey("url")) {
             openWebUrl(params)
         }
     }
 
     private fun openWebUrl(params: Bundle) {
-        // The URL is read from the "tag" entry of the dialog params.
-        val baseUrl = params.getString("tag")
+        // The URL is read from the "url" entry of the dialog params.
+        val baseUrl = params.getString("url")
         val testUri = Uri.parse(baseUrl)
         val openUrlIntent = Intent(Intent.ACTION_VIEW, testUri)
         // The URL is opened only if some activity can handle the VIEW intent, so startActivity
