@@ -347,7 +347,9 @@ class SearchAviaPresenter @Inject constructor(private val aviaSearchInteractor: 
             }
 
             tempItems = tmp
-            viewState.updateListItems(tempItems!!, params!!.passengersCounters)
+            if (params != null) {
+                viewState.updateListItems(tempItems!!, params.passengersCounters)
+            }
         }
     }
 
