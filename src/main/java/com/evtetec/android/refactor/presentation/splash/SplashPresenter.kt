@@ -62,7 +62,7 @@ class SplashPresenter @Inject constructor(
         if (SessionManager.hasDataForAuth()) {
             val disposable = authUseCase.auth(SessionManager.getEmail(), SessionManager.getPassword())
                 .async()
-                .subscribe { bean: UserBean ->
+                .subscribe({ bean: UserBean ->
                     if (bean.authorized == "Authorized") {
                         val idUser = bean.userProfileId
                         val customerJson = JsonObject()
@@ -79,7 +79,7 @@ class SplashPresenter @Inject constructor(
 
                         Galvenor.executeAsyncOperation(context, "Mobile.AuthorizeCustomer", dataString)
                     }
-                }
+                }, { })
             unsubscribeOnDestroy(disposable)
         }
     }
@@ -87,7 +87,7 @@ class SplashPresenter @Inject constructor(
     fun updateDatabase() {
         val disposable = validationUseCase.updateDataBase()
             .async()
-            .subscribe()
+            .subscribe({ }, { })
 
         unsubscribeOnDestroy(disposable)
     }
