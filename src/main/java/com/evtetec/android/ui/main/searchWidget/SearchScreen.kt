@@ -244,10 +244,11 @@ fun TicketSearchScreen(
                 }
             }
 
-            // This toggle's visibility follows isAddFlightEnabled rather than isComplexRoute.
+            // This toggle is always shown in complex-route mode, so the user can switch back.
+            // Otherwise its visibility follows isAddFlightEnabled.
             item(key = "route_mode_button") {
                 AnimatedVisibility(
-                    visible = isAddFlightEnabled,
+                    visible = isComplexRoute || isAddFlightEnabled,
                     enter = fadeIn(),
                     exit = fadeOut()
                 ) {
