@@ -73,10 +73,11 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
         else -> R.drawable.ic_airplane
     }
 
-    val price = getPriceTextCurrencyEnd(
+    val currency = runCatching { Currency.valueOf(order.priceCurrency ?: "") }.getOrNull()
+    val price = if (currency != null) getPriceTextCurrencyEnd(
         order.price_2 ?: -1,
-        Currency.valueOf(order.priceCurrency ?: "")
-    )
+        currency
+    ) else NumberManager.getDecimalFormatPrice().format((order.price_2 ?: -1).toDouble())
 
     val statusTxt: String
     val statusIconColor: Color
