@@ -62,4 +62,11 @@ public class BonusCardBean implements Serializable, Cloneable {
                     (airCompany != null && comparable.getAirCompany() != null && airCompany.equals(comparable.getAirCompany()) || airCompany == null && comparable.getAirCompany() == null);
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = number != null ? number.hashCode() : 0;
+        result = 31 * result + (airCompany != null ? airCompany.hashCode() : 0);
+        return result;
+    }
 }
