@@ -344,21 +344,22 @@ public class PassengerBean implements Serializable, Cloneable {
      */
     private int getPassengerFullYearsForDate(final Calendar pTodayCalendar) {
 
-        // Age is the year difference, less one when the birth day-of-year is later. In a leap
-        // year, days after February shift by one: a passenger born 1 March of a leap year (day 61)
-        // is treated on 1 March of a common year (day 60) as not yet having had the birthday.
+        // Age is the year difference, less one when the birth month and day come later in the
+        // year than the given date.
         int currentYear = pTodayCalendar.get(Calendar.YEAR);
-        int currentDayOfYear = pTodayCalendar.get(Calendar.DAY_OF_YEAR);
+        int currentMonth = pTodayCalendar.get(Calendar.MONTH);
+        int currentDayOfMonth = pTodayCalendar.get(Calendar.DAY_OF_MONTH);
 
         Calendar calendarApi = DateConverter.getCalendar(DateConverter.getUnix(getBirthDay(), "d MMM yyyy"));
 
         int birthYear = calendarApi.get(Calendar.YEAR);
-        int birthDayOfYear = calendarApi.get(Calendar.DAY_OF_YEAR);
+        int birthMonth = calendarApi.get(Calendar.MONTH);
+        int birthDayOfMonth = calendarApi.get(Calendar.DAY_OF_MONTH);
 
         int age = currentYear - birthYear;
 
         // день рождения в этом году ещё не наступил
-        if (birthDayOfYear > currentDayOfYear) {
+        if (birthMonth > currentMonth || (birthMonth == currentMonth && birthDayOfMonth > currentDayOfMonth)) {
             age = age - 1;
         }
         return age;
@@ -381,17 +382,19 @@ public class PassengerBean implements Serializable, Cloneable {
 
         // Same rule as the Calendar overload; keep both in step.
         int currentYear = pDateOfTravel.getYear();
-        int currentDayOfYear = pDateOfTravel.getDayOfYear();
+        int currentMonth = pDateOfTravel.getMonthValue();
+        int currentDayOfMonth = pDateOfTravel.getDayOfMonth();
 
         Calendar calendarApi = DateConverter.getCalendar(DateConverter.getUnix(getBirthDay(), "d MMM yyyy"));
 
         int birthYear = calendarApi.get(Calendar.YEAR);
-        int birthDayOfYear = calendarApi.get(Calendar.DAY_OF_YEAR);
+        int birthMonth = calendarApi.get(Calendar.MONTH) + 1;
+        int birthDayOfMonth = calendarApi.get(Calendar.DAY_OF_MONTH);
 
         int age = currentYear - birthYear;
 
         // день рождения в этом году ещё не наступил
-        if (birthDayOfYear > currentDayOfYear) {
+        if (birthMonth > currentMonth || (birthMonth == currentMonth && birthDayOfMonth > currentDayOfMonth)) {
             age = age - 1;
         }
         return age;
