@@ -129,4 +129,12 @@ public class PassportBean implements Serializable, Cloneable {
                     (validity != null && comparable.getValidity() != null && validity.equals(comparable.getValidity()) || validity == null && comparable.getValidity() == null);
         }
     }
+
+    @Override
+    public int hashCode() {
+        int result = number != null ? number.hashCode() : 0;
+        result = 31 * result + (country != null ? country.hashCode() : 0);
+        result = 31 * result + (validity != null ? validity.hashCode() : 0);
+        return result;
+    }
 }
