@@ -7,14 +7,14 @@ import com.evtetec.core.models.payment.PersonData;
 public class PersonUtils {
     public static String getFullNameSingleLine(PersonData passenger, boolean includePatronymic) {
         // Example: "Ivanov Ivan", or "Ivanov Ivan Ivanovich" with the patronymic. A null middle
-        // name is printed as "null".
-        return String.format("%s %s%s", passenger.getLastName(), passenger.getFirstName(), includePatronymic ? " " + passenger.getMiddleName() : "");
+        // name is left out.
+        return String.format("%s %s%s", passenger.getLastName(), passenger.getFirstName(), includePatronymic && passenger.getMiddleName() != null ? " " + passenger.getMiddleName() : "");
     }
 
     public static String getFullNameDoubleLine(PersonData item) {
         // The last name goes on the first line. The first and middle names are joined by a
         // no-break space so they stay together.
-        return String.format("%s\n%s\u00a0%s", item.getLastName(), item.getFirstName(), item.getMiddleName());
+        return String.format("%s\n%s%s", item.getLastName(), item.getFirstName(), item.getMiddleName() != null ? "\u00a0" + item.getMiddleName() : "");
     }
 
     public static int getUndefinedPassportIcon() {
