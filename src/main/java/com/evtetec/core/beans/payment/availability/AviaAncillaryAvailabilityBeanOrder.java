@@ -34,6 +34,9 @@ public class AviaAncillaryAvailabilityBeanOrder implements Serializable {
             for(IssuedTicketsInfo info : issuedTicketsInfo) {
                 nonReturnRefundTicktesSet.add(info.getTicketId());
             }
+            if(ticketAncillaryServices == null){
+                return false;
+            }
             for(TicketAncillaryServices ticketAncillaryServices:ticketAncillaryServices){
                 for(TicketRefs ticketRefs:ticketAncillaryServices.getTicketRefs()){
                     // add() returns true only for an id not yet in the set, that is, a ticket not
