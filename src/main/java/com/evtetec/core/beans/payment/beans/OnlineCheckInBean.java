@@ -54,14 +54,23 @@ public class OnlineCheckInBean implements Serializable {
         public ArrayList<Price> cnn = new ArrayList<Price>();
 
         public ArrayList<Price> getInf() {
+            if (this.inf == null) {
+                this.inf = new ArrayList<>();
+            }
             return this.inf;
         }
 
         public ArrayList<Price> getAdt() {
+            if (this.adt == null) {
+                this.adt = new ArrayList<>();
+            }
             return this.adt;
         }
 
         public ArrayList<Price> getCnn() {
+            if (this.cnn == null) {
+                this.cnn = new ArrayList<>();
+            }
             return this.cnn;
         }
     }
