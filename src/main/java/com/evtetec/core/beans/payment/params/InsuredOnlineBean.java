@@ -1,7 +1,6 @@
 package com.evtetec.core.beans.payment.params;
 
 import com.evtetec.core.beans.AgeType;
-import com.evtetec.core.beans.payment.beans.InsuredBean;
 import com.evtetec.core.common.utils.DateConverter;
 import com.google.gson.annotations.SerializedName;
 
@@ -114,10 +113,10 @@ public class InsuredOnlineBean implements Serializable {
 			return false;
 		} else if (this == o) {
 			return true;
-		} else if (!(o instanceof InsuredBean)) {
+		} else if (!(o instanceof InsuredOnlineBean)) {
 			return false;
 		} else {
-			InsuredBean insured = (InsuredBean) o;
+			InsuredOnlineBean insured = (InsuredOnlineBean) o;
 			if ((this.getFirstName() != null) ? !this.getFirstName().equals(insured.getFirstName()) : insured.getFirstName() != null) { return false; }
 			if ((this.getLastName() != null) ? !this.getLastName().equals(insured.getLastName()) : insured.getLastName() != null) { return false; }
 			if ((this.getBirthDate() != null) ? !this.getBirthDate().equals(insured.getBirthDate()) : insured.getBirthDate() != null) { return false; }
