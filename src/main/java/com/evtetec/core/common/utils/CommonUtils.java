@@ -179,7 +179,12 @@ public class CommonUtils {
     }
 
     public static<E extends Enum<E>>  boolean compareStringWithEnum (Class<E> enumeration, String inputString){
-        return compareStringWithEnum(enumeration, inputString, null);
+        try {
+            Enum.valueOf(enumeration, inputString);
+            return true;
+        }catch (Exception e){
+            return false;
+        }
     }
 
 
