@@ -49,7 +49,7 @@ public enum Country {
     BZ(501, "Belize", "Белиз", "Belize", "Беліз"),
     CA(1, "Canada", "Канада", "Kanada", "Канада"),
     CC(6722, "Cocos Islands", "Кокосовые Острова", "Kokosinseln", "Кокосові Острови"),
-    CD(242, "Democratic Republic of the Congo", "Демократическая Республика Конго",
+    CD(243, "Democratic Republic of the Congo", "Демократическая Республика Конго",
             "Demokratische Republik Kongo", "Демократична Республіка Конго"),
     CF(236, "Central African Republic", "Центральноафриканская Республика",
             "Zentralafrikanische Republik", "Центральноафриканська Республіка"),
