@@ -75,11 +75,11 @@ public class InputFilters implements InputFilter {
         public int getInputType() {
             switch (this) {
                 case PASSPORT_NUMBER:
-                    return InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS;
                 case LAST_NAME:
                 case MIDDLE_NAME:
                 case FIRST_NAME:
-                    return InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
+                    return InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS | InputType.TYPE_TEXT_VARIATION_PERSON_NAME;
                 case BONUS_CARD_NUMBER:
                 case PHONE:
                 case NUMBER_INT:
