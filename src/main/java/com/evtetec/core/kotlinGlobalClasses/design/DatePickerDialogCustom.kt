@@ -3,7 +3,7 @@ package com.evtetec.core.kotlinGlobalClasses.design
 import android.app.DatePickerDialog
 import android.content.Context
 import org.threeten.bp.LocalDate
-import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZoneId
 import java.util.Calendar
 
 class DatePickerDialogCustom(private val context: Context, private val currentDate: LocalDate? = null, private val minDate : LocalDate, private val maxDate : LocalDate ) {
@@ -33,10 +33,10 @@ class DatePickerDialogCustom(private val context: Context, private val currentDa
     }
 
     /**
-     * Midnight UTC in epoch millis, e.g. 1970-01-02 gives 86400000.
+     * Midnight in the device's default time zone, in epoch millis.
      */
     private fun getConvertedDateFromLong(date: LocalDate): Long {
-        return date.atStartOfDay(ZoneOffset.UTC)
+        return date.atStartOfDay(ZoneId.systemDefault())
                 .toInstant()
                 .toEpochMilli()
     }
