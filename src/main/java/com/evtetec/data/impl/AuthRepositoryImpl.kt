@@ -126,10 +126,10 @@ class AuthRepositoryImpl(
             val (login, password) = secureStorage.credentials
             val authKey = dataSourceFactory.remoteDataSource.login(login, password)
             if (authKey != null) {
-                // The result of this check is ignored. Any non-null key leads to true.
-                dataSourceFactory.remoteDataSource.authorized(authKey)
+                // The result of this check is emitted to the collector.
+                val authorized = dataSourceFactory.remoteDataSource.authorized(authKey)
                 secureStorage.saveSessionId(authKey)
-                emit(true)
+                emit(authorized)
             } else {
                 throw Exception("AuthKey is null")
             }
