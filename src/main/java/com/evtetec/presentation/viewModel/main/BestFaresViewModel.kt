@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.evtetec.domain.interactor.main.GetBestFaresUseCase
 import java.time.LocalDate
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +24,8 @@ class BestFaresViewModel(
     private val _inboundFares = MutableStateFlow<BestFaresUiState>(BestFaresUiState.Initial)
     val inboundFares: StateFlow<BestFaresUiState> = _inboundFares.asStateFlow()
 
+    private var loadJob: Job? = null
+
     /**
      * Defaults are evaluated on each call: a window from today to three months ahead, sent as
      * yyyy-MM-dd strings from LocalDate.toString().
@@ -38,7 +41,8 @@ class BestFaresViewModel(
             return
         }
 
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Both directions switch to Loading before either request starts, replacing any
             // earlier result.
             _outboundFares.value = BestFaresUiState.Loading
