@@ -195,7 +195,7 @@ class OrderListViewModel(
 
         // Emptiness is judged on all three unfiltered lists, so a search with no hits is told
         // apart from having no orders at all.
-        _orderListView.value = OrderListUIModel.ShowOrders(sortedList, isOrdersEmpty())
+        _orderListView.value = OrderListUIModel.ShowOrders(sortedList, isOrdersEmpty(), isScrollToTop)
     }
 
     fun onSearchQueryChanged(newQuery: String) {
