@@ -15,8 +15,8 @@ class CalculatePriceCollector(
     private val viewModel: PaymentOrderViewModel
 ) : FlowCollector<CalculatePriceResponse?> {
     override suspend fun emit(response: CalculatePriceResponse?) {
-        // Only a non-null error shows the dialog. A null response takes the success path with no
-        // options added.
+        // A non-null error shows the dialog here. A null response, or one that leaves no usable
+        // options, shows it below once the method list is found empty.
         if (response?.error != null) {
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.ShowErrorDialog(RequestType.CalculatePrice)
@@ -167,6 +167,12 @@ class CalculatePriceCollector(
                 }
             if (viewModel.paymentMethodList.size > 1) {
                 viewModel.paymentMethodList.sortWith(CalculatePriceSortComparator())
+            }
+            if (viewModel.paymentMethodList.isEmpty()) {
+                viewModel._paymentOrderView.postValue(
+                    PaymentOrderUIModel.ShowErrorDialog(RequestType.CalculatePrice)
+                )
+                return
             }
             // After sorting, the lowest-sort method becomes both the default and the initial
             // selection.
