@@ -86,7 +86,8 @@ class CreateCartV2Collector private constructor(
                     isFirstCart
             }
             v?.result?.orderNumber?.let { orderNumber ->
-                AnalyticsPaymentModule.error["order_number"] =
+                viewModel.orderNumber = orderNumber
+                AnalyticsPaymentModule.orderNumber["order_number"] =
                     orderNumber
             }
             viewModel._paymentOrderView.postValue(
