@@ -294,6 +294,7 @@ class PaymentOrderViewModel(
         // Loading is posted before the coroutine starts, so progress shows at once. It is tagged
         // AddPromoCode, while removal uses BaseRetry.
         _paymentOrderView.postValue(PaymentOrderUIModel.Loading(RequestType.AddPromoCode))
+        lastRequestType = RequestType.AddPromoCode
         launchCoroutineIO {
             // A null paymentOrderData selects the order-based request, keyed by order id.
             // Otherwise the promo code is checked against the fare, using the request id and
