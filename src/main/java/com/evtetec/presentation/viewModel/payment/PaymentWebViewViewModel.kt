@@ -414,6 +414,7 @@ class PaymentWebViewViewModel(
      * moment.
      */
     override val coroutineExceptionHandler = CoroutineExceptionHandler { _, _ ->
+        isFinish3DsStarted = false
         _paymentWebView.postValue(PaymentWebViewUIModel.ShowErrorDialog(requestType))
     }
 
