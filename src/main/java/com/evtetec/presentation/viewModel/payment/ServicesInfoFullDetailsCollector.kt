@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class ServicesInfoFullDetailsCollector(private val viewModel: PaymentOrderViewModel): FlowCollector<List<GetServicesInfoFullDetailsResponse>?> {
     override suspend fun emit(value: List<GetServicesInfoFullDetailsResponse>?) {
-        // Only the first response is read. first() needs a non-empty list and at least one cart in
-        // WaitingForPayment or Reserved. A null list or null carts gives the error dialog.
-        val cart = value?.first()?.carts?.let { carts ->
-            carts.first { it?.status == "WaitingForPayment" || it?.status == "Reserved" }
+        // Only the first response is read. A null or empty list, null carts, or no cart in
+        // WaitingForPayment or Reserved gives the error dialog.
+        val cart = value?.firstOrNull()?.carts?.let { carts ->
+            carts.firstOrNull { it?.status == "WaitingForPayment" || it?.status == "Reserved" }
         }
         if (cart == null) {
             viewModel._paymentOrderView.postValue(
