@@ -47,7 +47,7 @@ public class DefaultCookieStore implements CookieStore {
     }
 
     @Override
-    public void add(URI uri, HttpCookie cookie) {
+    public synchronized void add(URI uri, HttpCookie cookie) {
         // The URI is ignored. A cookie with an existing name replaces the earlier one.
         mCookieMap.put(cookie.getName(), cookie);
         mCookiesList.clear();
@@ -70,13 +70,13 @@ public class DefaultCookieStore implements CookieStore {
     }
 
     @Override
-    public List<HttpCookie> get(URI uri) {
-        // Returns the internal list for every URI, so callers see later changes to it.
-        return mCookiesList;
+    public synchronized List<HttpCookie> get(URI uri) {
+        // Returns a copy of the saved cookies for every URI, taken at the time of the call.
+        return new ArrayList<>(mCookiesList);
     }
 
     @Override
-    public List<HttpCookie> getCookies() {
+    public synchronized List<HttpCookie> getCookies() {
         // Returns a fresh list with saved cookies first, then temporary ones.
         List<HttpCookie> temp=new ArrayList<>();
         if (mCookiesList!=null){
@@ -88,7 +88,7 @@ public class DefaultCookieStore implements CookieStore {
         return temp;
     }
 
-    public List<String> getStringCookies(){
+    public synchronized List<String> getStringCookies(){
         List<String> stringCookies=new ArrayList<>();
         if (mCookiesList!=null){
             for (HttpCookie cookie:mCookiesList){
@@ -104,12 +104,12 @@ public class DefaultCookieStore implements CookieStore {
     }
 
     @Override
-    public boolean remove(URI uri, HttpCookie cookie) {
+    public synchronized boolean remove(URI uri, HttpCookie cookie) {
         return mCookiesList.remove(cookie);
     }
 
     @Override
-    public boolean removeAll() {
+    public synchronized boolean removeAll() {
         mCookiesList.clear();
         mTempCookiesList.clear();
         mCookieMap.clear();
@@ -117,7 +117,7 @@ public class DefaultCookieStore implements CookieStore {
         return true;
     }
 
-    public void addTempCookies(String cookies){
+    public synchronized void addTempCookies(String cookies){
         // The whole input becomes the value of one prefixed cookie up to the first ';'. For
         // example, "x=1;y=2" gives AdReferrerUrlParams="x=1" and y="2".
         cookies=NAME_UTM_COOKIE+"="+cookies;
