@@ -25,7 +25,12 @@ class CookiesReceiveInterceptor @Inject constructor(private val cookiesStore: De
             for (header in response.headers(KEY_HEADER_COOKIE)) {
                 // HttpCookie.parse can return several cookies for one header, and it throws on a
                 // header it can't parse.
-                for (cookie in HttpCookie.parse(header)) {
+                val cookies = try {
+                    HttpCookie.parse(header)
+                } catch (e: IllegalArgumentException) {
+                    emptyList<HttpCookie>()
+                }
+                for (cookie in cookies) {
                     // Cookies are stored under a URI made from the bare host, with no scheme.
                     cookiesStore.add(URI.create(host), cookie)
                 }
