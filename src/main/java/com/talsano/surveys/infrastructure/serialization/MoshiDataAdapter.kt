@@ -18,6 +18,7 @@ class MoshiDataAdapter : JsonAdapter<Date>() {
         // Any read or parse failure gives null instead of throwing, so a malformed date becomes a
         // missing one.
         return try {
+            if (reader.peek() == JsonReader.Token.NULL) return reader.nextNull()
             val string = reader.nextString()
             dateFormatter.parse(string)
         } catch (e: Exception) {
@@ -28,7 +29,7 @@ class MoshiDataAdapter : JsonAdapter<Date>() {
 
     @ToJson
     override fun toJson(writer: JsonWriter, value: Date?) {
-        if (value != null) writer.value(dateFormatter.format(value))
+        if (value != null) writer.value(dateFormatter.format(value)) else writer.nullValue()
     }
 
     companion object {
