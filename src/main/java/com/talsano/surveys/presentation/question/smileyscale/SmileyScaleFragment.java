@@ -150,6 +150,9 @@ public class SmileyScaleFragment extends SubmitFragment {
     }
 
     private void onSmileyClicked(final QuestionPointAnswer pointAnswer) {
+        if (pointAnswer == null) {
+            return;
+        }
         final SurveyAnswer surveyAnswer = new SurveyAnswer();
         surveyAnswer.questionAnswerId = pointAnswer.id;
         submitListener.onSubmit(surveyAnswer);
