@@ -3,8 +3,10 @@ package com.evtetec.android.main.flights.makeOrder.customerAndPassengers.view;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -179,7 +181,7 @@ public class FlightsCustomerAndPassengersActivity extends BlockScreenMvpActivity
                                   buttonTitle,
                                   DIALOG_POPUP_POSITVE_TAG,
                                   dialogCancelTitle,
-                                  DIALOG_POPUP_POSITVE_TAG,
+                                  DIALOG_POPUP_NEGATIVE_TAG,
                                   true,
                                   bundle);
         }else if(data != null){
@@ -194,7 +196,7 @@ public class FlightsCustomerAndPassengersActivity extends BlockScreenMvpActivity
                                               buttonTitle,
                                               DIALOG_POPUP_POSITVE_TAG,
                                               dialogCancelTitle,
-                                              DIALOG_POPUP_POSITVE_TAG,
+                                              DIALOG_POPUP_NEGATIVE_TAG,
                                               true,
                                               bundle);
                         break;
@@ -211,6 +213,13 @@ public class FlightsCustomerAndPassengersActivity extends BlockScreenMvpActivity
             case DIALOG_POPUP_POSITVE_TAG:
                 break;
             case DIALOG_POPUP_NEGATIVE_TAG:
+                // The go button opens the popup's link, if some app can show it.
+                if (bundleData != null && bundleData.containsKey("url")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(bundleData.getString("url")));
+                    if (intent.resolveActivity(getPackageManager()) != null) {
+                        startActivity(intent);
+                    }
+                }
                 break;
         }
     }
