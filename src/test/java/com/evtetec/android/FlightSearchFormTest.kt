@@ -287,6 +287,25 @@ class FlightSearchFormTest {
         assertEquals(PassengersState(), passengers.state.value)
     }
 
+    @Test
+    fun complexRouteWithAnEmptyFlightSwitchesBackToASimpleOne() {
+        val segments = form.getViewModel<SearchFlightSegmentsViewModel>()
+        segments.updateSegment(0, FlightSegment(
+            departureAirport = City(name = "Москва", code = "MOW", cityCode = "MOW", country = "Россия"),
+            arrivalAirport = City(name = "Казань", code = "KZN", cityCode = "KZN", country = "Россия"),
+            date = LocalDate.now().plusDays(5)))
+        shadowOf(Looper.getMainLooper()).idle()
+        click(main.getString(R.string.search_avia_complex_route))
+        assertTrue(segments.isComplexRoute.value)
+
+        // The second flight is still empty, and the toggle back stays on the form.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        screenshot(main, "search-form-complex-route")
+        click(main.getString(R.string.search_avia_simple_route))
+        assertFalse(segments.isComplexRoute.value)
+        assertEquals(1, segments.segments.value.size)
+    }
+
     private fun nodes(): List<SemanticsNode> {
         val root = ((form.view as ComposeView).getChildAt(0) as ViewRootForTest).semanticsOwner.rootSemanticsNode
         val all = mutableListOf<SemanticsNode>()
