@@ -47,6 +47,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import stub.backend.BackendStub
 import com.evtetec.android.main.account.beans.Gender as OrderGender
 import com.evtetec.android.main.beans.PhoneData as OrderPhoneData
 import org.threeten.bp.LocalDate as BpDate
@@ -115,6 +116,27 @@ class PaymentTest {
         assertEquals(payment.getString(R.string.title_error_typ_cant_block_money), typTitle(payment))
         StandIn.screenshot(payment, "payment-result-declined")
         assertEquals("CantBlockMoney", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+    }
+
+    @Test
+    fun aBankAnswerLostOnTheWayIsFinishedByRetry() {
+        val payment = StandIn.open<PaymentActivity>(newOrder(StandIn.signIn(email, "secret1"), email))
+        payByCard(awaitScreen<PaymentOrderFragment>(payment), card)
+        awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        // The connection drops as the bank's answer goes on to finish the payment, and is back when the payer retries.
+        val port = StandIn.backend.port()
+        val before = StandIn.backend.state()
+        passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment)) { StandIn.backend.stop() }
+        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        StandIn.backend = BackendStub.start(port).apply {
+            state().accounts.putAll(before.accounts)
+            state().sessions.putAll(before.sessions)
+            state().carts.putAll(before.carts)
+        }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
+        assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
     }
 
     @Test

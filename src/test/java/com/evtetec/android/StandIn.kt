@@ -426,15 +426,16 @@ object StandIn {
 
     /**
      * What the web view does with the bank's page: posts MD, PaReq and TermUrl to it, the customer enters the code,
-     * and the page the bank answers (PaRes and MD for the TermUrl) reaches the web view's HTML reader.
+     * and the page the bank answers (PaRes and MD for the TermUrl) reaches the web view's HTML reader ([beforeAnswer] first).
      */
-    fun passThreeDSecure(screen: PaymentWebViewFragment) {
+    fun passThreeDSecure(screen: PaymentWebViewFragment, beforeAnswer: () -> Unit = {}) {
         val web = screen.requireView().findViewById<Secure3DWebView>(R.id.webView)
         fun field(name: String) = Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
         awaitUntil { field("actionUrl").isNotEmpty() }
         val form = "MD=${enc(field("md"))}&PaReq=&TermUrl=${enc(field("termUrl"))}"
         assertTrue(post(field("actionUrl"), form).contains("name=\"Code\""))
         val back = post(field("actionUrl"), "$form&Code=${enc("4242")}")
+        beforeAnswer()
         val reader = shadowOf(web).getJavascriptInterface("D3SJS")
         reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
     }
