@@ -251,15 +251,15 @@ public class OnlineCheckInPriceFragment extends DialogFragment {
                 && onlineCheckInBean.get(0).availableDirections.size() > 0) {
             // If several prices share the currency, the last one wins. If none matches, the amount
             // stays empty and only the currency symbol is shown in bold.
-            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.adt) {
+            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.getAdt()) {
                 if (price.getCurrency().equals(currency))
                     adtPrice = String.valueOf(price.getAmount());
             }
-            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.cnn) {
+            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.getCnn()) {
                 if (price.getCurrency().equals(currency))
                     cnnPrice = String.valueOf(price.getAmount());
             }
-            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.inf) {
+            for(OnlineCheckInBean.Price price : onlineCheckInBean.get(0).availableDirections.get(0).prices.getInf()) {
                 if (price.getCurrency().equals(currency)) {
                     infPrice = String.valueOf(price.getAmount());
                     // infFree keeps the numeric amount. A zero amount, or no price in the
