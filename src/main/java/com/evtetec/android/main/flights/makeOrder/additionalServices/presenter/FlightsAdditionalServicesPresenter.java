@@ -1193,14 +1193,14 @@ public class FlightsAdditionalServicesPresenter extends BlockScreenPresenter
         // ocim needs at least one entry. Only its first direction's prices are read.
         OnlineCheckInBean i = ocim.get(0);
         if(i.availableDirections !=null && i.availableDirections.size()>0) {
-            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.adt) {
+            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.getAdt()) {
                 // If several prices match the currency, the last one wins.
                 if (price.getCurrency().equals(currency)) adtPrice = String.valueOf(price.getAmount());
             }
-            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.cnn) {
+            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.getCnn()) {
                 if (price.getCurrency().equals(currency)) cnnPrice = String.valueOf(price.getAmount());
             }
-            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.inf) {
+            for (OnlineCheckInBean.Price price : i.availableDirections.get(0).prices.getInf()) {
                 if (price.getCurrency().equals(currency)) {
                     infPrice = String.valueOf(price.getAmount());
                     infPrice0 = price.getAmount();
