@@ -112,13 +112,13 @@ public class OnlineCheckInInfoActivity extends VolleyActivity {
         int ttInfant = 0;
         Currency currency = Currency.getUserSearchCurrency();
         if (data.availableDirections != null && data.availableDirections.size() > 0) {
-            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.adt) {
+            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.getAdt()) {
                 if (price.getCurrency().equals(currency)) {
                     adult = String.valueOf(price.getAmount());
                 }
             }
 
-            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.cnn) {
+            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.getCnn()) {
                 if (price.getCurrency().equals(currency)) {
                     child = String.valueOf(price.getAmount());
                 }
@@ -126,7 +126,7 @@ public class OnlineCheckInInfoActivity extends VolleyActivity {
 
             // Example: infant prices RUB 0 and EUR 5 with EUR selected give "5". With RUB selected
             // the amount stays 0.
-            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.inf) {
+            for (OnlineCheckInBean.Price price : data.availableDirections.get(0).prices.getInf()) {
                 if (price.getCurrency().equals(currency)) {
                     // The numeric copy drives the zero check below. The string copy is what gets
                     // displayed.
