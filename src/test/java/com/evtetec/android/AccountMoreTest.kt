@@ -122,6 +122,15 @@ class AccountMoreTest {
     }
 
     @Test
+    fun aProfilePhoneOfTheDemocraticRepublicOfTheCongoShowsItsCode243() {
+        anna.phoneCountryCode = "CD"; anna.phone = "812345678"
+        val main = signIn()
+        val phone = openCabinetItem(main, 0, "ProfilePhysicFragment").requireView().findViewById<TextView>(R.id.profile_physic_fr_text_phone)
+        awaitUntil { phone.text.startsWith("+") }
+        assertTrue(phone.text.toString(), phone.text.startsWith("+243 "))
+    }
+
+    @Test
     fun anExpiredSessionIsRenewedSilentlyAndTheSaveSentAgain() {
         val main = signIn()
         val edit = editProfile(main, openCabinetItem(main, 0, "ProfilePhysicFragment"))
