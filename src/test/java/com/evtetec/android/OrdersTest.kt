@@ -107,6 +107,14 @@ class OrdersTest {
     }
 
     @Test
+    fun anOrderPricedInACurrencyTheAppDoesNotOfferIsListed() {
+        account.orders += order(5003, "Avia", "Completed", "MOW-ALA", first = 7, created = -1).apply { put("PriceCurrency", "KZT") }
+        val list = openOrderList()
+        awaitUntil { "MOW-ALA" in texts() }
+        StandIn.screenshot(list, "orders-list-other-currency")
+    }
+
+    @Test
     fun theSortSheetOrdersByCreationDate() {
         account.orders += order(5005, "Avia", "Completed", "MOW-LED", first = 10, created = -5)
         account.orders += order(5006, "Avia", "Completed", "SVX-KZN", first = 3, created = -1)
