@@ -221,6 +221,7 @@ object StandIn {
 
     // --- Compose, through the semantics of every window's compose roots ---
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
@@ -228,6 +229,8 @@ object StandIn {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         WindowInspector.getGlobalWindowViews().forEach(::walk)
+        // A frame lays out what the last composition changed before the screen is read, as on a device.
+        roots.forEach { it.measureAndLayoutForTest() }
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
