@@ -221,6 +221,7 @@ object StandIn {
 
     // --- Compose, through the semantics of every window's compose roots ---
 
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun nodes(): List<SemanticsNode> {
         val roots = mutableListOf<ViewRootForTest>()
         fun walk(v: View) {
@@ -228,6 +229,8 @@ object StandIn {
             if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
         }
         WindowInspector.getGlobalWindowViews().forEach(::walk)
+        // A frame lays out what the last composition changed before the screen is read, as on a device.
+        roots.forEach { it.measureAndLayoutForTest() }
         return roots.flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
@@ -426,15 +429,16 @@ object StandIn {
 
     /**
      * What the web view does with the bank's page: posts MD, PaReq and TermUrl to it, the customer enters the code,
-     * and the page the bank answers (PaRes and MD for the TermUrl) reaches the web view's HTML reader.
+     * and the page the bank answers (PaRes and MD for the TermUrl) reaches the web view's HTML reader ([beforeAnswer] first).
      */
-    fun passThreeDSecure(screen: PaymentWebViewFragment) {
+    fun passThreeDSecure(screen: PaymentWebViewFragment, beforeAnswer: () -> Unit = {}) {
         val web = screen.requireView().findViewById<Secure3DWebView>(R.id.webView)
         fun field(name: String) = Secure3DWebView::class.java.getDeclaredField(name).apply { isAccessible = true }.get(web) as String
         awaitUntil { field("actionUrl").isNotEmpty() }
         val form = "MD=${enc(field("md"))}&PaReq=&TermUrl=${enc(field("termUrl"))}"
         assertTrue(post(field("actionUrl"), form).contains("name=\"Code\""))
         val back = post(field("actionUrl"), "$form&Code=${enc("4242")}")
+        beforeAnswer()
         val reader = shadowOf(web).getJavascriptInterface("D3SJS")
         reader.javaClass.getMethod("processHTML", String::class.java).invoke(reader, back)
     }
