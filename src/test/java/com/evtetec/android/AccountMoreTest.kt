@@ -53,7 +53,7 @@ import stub.backend.BackendStub
 import stub.backend.State
 
 /**
- * J55, J58, J60, J63 and issue 4's J4: the signed-in cabinet's profile, notebook and bonus screens, the silent
+ * The signed-in cabinet's profile, notebook and bonus screens, the silent
  * re-authorisation of the screens that extend VolleyActivityWithAuth, and the gate employee's onboarding, against
  * the backend stand-in.
  */
@@ -161,7 +161,7 @@ class AccountMoreTest {
         assertTrue(backend.state().sessions.isEmpty())
     }
 
-    /** Issue 4, J4: the sign-in the app renews through /Controller/User/Authorize/ tells it the user is a gate employee. */
+    /** The sign-in the app renews through /Controller/User/Authorize/ tells it the user is a gate employee. */
     @Test
     fun aGateEmployeeIsShownTheGatePageAndClosingItSignsOut() {
         anna.gateUser = true

@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 
 /**
- * J54 and J56: the "My account" tab as a guest, the auth sheet it opens, and the cabinet that follows, against the
+ * The "My account" tab as a guest, the auth sheet it opens, and the cabinet that follows, against the
  * backend stand-in. The sheet's Compose fields are driven through their semantics actions, as a user's typing and
  * taps reach them.
  */
@@ -226,7 +226,7 @@ class AccountTest {
         assertEquals(OrderListComposeActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
     }
 
-    /** J1's session check: each start asks the stand-in about the stored session. */
+    /** The start's session check: each start asks the stand-in about the stored session. */
     @Test
     fun theNextStartChecksTheStoredSessionAndLogsOutWhenItCannotBeRenewed() {
         val main = openAccountTab()

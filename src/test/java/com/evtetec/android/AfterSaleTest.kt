@@ -54,7 +54,7 @@ import java.time.Duration
 import java.time.LocalDate
 
 /**
- * J37–J42, J45, J46: what a signed-in customer does with a paid flight order after the sale — extra services, insurance
+ * What a signed-in customer does with a paid flight order after the sale — extra services, insurance
  * and its policy and refund, online check-in, exchange or refund requests and the chat about them — reached from the
  * flight order screen the order list opens, against the backend stand-in.
  */
@@ -214,7 +214,7 @@ class AfterSaleTest {
         StandIn.awaitUntil({ shownTexts() }) { shownTexts().any { it.contains("Exchange offer") } }
         assertTrue(shownTexts().any { it.contains("Please move me to the next day") })
         StandIn.screenshot(chat, "aftersale-chat")
-        // J46: not accepted at first; a reply typed in the chat's field with a photo from the device's gallery
+        // Not accepted at first; a reply typed in the chat's field with a photo from the device's gallery
         tap(chat.getString(R.string.button_do_not_accept))
         val field = { chat.findViewById<EditText>(R.id.chat_ac_state_item_user_message_edit_text) }
         StandIn.awaitUntil({ shownTexts() }) { field() != null }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 
 /**
- * J1 and J2: the launcher as the program starts it, against the backend stand-in. Each screen it
+ * The launcher as the program starts it, against the backend stand-in. Each screen it
  * shows is written as a PNG under target/screens, for a person to look at.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -45,7 +45,7 @@ import java.time.Duration
 import java.util.ArrayList
 
 /**
- * J23, J25–J27: booking after a search against the stand-in (J26's travel insurance and online check-in on an international route). The buyer and passengers screen opens with the
+ * Booking after a search against the stand-in (travel insurance and online check-in on an international route). The buyer and passengers screen opens with the
  * extras ConfirmFareMultiTicketActivity sends for the chosen fare; each next screen opens with the intent the
  * previous one started, and results go back as the screens return them.
  */
@@ -190,7 +190,7 @@ class BookingTest {
         StandIn.awaitUntil({ windowTexts() }) { services.findViewById<View>(R.id.flights_additional_services_ac_list_item_insured_text_full_name) != null }
         StandIn.screenshot(services, "booking-extra-services-insured")
 
-        // J27: the policy holder screen checks the fields and returns the holder.
+        // The policy holder screen checks the fields and returns the holder.
         services.presenter.onAddPolicyHolderClick()
         StandIn.idle()
         val toHolder = nextForResult(services)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
 
-/** J5: a VIEW intent (or a route bundle) through SplashActivity, MainActivity and DeepLinkHandler. */
+/** A VIEW intent (or a route bundle) through SplashActivity, MainActivity and DeepLinkHandler. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
- * J18–J22: from a fare of the flight search results to its details, rules, confirmation, fare families and the
+ * From a fare of the flight search results to its details, rules, confirmation, fare families and the
  * passengers step, and the make-order link, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

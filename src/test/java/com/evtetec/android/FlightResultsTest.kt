@@ -48,7 +48,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.time.LocalDate
 
 /**
- * J16 sort and filters, J17 price dynamics, the best-fares calendar and multi-city search, from the
+ * Sort and filters, price dynamics, the best-fares calendar and multi-city search, from the
  * Flights tab against the backend stand-in.
  */
 // The calendar test runs last: after the calendar has been open, a later test's form no longer recomposes in

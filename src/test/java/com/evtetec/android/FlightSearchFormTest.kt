@@ -64,7 +64,7 @@ import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
 /**
- * J10: the Compose search form on the Flights tab, driven through the ViewModels Koin gives the
+ * The Compose search form on the Flights tab, driven through the ViewModels Koin gives the
  * fragment, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -84,7 +84,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Calendar
 
 /**
- * J48–J53: the Hotels tab's search form, the search run, the list with its filters, a hotel's offers, booking
+ * The Hotels tab's search form, the search run, the list with its filters, a hotel's offers, booking
  * and hotel guests, each reached from the tab as a user does, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -263,7 +263,7 @@ class HotelsTest {
         val guests = payment.getSerializableExtra("extra_hotel_guest_list") as ArrayList<PassengerBean>
         assertEquals(listOf("Anna Petrova"), guests.map { it.firstName + " " + it.lastName })
 
-        // The pre-order's fare terms (issue 11's HotelFareTermsFragment tab), as the payment screen opens them.
+        // The pre-order's fare terms (the HotelFareTermsFragment tab), as the payment screen opens them.
         val terms = StandIn.open<TermsActivity>(Intent(StandIn.app, TermsActivity::class.java)
             .putExtra(TermsActivity.EXTRA_RULES_HOTEL_PRE_ORDER_ID, preOrder).putExtra(TermsActivity.EXTRA_RULES_HOTEL_CURRENCY, Currency.RUB))
         val page = terms.supportFragmentManager.findFragmentById(R.id.fragment_container) as TermsFragment
@@ -386,7 +386,7 @@ class HotelsTest {
         return StandIn.nextStarted(main)
     }
 
-    /** J48 on [main]: a city from the suggest, check-in and check-out from the calendar, then search; the intent sent. */
+    /** The search form on [main]: a city from the suggest, check-in and check-out from the calendar, then search; the intent sent. */
     private fun formSearch(main: MainActivity): Intent {
         hotelsTab(main)
         main.findViewById<View>(R.id.promo_cities_fr_btn_city).performClick()
@@ -452,7 +452,7 @@ class HotelsTest {
         StandIn.idle()
     }
 
-    /** J49: the search run from the form (or [search]), then the list it opens. */
+    /** The search run from the form (or [search]), then the list it opens. */
     private fun hotelList(main: MainActivity, search: Intent = formSearch(main)): HotelListActivity {
         val waiting = StandIn.open<SearchHotelsActivity>(search)
         StandIn.screenshot(waiting, "hotels-searching")
@@ -481,7 +481,7 @@ class HotelsTest {
 
     private fun shownHotels(list: Activity) = hotelRows(list).map { it.findViewById<TextView>(R.id.hotel_list_item_name).text.toString() }
 
-    /** J50 to J51: the first hotel of the list, opened. */
+    /** The first hotel of the list, opened. */
     private fun offerList(main: MainActivity, search: Intent = formSearch(main)): OfferListActivity {
         val list = hotelList(main, search)
         StandIn.awaitUntil({ listState(list) }) { hotelRows(list).isNotEmpty() }
@@ -502,7 +502,7 @@ class HotelsTest {
     private fun offerRow(offers: Activity, name: String) =
         offerRows(offers).first { it.findViewById<TextView>(R.id.offer_list_item_txt_name).text.toString() == name }
 
-    /** J52: the [room] booked from the offers; the buy screen with its reprice shown. */
+    /** The [room] booked from the offers; the buy screen with its reprice shown. */
     private fun hotelBuy(main: MainActivity, room: String = "Single room"): HotelBuyActivity {
         val offers = offerList(main)
         offerRow(offers, room).findViewById<View>(R.id.offer_list_item_txt_price).performClick()
@@ -512,7 +512,7 @@ class HotelsTest {
         return buy
     }
 
-    /** J53: a new guest typed into the hotel guest screen and returned to the buy screen. */
+    /** A new guest typed into the hotel guest screen and returned to the buy screen. */
     private fun addGuest(buy: HotelBuyActivity, first: String, last: String) {
         buy.findViewById<View>(R.id.passengers_hotel_info_view_button_new).performClick()
         val request = forResult(buy)

@@ -56,7 +56,7 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /**
- * J31–J34, J36, J43, J44: the signed-in user's orders, kept by the stand-in as the booking and payment flows leave
+ * The signed-in user's orders, kept by the stand-in as the booking and payment flows leave
  * them, listed from the cabinet's Orders item and opened, cancelled and hidden from their screens.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -155,12 +155,12 @@ class OrdersTest {
         val payment = StandIn.open<PaymentActivity>(StandIn.newOrder(main, "olga@example.com"))
         assertEquals(app.getString(R.string.title_success_typ), StandIn.payByCard(payment))
 
-        // J31: listed from the cabinet with its route and dates.
+        // Listed from the cabinet with its route and dates.
         val list = openOrderList(main)
         awaitUntil({ texts() to orderListState(list) }) { "MOW-KZN" in texts() }
         StandIn.screenshot(list, "orders-list-paid")
         click("MOW-KZN")
-        // J32: its flights as booked (the fare's legs and carrier) and its passenger.
+        // Its flights as booked (the fare's legs and carrier) and its passenger.
         val order = StandIn.open<FlightsOrderActivity>(StandIn.nextStarted(list))
         awaitUnblocked(order)
         StandIn.screenshot(order, "orders-flight-paid")

@@ -53,7 +53,7 @@ import java.net.URL
 import java.time.LocalDate
 
 /**
- * J28, J35, J47: each payment method the payment screen offers, run to the app's own result against the backend
+ * Each payment method the payment screen offers, run to the app's own result against the backend
  * stand-in (which plays the bank): SBP and SberPay after extra services, SberBNPL and Podeli for a new order, SBP for a
  * booked order, and an exchange surcharge accepted in the chat and paid from it. Each time the bank charges what the
  * screen showed. The card (after extra services, and with a promo code bought at checkout) is PaymentTest's.

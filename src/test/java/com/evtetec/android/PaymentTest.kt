@@ -54,9 +54,9 @@ import org.threeten.bp.LocalDate as BpDate
 import org.threeten.bp.LocalDateTime as BpDateTime
 
 /**
- * J28, J29, J35, J47: paying through PaymentActivity's four screens (order, confirmation, the bank's 3-D Secure page,
+ * Paying through PaymentActivity's four screens (order, confirmation, the bank's 3-D Secure page,
  * result), a promo code bought with bonus points at checkout and paid for, paying a booked order, and an exchange
- * surcharge, against the backend stand-in; J26's travel insurance and online check-in, paid with the flight (the card's
+ * surcharge, against the backend stand-in; travel insurance and online check-in, paid with the flight (the card's
  * markup included), on the paid order. Where the card pays a total the screen showed, the bank charges that total.
  */
 @RunWith(RobolectricTestRunner::class)

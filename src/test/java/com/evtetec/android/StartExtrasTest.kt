@@ -58,7 +58,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 
-/** J3 push onboarding, J6 push messages, J7 in-app clicks, J8 information pop-ups and J9 the rate-app prompt. */
+/** Push onboarding, push messages, in-app clicks, information pop-ups and the rate-app prompt. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

@@ -47,7 +47,7 @@ import org.robolectric.annotation.GraphicsMode
 import stub.backend.BackendStub
 import java.util.Locale
 
-/** J64–J67: support, legal documents, terms screens and the developer host, against the backend stand-in. */
+/** Support, legal documents, terms screens and the developer host, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")

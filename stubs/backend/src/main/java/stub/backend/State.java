@@ -153,7 +153,7 @@ public final class State {
         return (int) Math.round(base * (0.8 + (h % 50) / 100.0) / 10) * 10;
     }
 
-    // --- Payment area (issue 7): carts, the bank's declined cards, promo codes ---
+    // --- Payment area: carts, the bank's declined cards, promo codes ---
     /** Carts by CartId: CartId, CartNumber, OrderId, OrderNumber, Status, InvoiceNumber, Amount, Currency, PaySystemTag, InvoiceState, MdOrder, PaRes. */
     public final Map<String, Map<String, Object>> carts = new ConcurrentHashMap<>();
     /** Card numbers the bank declines. */
@@ -162,7 +162,7 @@ public final class State {
     public final Map<String, Map<String, Object>> promoCodes = new ConcurrentHashMap<>();
     /** Code applied to a fare ("requestId|fareId") or to an order (its OrderId). */
     public final Map<String, String> appliedPromoCodes = new ConcurrentHashMap<>();
-    // --- Fares area (issue 6): the Fares2 answer of each search, and the changes carriers made to fares since ---
+    // --- Fares area: the Fares2 answer of each search, and the changes carriers made to fares since ---
     /** The last Fares2 answer of each search, by its id (IdSynonym). */
     public final Map<String, Map<String, Object>> searchAnswers = new ConcurrentHashMap<>();
     /** Carrier changes by fare id: {new total price, minutes every flight of the fare moved}. */
@@ -172,10 +172,10 @@ public final class State {
     public void changeFare(String fareId, long newPrice, long minutesMoved) {
         fareChanges.put(fareId, new long[]{newPrice, minutesMoved});
     }
-    // --- Booking area (issue 6) ---
+    // --- Booking area ---
     /** Fares OneFare2 answered, by their full FareId: what the booking steps check and price. */
     final Map<String, BookingHandlers.Offer> offers = new ConcurrentHashMap<>();
-    // --- Orders after sale (issue 8): support requests and uploaded files ---
+    // --- Orders after sale: support requests and uploaded files ---
     /** Support requests by RequestID: {Email, OrderId, Info (CustomerRequestInfoData), Replies}. */
     public final Map<String, Map<String, Object>> customerRequests = new ConcurrentHashMap<>();
     /** Uploaded files by ID: {name, bytes}. */
