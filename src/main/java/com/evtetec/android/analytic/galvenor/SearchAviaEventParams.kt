@@ -6,11 +6,8 @@ import cloud.galvenor.mobile_sdk.Galvenor
 
 import com.evtetec.android.analytic.FlyType
 import com.evtetec.android.analytic.data.Carrier
-import com.evtetec.android.analytic.data.Direction
-import com.evtetec.android.analytic.data.DirectionXX
 import com.evtetec.android.analytic.data.Fare
 import com.evtetec.android.analytic.data.Fare2Response
-import com.evtetec.android.analytic.data.Leg
 import com.evtetec.android.analytic.data.Variant
 import com.evtetec.android.main.flights.searchResultMultiTicket.data.FareData
 import com.evtetec.core.analytics.GalvenorTracker
@@ -197,7 +194,7 @@ object SearchAviaEventParams : GalvenorTracker {
         var flightNumberBack: String
         var index = 1
         val flightDate =
-            (parsedJson.request.directions.first() as DirectionXX).date
+            parsedJson.request.directions.first().date
         val countDirections = parsedJson.request.directions.count()
         val carriers = parsedJson.references.carriers
 
@@ -218,7 +215,7 @@ object SearchAviaEventParams : GalvenorTracker {
                         // first "-", so "AB-123" gives "AB". A flight number without "-" is used
                         // whole.
                         transportTypeBack = ticket.directions.let { it1 ->
-                            ((((it1[1] as Direction).variants[0] as Variant).legs[0] as Leg).flightNumber)
+                            (it1[1].variants[0].legs[0].flightNumber)
                         }.split("-")[0]
                         //обратный рейс
                         flightNumberBack = setAirlineNameBack(transportTypeBack, carriers)
@@ -227,17 +224,17 @@ object SearchAviaEventParams : GalvenorTracker {
                             flightNumberBack
                         additionalFlightsParamsFromServer["dateTimeFromBack${index}"] =
                             reformatDateTime(
-                                (((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).departureDate,
+                                directionsBack[1].variants[0].legs[0].departureDate,
                                 flightDate
                             )
                         additionalFlightsParamsFromServer["airportFromBack${index}"] =
-                            (directionsBack[1] as Direction).points[0].arrivalCode
+                            directionsBack[1].points[0].arrivalCode
                         // A quantityAndWeightType of "N" marks the fare as having no baggage.
                         // Otherwise ticketBaggageFrom is "true", and a size is added only when the
                         // weight is not 0.
-                        if ((((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).baggage.ADT.quantityAndWeightType != "N") {
+                        if (directionsBack[1].variants[0].legs[0].baggage.ADT.quantityAndWeightType != "N") {
                             val bagWeight =
-                                (((((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).baggage.ADT.weight).toInt())
+                                ((directionsBack[1].variants[0].legs[0].baggage.ADT.weight).toInt())
                             if (bagWeight != 0) {
                                 additionalFlightsParamsFromServer["baggageSizeFrom${index}"] =
                                     bagWeight.toString()
@@ -250,7 +247,7 @@ object SearchAviaEventParams : GalvenorTracker {
                         }
                     }
                     transportTypeBack = (ticket.directions.let { it1 ->
-                        ((((it1[0] as Direction).variants[0] as Variant).legs[0] as Leg).flightNumber)
+                        (it1[0].variants[0].legs[0].flightNumber)
                     }).split("-")[0]
 
                     flightNumberBack = setAirlineNameBack(transportTypeBack, carriers)
@@ -279,7 +276,7 @@ object SearchAviaEventParams : GalvenorTracker {
         var carrierCodeBack: String
         var index = 1
         val flightDate =
-            (parsedJson.request.directions.first() as DirectionXX).date
+            parsedJson.request.directions.first().date
         val countDirections = parsedJson.request.directions.count()
         val carriers = parsedJson.references.carriers
 
@@ -291,7 +288,7 @@ object SearchAviaEventParams : GalvenorTracker {
                     if (countDirections == 2) {
                         val directionsBack = ticket.directions
                         carrierCodeBack = ticket.directions.let { it1 ->
-                            ((((it1[1] as Direction).variants[0] as Variant).legs[0] as Leg).flightNumber)
+                            (it1[1].variants[0].legs[0].flightNumber)
                         }.split("-")[0]
                         //обратный рейс
                         flightNumberBack = setAirlineNameBack(carrierCodeBack, carriers)
@@ -299,14 +296,14 @@ object SearchAviaEventParams : GalvenorTracker {
                             flightNumberBack
                         additionalFlightsParamsFromServer["dateTimeFromBack${index}"] =
                             reformatDateTime(
-                                (((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).departureDate,
+                                directionsBack[1].variants[0].legs[0].departureDate,
                                 flightDate
                             )
                         additionalFlightsParamsFromServer["airportFromBack${index}"] =
-                            (directionsBack[1] as Direction).points[0].arrivalCode
-                        if ((((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).baggage.ADT.quantityAndWeightType != "N") {
+                            directionsBack[1].points[0].arrivalCode
+                        if (directionsBack[1].variants[0].legs[0].baggage.ADT.quantityAndWeightType != "N") {
                             val bagWeight =
-                                (((((directionsBack[1] as Direction).variants[0] as Variant).legs[0] as Leg).baggage.ADT.weight).toInt())
+                                ((directionsBack[1].variants[0].legs[0].baggage.ADT.weight).toInt())
                             if (bagWeight != 0) {
                                 additionalFlightsParamsFromServer["baggageSizeFrom${index}"] =
                                     bagWeight.toString()
@@ -319,7 +316,7 @@ object SearchAviaEventParams : GalvenorTracker {
                         }
                     }
                     carrierCodeBack = (ticket.directions.let { it1 ->
-                        ((((it1[0] as Direction).variants[0] as Variant).legs[0] as Leg).flightNumber)
+                        (it1[0].variants[0].legs[0].flightNumber)
                     }).split("-")[0]
 
                     flightNumberBack = setAirlineNameBack(carrierCodeBack, carriers)
