@@ -214,8 +214,8 @@ object SearchAviaEventParams : GalvenorTracker {
                         // The carrier code is the part of the first leg's flight number before the
                         // first "-", so "AB-123" gives "AB". A flight number without "-" is used
                         // whole.
-                        transportTypeBack = ticket.directions.let { it1 ->
-                            (it1[1].variants[0].legs[0].flightNumber)
+                        transportTypeBack = ticket.directions.let { directions ->
+                            (directions[1].variants[0].legs[0].flightNumber)
                         }.split("-")[0]
                         //обратный рейс
                         flightNumberBack = setAirlineNameBack(transportTypeBack, carriers)
@@ -246,8 +246,8 @@ object SearchAviaEventParams : GalvenorTracker {
                                 false.toString()
                         }
                     }
-                    transportTypeBack = (ticket.directions.let { it1 ->
-                        (it1[0].variants[0].legs[0].flightNumber)
+                    transportTypeBack = (ticket.directions.let { directions ->
+                        (directions[0].variants[0].legs[0].flightNumber)
                     }).split("-")[0]
 
                     flightNumberBack = setAirlineNameBack(transportTypeBack, carriers)
@@ -287,8 +287,8 @@ object SearchAviaEventParams : GalvenorTracker {
                     // рейс с туда
                     if (countDirections == 2) {
                         val directionsBack = ticket.directions
-                        carrierCodeBack = ticket.directions.let { it1 ->
-                            (it1[1].variants[0].legs[0].flightNumber)
+                        carrierCodeBack = ticket.directions.let { directions ->
+                            (directions[1].variants[0].legs[0].flightNumber)
                         }.split("-")[0]
                         //обратный рейс
                         flightNumberBack = setAirlineNameBack(carrierCodeBack, carriers)
@@ -315,8 +315,8 @@ object SearchAviaEventParams : GalvenorTracker {
                                 false.toString()
                         }
                     }
-                    carrierCodeBack = (ticket.directions.let { it1 ->
-                        (it1[0].variants[0].legs[0].flightNumber)
+                    carrierCodeBack = (ticket.directions.let { directions ->
+                        (directions[0].variants[0].legs[0].flightNumber)
                     }).split("-")[0]
 
                     flightNumberBack = setAirlineNameBack(carrierCodeBack, carriers)
