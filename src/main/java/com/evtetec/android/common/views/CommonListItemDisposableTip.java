@@ -56,8 +56,8 @@ public class CommonListItemDisposableTip extends RecyclerUniversalItem<CommonLis
         private ViewHolder (final View v, final OnDisposableTipClickListener listener) {
             super(v);
             this.text = v.findViewById(R.id.common_list_item_disposable_tip_edit_text);
-            View v2 = v.findViewById((R.id.common_list_item_disposable_tip_button));
-            v2.setOnClickListener(new View.OnClickListener() {
+            View button = v.findViewById((R.id.common_list_item_disposable_tip_button));
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks pass only while the holder reports it can handle them.

@@ -57,8 +57,8 @@ public class CommonListItemDisposableTipGPay extends RecyclerUniversalItem<Commo
         private ViewHolder(final View v, final OnDisposableTipGPayClickListener listener) {
             super(v);
             this.text = v.findViewById(R.id.common_list_item_disposable_tip_gpay_edit_text);
-            View v2 = v.findViewById((R.id.common_list_item_disposable_tip_button_gpay));
-            v2.setOnClickListener(new View.OnClickListener() {
+            View button = v.findViewById((R.id.common_list_item_disposable_tip_button_gpay));
+            button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // canHandleClick gates the callback.
