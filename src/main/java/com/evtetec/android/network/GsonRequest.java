@@ -94,14 +94,14 @@ public class GsonRequest<T> extends Request<T> {
 
             // When T is String, the decoded body is returned as is.
             if (!clazz.getSimpleName().equals(String.class.getSimpleName())) {
-                String fObj;
+                String unescapedJson;
                 // json may arrive wrapped in a string with escaped quotes
                 if (json.substring(0, Math.min(4, json.length())).contains("\\\"")) {
-                    fObj = json.replace("\\\"", "\"");
+                    unescapedJson = json.replace("\\\"", "\"");
                     // After unescaping, the first and last characters (the wrapping quotes) are
                     // dropped: "{\"A\":1}" becomes {"A":1}.
-                    String obj = fObj.substring(1, fObj.length() - 1);
-                    T result = VolleyManager.INSTANCE.getGson().fromJson(obj, clazz);
+                    String unwrappedJson = unescapedJson.substring(1, unescapedJson.length() - 1);
+                    T result = VolleyManager.INSTANCE.getGson().fromJson(unwrappedJson, clazz);
                     CommonUtils.logW("VolleyLog", "Конец парсинга json в наш объект " + result.getClass().getSimpleName());
                     // Cache headers are parsed even though setShouldCache(false) keeps the result
                     // out of the cache.
