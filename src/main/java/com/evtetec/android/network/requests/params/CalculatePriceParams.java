@@ -122,8 +122,8 @@ public abstract class CalculatePriceParams extends AbstractPostSerializeJsonRequ
 
                 JsonArray jsonSegments = new JsonArray();
                 info.add("Segments", jsonSegments);
-                for (String obj : params.segments) {
-                    jsonSegments.add(obj);
+                for (String segment : params.segments) {
+                    jsonSegments.add(segment);
                 }
             }
 
@@ -146,8 +146,8 @@ public abstract class CalculatePriceParams extends AbstractPostSerializeJsonRequ
 
                         JsonArray jsonSegments = new JsonArray();
                         info.add("Segments", jsonSegments);
-                        for (String obj : params.segments) {
-                            jsonSegments.add(obj);
+                        for (String segment : params.segments) {
+                            jsonSegments.add(segment);
                         }
 
                         JsonObject insuredInfo = new JsonObject();
@@ -203,8 +203,8 @@ public abstract class CalculatePriceParams extends AbstractPostSerializeJsonRequ
 
                             JsonArray jsonSegments = new JsonArray();
                             info1.add("Segments", jsonSegments);
-                            for (String obj : params.segments) {
-                                jsonSegments.add(obj);
+                            for (String segment : params.segments) {
+                                jsonSegments.add(segment);
                             }
 
                             JsonObject passengerInfo = new JsonObject();
@@ -264,8 +264,8 @@ public abstract class CalculatePriceParams extends AbstractPostSerializeJsonRequ
                         // Unlike the other branches, this one accepts null or empty segments and
                         // then sends an empty Segments array.
                         if (params.segments != null && params.segments.size() > 0) {
-                            for (String obj : params.segments) {
-                                jsonSegments.add(obj);
+                            for (String segment : params.segments) {
+                                jsonSegments.add(segment);
                             }
                         }
                     }
