@@ -73,7 +73,7 @@ class CustomInAppCallback(val context: Context) : InAppCallback {
             "/personal/orders/" -> {}
             "?fromDate=" -> {
                 // Open SearchHotelsActivity
-                val intent2 = Intent(context, SearchHotelsActivity::class.java)
+                val intent = Intent(context, SearchHotelsActivity::class.java)
                 // Everything after the first '?' is treated as the query string.
                 val queryString = redirectUrl.substring(redirectUrl.indexOf('?') + 1)
                 val tokens: Array<String> = queryString.split("&".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
@@ -105,10 +105,10 @@ class CustomInAppCallback(val context: Context) : InAppCallback {
                 searchParams.setPageSize(Int.MAX_VALUE)
                 searchParams.currency = Currency.getUserSearchCurrency()
                 searchParams.offersMask = BitMask()
-                intent2.putExtra(
+                intent.putExtra(
                     "extra_hotel_list_params", searchParams
                 )
-                context.startActivity(intent2)
+                context.startActivity(intent)
             }
 
         }
