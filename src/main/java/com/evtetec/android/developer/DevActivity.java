@@ -310,20 +310,20 @@ public class DevActivity extends BaseActivity {
         spinner.setSelection(DevConstants.getSelectedHostPosition(PreferenceManager.INSTANCE.getString(DEV_HOST, "https://%s.www.booking-service.example")));
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Position 0 reloads the saved host, or the default template when none is saved,
                 // instead of copying an adapter item. Every other position copies that item's text
                 // into the editable host field, so the spinner only fills the field and the field
                 // is what Save stores.
-                if (i != 0) {
-                    String host = (String) adapterView.getAdapter().getItem(i);
+                if (position != 0) {
+                    String host = (String) parent.getAdapter().getItem(position);
                     hostName.setText(host);
                 } else
                     hostName.setText(PreferenceManager.INSTANCE.getString(DEV_HOST, "https://%s.www.booking-service.example"));
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
 
             }
         });
@@ -334,12 +334,12 @@ public class DevActivity extends BaseActivity {
         // true does not clear either box.
         autoLoginCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Email auto-login and user-entity auto-login exclude each other. Checking one
                 // clears the other, while unchecking leaves the other alone.
                 // userEntityAutoLoginCheckBox is assigned further down, which is fine because this
                 // only runs on later user clicks.
-                if (b) userEntityAutoLoginCheckBox.setChecked(false);
+                if (isChecked) userEntityAutoLoginCheckBox.setChecked(false);
             }
         });
         autoLoginText = findViewById(R.id.dev_ac_text_auto_login);
@@ -351,10 +351,10 @@ public class DevActivity extends BaseActivity {
         userEntityAutoLoginCheckBox.setChecked(PreferenceManager.INSTANCE.getBoolean(DEV_USER_ENTITY_AUTO_LOGIN, false));
         userEntityAutoLoginCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Mirror of the email auto-login listener: checking this box clears the email
                 // auto-login box.
-                if (b) autoLoginCheckBox.setChecked(false);
+                if (isChecked) autoLoginCheckBox.setChecked(false);
             }
         });
         userEntityAutoLoginSpinner = findViewById(R.id.dev_ac_spinner_user_entity);
@@ -712,9 +712,9 @@ public class DevActivity extends BaseActivity {
         // but this listener fires only on later user clicks.
         graphPricesRandom.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Unchecking does not re-check anything, so all three may be off at once.
-                if (b) {
+                if (isChecked) {
                     graphPricesEquals.setChecked(false);
                     graphPricesEmpty.setChecked(false);
                 }
@@ -724,8 +724,8 @@ public class DevActivity extends BaseActivity {
         graphPricesEquals.setChecked(PreferenceManager.INSTANCE.getBoolean(DEV_MOCK_GRAPH_EQUALS, false));
         graphPricesEquals.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     graphPricesRandom.setChecked(false);
                     graphPricesEmpty.setChecked(false);
                 }
@@ -735,8 +735,8 @@ public class DevActivity extends BaseActivity {
         graphPricesEmpty.setChecked(PreferenceManager.INSTANCE.getBoolean(DEV_MOCK_GRAPH_EMPTY, false));
         graphPricesEmpty.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     graphPricesRandom.setChecked(false);
                     graphPricesEquals.setChecked(false);
                 }
