@@ -26,7 +26,7 @@ public class PaymentCardTransformationMethod implements TransformationMethod {
     }
 
     @Override
-    public void onFocusChanged(View view, CharSequence charSequence, boolean b, int i, Rect rect) { }
+    public void onFocusChanged(View view, CharSequence sourceText, boolean focused, int direction, Rect previouslyFocusedRect) { }
 
     private static class PaymentCardCharSequence implements CharSequence {
 
