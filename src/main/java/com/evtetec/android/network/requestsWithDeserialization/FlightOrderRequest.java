@@ -380,9 +380,9 @@ public class FlightOrderRequest extends BaseRequestWithDeserialization<FlightsOr
 	private static FlightsOrderData.FlightsAnalyticData parseAnalyticData(JsonObject segmentsAnalyticInfoJson, FlightsOrderData.FlightsOrderStatus status, PaymentMethod paymentMethod) {
 		FlightsOrderData.FlightsAnalyticData.Builder builder = FlightsOrderData.FlightsAnalyticData.builder();
 		builder.setTransactionId(segmentsAnalyticInfoJson.get("OrderNumber").getAsString());
-		double d = segmentsAnalyticInfoJson.get("AmountEur").getAsDouble();
-		builder.setTransactionRevenue(d);
-		builder.setTransactionRevenueNumeric((int) d);
+		double amountEur = segmentsAnalyticInfoJson.get("AmountEur").getAsDouble();
+		builder.setTransactionRevenue(amountEur);
+		builder.setTransactionRevenueNumeric((int) amountEur);
 		StringBuilder promoCodes = new StringBuilder();
 		if(isContainsNotEmptyArray(segmentsAnalyticInfoJson, "PromoCodes")) {
 			for(JsonElement element : segmentsAnalyticInfoJson.get("PromoCodes").getAsJsonArray()) {
@@ -811,13 +811,13 @@ public class FlightOrderRequest extends BaseRequestWithDeserialization<FlightsOr
 
 				priceVariantBuilder.setTariffsAndTaxes(pricingVariantInfo.get("TotalBaseAndTaxesCeiled").getAsInt());
 				if(isContainsPrimitive(pricingVariantInfo, "TotalMarkupCeiled")) {
-					String tmp = pricingVariantInfo.get("TotalMarkupCeiled").getAsString();
+					String totalMarkup = pricingVariantInfo.get("TotalMarkupCeiled").getAsString();
 					// The sign decides the field: "-150.7" is stored as discounts of -150 and
 					// "80.2" as markup of 80; the cast truncates toward zero.
-					if(Double.valueOf(tmp) < 0)
-						priceVariantBuilder.setDiscounts((int)Float.parseFloat(tmp));
+					if(Double.valueOf(totalMarkup) < 0)
+						priceVariantBuilder.setDiscounts((int)Float.parseFloat(totalMarkup));
 					else
-						priceVariantBuilder.setMarkup((int)Float.parseFloat(tmp));
+						priceVariantBuilder.setMarkup((int)Float.parseFloat(totalMarkup));
 				}
 				priceVariantBuilder.setCommission(pricingVariantInfo.get("PaySystemMarkupCeiled").getAsInt());
 				priceVariantBuilder.setTotalPrice(pricingVariantInfo.get("TotalFullAmountCeiled").getAsInt());
