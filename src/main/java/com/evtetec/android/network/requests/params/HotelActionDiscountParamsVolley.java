@@ -13,8 +13,7 @@ public class HotelActionDiscountParamsVolley extends AbstractGetRequestParams im
      * wrapped object are not sent.
      */
     public HotelActionDiscountParamsVolley(HotelDiscountActionParams params) {
-        String p = params.toString();
-        this.params = RequestParamsHelper.addDeviceData(p);
+        this.params = RequestParamsHelper.addDeviceData(params.toString());
     }
 
     @Override

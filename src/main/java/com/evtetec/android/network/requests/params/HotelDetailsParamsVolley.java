@@ -12,8 +12,7 @@ public class HotelDetailsParamsVolley extends AbstractGetRequestParams implement
      * The string is fixed at construction. Only applyGdsMode is applied here, without device data.
      */
     public HotelDetailsParamsVolley(HotelDetailsParams params) {
-        String p = params.toString();
-        this.params = RequestParamsHelper.applyGdsMode(p);
+        this.params = RequestParamsHelper.applyGdsMode(params.toString());
     }
 
     @Override

@@ -13,8 +13,7 @@ public class OfferDetailsParamsVolley extends AbstractGetRequestParams implement
      * snapshot taken once.
      */
     public OfferDetailsParamsVolley(OfferDetailsParams params) {
-        String p = params.toString();
-        this.params = RequestParamsHelper.applyGdsMode(RequestParamsHelper.addDeviceData(p));
+        this.params = RequestParamsHelper.applyGdsMode(RequestParamsHelper.addDeviceData(params.toString()));
     }
 
     @Override
