@@ -326,7 +326,7 @@ public class SessionManager implements AnalyticsTracker {
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
-        int daysBefore = (int) ((cal.getTimeInMillis() - currentCalendar.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        int daysBefore = (int) ((cal.getTimeInMillis() - currentCalendar.getTimeInMillis()) / TimeConverters.MILLISECONDS_IN_DAY);
         return String.valueOf(daysBefore);
     }
 

@@ -56,7 +56,7 @@ public class DatePickerBlueArrowsOld extends LinearLayout {
         // Days from the start date, counting the start day itself
         long currentLocalMillis = mCurrentCalendar.getTimeInMillis() + mCurrentCalendar.get(Calendar.ZONE_OFFSET) + mCurrentCalendar.get(Calendar.DST_OFFSET);
         long startLocalMillis = mStartDateCalendar.getTimeInMillis() + mStartDateCalendar.get(Calendar.ZONE_OFFSET) + mStartDateCalendar.get(Calendar.DST_OFFSET);
-        int daysCount = (int) ((currentLocalMillis - startLocalMillis) / 86400000L) + 1;
+        int daysCount = (int) ((currentLocalMillis - startLocalMillis) / TimeConverters.MILLISECONDS_IN_DAY) + 1;
         // CommonUtils.getPlural picks one of three plural string forms from the count, so the unit
         // word agrees with the number shown.
         mTextDaysCount.setText(String.valueOf(daysCount) + " " + getContext().getString(CommonUtils.getPlural(daysCount,
