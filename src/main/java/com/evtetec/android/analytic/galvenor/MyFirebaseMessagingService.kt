@@ -79,11 +79,11 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun scheduleJob() {
-        val myprotobufWorkRequest: WorkRequest =
+        val workRequest: WorkRequest =
             OneTimeWorkRequest.Builder(MyWorker::class.java)
                 .build()
         WorkManager.getInstance()
-            .beginWith(myprotobufWorkRequest as OneTimeWorkRequest)
+            .beginWith(workRequest as OneTimeWorkRequest)
             .enqueue()
     }
 
