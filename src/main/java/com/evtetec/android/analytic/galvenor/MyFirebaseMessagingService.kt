@@ -71,10 +71,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     override fun onNewToken(token: String) {
         Log.d(TAG, "Refreshed token: $token")
-        val galvenor = Galvenor
         // Hands the new token to Galvenor with the Firebase provider so pushes can be addressed to
         // this install.
-        galvenor.updatePushToken(applicationContext, token, GalvenorFirebase)
+        Galvenor.updatePushToken(applicationContext, token, GalvenorFirebase)
         sendRegistrationToServer(token)
     }
 
