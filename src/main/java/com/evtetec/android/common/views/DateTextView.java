@@ -64,7 +64,7 @@ public class DateTextView extends EditTextWithTitle implements DatePickerDialogF
         try {
             // The calendar type is read from styleable index 0. Missing or unknown values behave
             // as CALENDAR_TYPE_BIRTH_DAY.
-            mCalendarType = array.getInteger(0, 0);
+            mCalendarType = array.getInteger(R.styleable.DateTextView_calendarType, 0);
         } finally {
             array.recycle();
         }

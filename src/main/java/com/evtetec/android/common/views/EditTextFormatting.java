@@ -52,7 +52,7 @@ public class EditTextFormatting extends AppCompatEditText {
             try {
                 // Index 1 of the styleable array holds a REGEX ordinal. An out-of-range value
                 // throws and is caught, so it falls back to NONE.
-                mFilterType = REGEX.values()[a.getInt(1, 0)];
+                mFilterType = REGEX.values()[a.getInt(R.styleable.EditTextFormatting_filterType, 0)];
             } catch (Exception e){
                 mFilterType = REGEX.NONE;
             }
@@ -61,7 +61,7 @@ public class EditTextFormatting extends AppCompatEditText {
             SizeType sizeType = SizeType.NORMAL;
             try {
                 // The same fallback applies here: a bad ordinal keeps NORMAL.
-                sizeType = SizeType.values()[a.getInt(2, 0)];
+                sizeType = SizeType.values()[a.getInt(R.styleable.EditTextFormatting_sizeType, 0)];
             }catch (Exception e) {}
 
             setHintTextColor(context.getResources().getColor(R.color.dark_grey));
@@ -72,7 +72,7 @@ public class EditTextFormatting extends AppCompatEditText {
                 setBackgroundResource(sizeType.getBackgroundResSelectorId());
 
             // With no length attribute, Integer.MAX_VALUE means no practical limit.
-            int maxLength = a.getInt(0, Integer.MAX_VALUE);
+            int maxLength = a.getInt(R.styleable.EditTextFormatting_android_maxLength, Integer.MAX_VALUE);
 
             // Filters run in array order, so the length limit applies to text the regex filter has
             // already passed.

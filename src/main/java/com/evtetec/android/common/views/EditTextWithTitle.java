@@ -107,16 +107,16 @@ public class EditTextWithTitle extends LinearLayout {
             REGEX filterType = REGEX.NONE;
             try {
                 // Index 3 holds a REGEX ordinal. A bad value is swallowed and NONE is kept.
-                filterType = REGEX.values()[a.getInt(3, 0)];
+                filterType = REGEX.values()[a.getInt(R.styleable.EditTextWithTitle_filterType, 0)];
             } catch (Exception e) {
             }
 
-            int titleTextAppearanceActivated = a.getResourceId(7, R.style.Text_Medium_White_Size_12);
-            int titleTextAppearanceEmpty = a.getResourceId(6, R.style.Text_Regular_White_Size_16);
-            CharSequence text = a.getText(8);
-            CharSequence hint = a.getText(0);
-            boolean textAllCaps = a.getBoolean(2, false);
-            boolean isFloatingTitle = a.getBoolean(4, false);
+            int titleTextAppearanceActivated = a.getResourceId(R.styleable.EditTextWithTitle_styleTextTitle, R.style.Text_Medium_White_Size_12);
+            int titleTextAppearanceEmpty = a.getResourceId(R.styleable.EditTextWithTitle_styleTextEdit, R.style.Text_Regular_White_Size_16);
+            CharSequence text = a.getText(R.styleable.EditTextWithTitle_textTitle);
+            CharSequence hint = a.getText(R.styleable.EditTextWithTitle_android_hint);
+            boolean textAllCaps = a.getBoolean(R.styleable.EditTextWithTitle_android_textAllCaps, false);
+            boolean isFloatingTitle = a.getBoolean(R.styleable.EditTextWithTitle_isFloatingTitle, false);
 
             // setActiveTitle replaces this appearance at the first text change.
             mTextViewTitle.setTextAppearance(context, titleTextAppearanceActivated);

@@ -68,14 +68,14 @@ public class EmptyView extends LinearLayout {
         // its attribute order.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.EmptyView, defStyle, 0);
         try {
-            mTextEmpty = a.getText(4);
-            mImageEmpty = a.getDrawable(1);
+            mTextEmpty = a.getText(R.styleable.EmptyView_textEmpty);
+            mImageEmpty = a.getDrawable(R.styleable.EmptyView_imageEmpty);
 
-            mTextError = a.getText(5);
-            mImageError = a.getDrawable(2);
+            mTextError = a.getText(R.styleable.EmptyView_textError);
+            mImageError = a.getDrawable(R.styleable.EmptyView_imageError);
 
-            CharSequence buttonText = a.getText(0);
-            setVisibleButton(a.getBoolean(3, false));
+            CharSequence buttonText = a.getText(R.styleable.EmptyView_buttonText);
+            setVisibleButton(a.getBoolean(R.styleable.EmptyView_showButton, false));
             // A missing or empty button text falls back to the retry label.
             setButtonText(buttonText == null || buttonText.toString().isEmpty() ? getResources().getString(R.string.button_retry) : buttonText);
         } finally {

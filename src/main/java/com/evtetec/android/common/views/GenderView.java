@@ -57,8 +57,8 @@ public class GenderView extends LinearLayout implements RadioGroup.OnCheckedChan
         try {
             // The title style falls back to Text_Medium_White_Size_12 when the layout does not set
             // one.
-            int styleSpinnerTitle = a.getResourceId(0, R.style.Text_Medium_White_Size_12);
-            CharSequence title = a.getText(1);
+            int styleSpinnerTitle = a.getResourceId(R.styleable.GenderView_styleTextTitle, R.style.Text_Medium_White_Size_12);
+            CharSequence title = a.getText(R.styleable.GenderView_textTitle);
             mTextViewTitle.setTextAppearance(context, styleSpinnerTitle);
             mTextViewTitle.setText(title);
         } finally {

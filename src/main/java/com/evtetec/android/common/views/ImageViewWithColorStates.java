@@ -51,7 +51,7 @@ public class ImageViewWithColorStates extends AppCompatImageView {
             // For example, disabled and pressed declared without normal gives 2 + 1 = 3 slots.
             int colorCount = a.getIndexCount();
             // the normal color is always added, even when not declared
-            if (a.getResourceId(1, -1) == -1)
+            if (a.getResourceId(R.styleable.ImageViewWithColorStates_colorDefault, -1) == -1)
                 colorCount++;
             int[][] stateList = new int[colorCount][1];
             int[] colorList = new int[colorCount];
@@ -60,28 +60,28 @@ public class ImageViewWithColorStates extends AppCompatImageView {
             // beats selected, and selected beats activated.
             int index = 0;
 
-            int disabledTintColor = a.getResourceId(2, -1);
+            int disabledTintColor = a.getResourceId(R.styleable.ImageViewWithColorStates_colorDisabled, -1);
             if (disabledTintColor != -1) {
                 stateList[index][0] = STATE_DISABLED;
                 colorList[index] = getResources().getColor(disabledTintColor);
                 index++;
             }
 
-            int pressedTintColor = a.getResourceId(3, -1);
+            int pressedTintColor = a.getResourceId(R.styleable.ImageViewWithColorStates_colorPressed, -1);
             if (pressedTintColor != -1) {
                 stateList[index][0] = STATE_PRESSED;
                 colorList[index] = getResources().getColor(pressedTintColor);
                 index++;
             }
 
-            int selectedTintColor = a.getResourceId(4, -1);
+            int selectedTintColor = a.getResourceId(R.styleable.ImageViewWithColorStates_colorSelected, -1);
             if (selectedTintColor != -1) {
                 stateList[index][0] = STATE_SELECTED;
                 colorList[index] = getResources().getColor(selectedTintColor);
                 index++;
             }
 
-            int activatedTintColor = a.getResourceId(0, -1);
+            int activatedTintColor = a.getResourceId(R.styleable.ImageViewWithColorStates_colorActivated, -1);
             if (activatedTintColor != -1) {
                 stateList[index][0] = STATE_ACTIVATED;
                 colorList[index] = getResources().getColor(activatedTintColor);
@@ -90,7 +90,7 @@ public class ImageViewWithColorStates extends AppCompatImageView {
 
             // The last slot's spec stays {0}, which matches any state, so the normal color is the
             // fallback. It defaults to blue.
-            int normalTintColor = a.getResourceId(1, R.color.blue);
+            int normalTintColor = a.getResourceId(R.styleable.ImageViewWithColorStates_colorDefault, R.color.blue);
             colorList[index] = getResources().getColor(normalTintColor);
 
             mColorStateList = new ColorStateList(stateList, colorList);

@@ -64,7 +64,7 @@ public class PersonalDataView extends LinearLayout {
 
         try {
             // first attribute of the PersonalDataView styleable: whether the middle name is shown
-            showMiddleName(a.getBoolean(0, false));
+            showMiddleName(a.getBoolean(R.styleable.PersonalDataView_isMiddleNameVisible, false));
         } finally {
             // Recycled in finally so the TypedArray is released even if applying the attribute
             // throws.

@@ -70,23 +70,22 @@ public class PseudoToolBar extends LinearLayout {
 
     protected void init(Context context, AttributeSet attrs, int styleAttr) {
         init(context);
-        // The raw indices 0, 2 and 3 must match the positions in R.styleable.PseudoToolBar. Index
-        // 1 is not read here.
+        // Index 1 of R.styleable.PseudoToolBar (textSubTitle) is not read here.
         final TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PseudoToolBar, styleAttr, 0);
         try {
             // attribute 3: transparent background flag
-            setBackgroundResource(typedArray.getBoolean(3, false) ?
+            setBackgroundResource(typedArray.getBoolean(R.styleable.PseudoToolBar_transparentBackground, false) ?
                     android.R.color.transparent : R.color.actionbar);
 
             // attribute 0: custom view layout, attribute 2: title
-            final int customViewResourceId = typedArray.getResourceId(0, -1);
+            final int customViewResourceId = typedArray.getResourceId(R.styleable.PseudoToolBar_customView, -1);
             // A custom layout and a title are exclusive: when a custom layout is given, the title
             // attribute is ignored. Inflating with attachToRoot false keeps the layout params
             // built for this parent.
             if (customViewResourceId != -1) {
                 addCustomView(LayoutInflater.from(context).inflate(customViewResourceId, this, false));
             } else {
-                final CharSequence title = typedArray.getText(2);
+                final CharSequence title = typedArray.getText(R.styleable.PseudoToolBar_textTitle);
                 if (title != null) {
                     setTitle(title.toString());
                 }
