@@ -200,9 +200,9 @@ public class PassengersListRequest extends BaseRequestWithDeserialization<ArrayL
                     if(isContainsNotEmptyArray(objPass, "BonusCards")) {
 
                         JsonArray arrayCards = objPass.getAsJsonArray("BonusCards");
-                        int arrayLengthPassports2 = arrayCards.size();
+                        int arrayLengthCards = arrayCards.size();
 
-                        for (int u = 0; u < arrayLengthPassports2; u++) {
+                        for (int u = 0; u < arrayLengthCards; u++) {
 
                             try {
 
