@@ -111,11 +111,11 @@ public class ProfilePhysicRequest extends BaseRequestWithDeserialization<Profile
             Country country = CommonUtils.parseToEnum(Country.class, codeCountry, null);
             if (country != null) {
                 String codeNumber = String.valueOf(country.getPhoneCode());
-                String phoneNumber2 = phoneNumber.substring(indexOfSeparator + 1);
-                // contains() ensures phoneNumber2 is at least as long as the code, so the prefix
+                String phoneDigits = phoneNumber.substring(indexOfSeparator + 1);
+                // contains() ensures phoneDigits is at least as long as the code, so the prefix
                 // substring cannot throw.
-                if (phoneNumber2.contains(codeNumber) && (phoneNumber2.substring(0, codeNumber.length()).equals(codeNumber))) {
-                    phoneDataBuilder.setNumber(phoneNumber2.substring(codeNumber.length(), phoneNumber2.length()));
+                if (phoneDigits.contains(codeNumber) && (phoneDigits.substring(0, codeNumber.length()).equals(codeNumber))) {
+                    phoneDataBuilder.setNumber(phoneDigits.substring(codeNumber.length(), phoneDigits.length()));
                     phoneDataBuilder.setCountryCode(country.name());
                     phoneDataBuilder.setNumericCode(String.valueOf(country.getPhoneCode()));
                 }
