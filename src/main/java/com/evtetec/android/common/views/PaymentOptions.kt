@@ -29,8 +29,7 @@ class PaymentOptions @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
-        val mainLayout =
-            inflater.inflate(R.layout.flights_payment_options, this, true) as LinearLayout
+        inflater.inflate(R.layout.flights_payment_options, this, true)
         radioGroup = findViewById(R.id.radio_group)
     }
 
