@@ -236,9 +236,9 @@ class App : MultiDexApplication() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         // The language check is evaluated before the super call and decides whether locale data
         // and cached terms are rebuilt.
-        val initLocaleSensitiveData = mDeviceData.language != Environment.getLanguage()
+        val languageChanged = mDeviceData.language != Environment.getLanguage()
         super.onConfigurationChanged(newConfig)
-        if (initLocaleSensitiveData) {
+        if (languageChanged) {
             initDefaultLocale()
             initLocaleSensitiveData()
 
