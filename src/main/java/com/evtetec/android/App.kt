@@ -311,10 +311,10 @@ class App : MultiDexApplication() {
         try {
             initGalvenor()
 
-            Galvenor.subscribeDeviceUuid { s ->
+            Galvenor.subscribeDeviceUuid { deviceUuid ->
                 Log.d(
                     "TAG",
-                    s
+                    deviceUuid
                 )
             }
         } catch (e: Exception) {
