@@ -36,7 +36,7 @@ class ProcessingVariantsEntityMapper(private val pricingVariantMapper: Processin
         } else {
             val list: MutableList<ProcessingVariantEntity> = mutableListOf()
             model.forEach {
-                mapFromModel(it)?.let { it1 -> list.add(it1) }
+                mapFromModel(it)?.let { entity -> list.add(entity) }
             }
             return list
         }

@@ -37,7 +37,7 @@ class ProcessingVariantsPricingVariantsCreditPaymentEntityMapper :
         } else {
             val list: MutableList<CreditPaymentVariantsEntity> = mutableListOf()
             model.forEach {
-                mapFromEntity(it)?.let { it1 -> list.add(it1) }
+                mapFromEntity(it)?.let { entity -> list.add(entity) }
             }
             return list
         }

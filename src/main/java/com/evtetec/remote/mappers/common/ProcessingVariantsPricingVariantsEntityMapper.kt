@@ -60,7 +60,7 @@ class ProcessingVariantsPricingVariantsEntityMapper(
         } else {
             val list: MutableList<PricingVariantEntity> = mutableListOf()
             model.forEach {
-                mapFromModel(it)?.let { it1 -> list.add(it1) }
+                mapFromModel(it)?.let { entity -> list.add(entity) }
             }
             return list
         }
