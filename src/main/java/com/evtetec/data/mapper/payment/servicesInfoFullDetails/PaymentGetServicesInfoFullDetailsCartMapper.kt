@@ -38,9 +38,9 @@ class PaymentGetServicesInfoFullDetailsCartMapper(
         return model?.run {
             buildList {
                 this@run.forEach { item ->
-                    val mapFromEntity1 = mapFromEntity(item)
-                    if (mapFromEntity1 != null) {
-                        add(mapFromEntity1)
+                    val cart = mapFromEntity(item)
+                    if (cart != null) {
+                        add(cart)
                     }
                 }
             }

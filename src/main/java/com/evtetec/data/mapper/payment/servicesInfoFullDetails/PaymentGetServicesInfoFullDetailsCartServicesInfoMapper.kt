@@ -29,9 +29,9 @@ class PaymentGetServicesInfoFullDetailsCartServicesInfoMapper(
         return model?.run {
             buildList {
                 this@run.forEach { item ->
-                    val mapFromEntity1 = mapFromEntity(item)
-                    if (mapFromEntity1 != null) {
-                        add(mapFromEntity1)
+                    val serviceInfo = mapFromEntity(item)
+                    if (serviceInfo != null) {
+                        add(serviceInfo)
                     }
                 }
             }

@@ -31,10 +31,10 @@ class PaymentGetServicesInfoFullDetailsMapper(
     override fun mapFromEntity(model: List<GetServicesInfoFullDetailsEntity>?): List<GetServicesInfoFullDetails>? {
         return model?.run {
             buildList {
-                this@run.forEach { m ->
-                    val mapFromEntity1 = mapFromEntity(m)
-                    if (mapFromEntity1 != null) {
-                        add(mapFromEntity1)
+                this@run.forEach { item ->
+                    val details = mapFromEntity(item)
+                    if (details != null) {
+                        add(details)
                     }
                 }
             }
