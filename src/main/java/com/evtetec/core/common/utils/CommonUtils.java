@@ -131,12 +131,12 @@ public class CommonUtils {
      * Any failure, such as a missing key, a JSON null or an unknown constant name, returns the
      * given default.
      */
-    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, JsonObject mJsonObject, String key, E name){
+    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, JsonObject mJsonObject, String key, E defaultValue){
         try {
             String value = mJsonObject.get(key).getAsString();
             return parseToEnum(enumeration, value);
         }catch (Exception e){
-            return name;
+            return defaultValue;
         }
     }
 
@@ -148,19 +148,19 @@ public class CommonUtils {
         return parseToEnum(enumeration, value);
     }
 
-    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, String englishDays, E name){
+    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, String value, E defaultValue){
         try{
-            return parseToEnum(enumeration, englishDays);
+            return parseToEnum(enumeration, value);
         }catch (Exception e){
-            return name;
+            return defaultValue;
         }
     }
 
     /**
      * The name must match a constant exactly, including case.
      */
-    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, String englishDays){
-        return Enum.valueOf(enumeration, englishDays);
+    public static<E extends Enum<E>>  E parseToEnum(Class<E> enumeration, String value){
+        return Enum.valueOf(enumeration, value);
     }
 
 
