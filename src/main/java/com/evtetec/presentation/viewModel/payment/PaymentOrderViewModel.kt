@@ -220,7 +220,7 @@ class PaymentOrderViewModel(
         handleError(throwable, retryAction = RequestType.CalculatePrice)
     }
     
-    private val gSFIDExceptionHandler = CoroutineExceptionHandler { _, throwable ->
+    private val servicesInfoFullDetailsExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         handleError(throwable, retryAction = RequestType.GSIFD)
     }
     
@@ -394,7 +394,7 @@ class PaymentOrderViewModel(
         _paymentOrderView.postValue(PaymentOrderUIModel.Loading(RequestType.GSIFD))
         // Read by the shared exception handler to label any failure of this request.
         lastRequestType = RequestType.GSIFD
-        launchCoroutineIOWithHandler(gSFIDExceptionHandler) {
+        launchCoroutineIOWithHandler(servicesInfoFullDetailsExceptionHandler) {
             val params = GetServicesInfoFullDetailsParams(
                 ordersIds = orderId ?: "",
                 archive = true,
