@@ -66,11 +66,11 @@ class PaymentRepositoryImpl(
     override suspend fun createCartV2(
         params: CreateCartV2Params
     ): Flow<CreateCartV2> = flow {
-        // The remote call here is createCardV2; its result goes through createCartV2Mapper before
+        // The remote call here is createCartV2; its result goes through createCartV2Mapper before
         // it is emitted.
         emit(
             value = createCartV2Mapper.mapFromEntity(
-                model = paymentRemote.createCardV2(params = params),
+                model = paymentRemote.createCartV2(params = params),
             )!!
         )
     }

@@ -41,7 +41,7 @@ interface PaymentDataSource {
     /**
      * Has the same parameter and return types as PaymentRemote.createCartV2.
      */
-    suspend fun createCardV2(params: CreateCartV2Params): CreateCartV2Entity
+    suspend fun createCartV2(params: CreateCartV2Params): CreateCartV2Entity
 
     suspend fun payInvoice(params: PayInvoiceParams): PayInvoiceResponse
 

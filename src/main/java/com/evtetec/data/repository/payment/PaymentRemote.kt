@@ -33,7 +33,7 @@ import com.evtetec.domain.models.payment.PromoCodeParams
 
 interface PaymentRemote {
     /**
-     * PaymentDataSource declares this same signature under the name createCardV2.
+     * PaymentDataSource declares this same signature.
      */
     suspend fun createCartV2(params: CreateCartV2Params): CreateCartV2Entity
 

@@ -46,7 +46,7 @@ class PaymentRemoteDataSource(private val paymentRemote: PaymentRemote) : Paymen
 	/**
 	 * The override name is fixed by PaymentDataSource. It delegates to paymentRemote.createCartV2.
 	 */
-	override suspend fun createCardV2(params: CreateCartV2Params): CreateCartV2Entity {
+	override suspend fun createCartV2(params: CreateCartV2Params): CreateCartV2Entity {
 		return paymentRemote.createCartV2(params)
 	}
 
