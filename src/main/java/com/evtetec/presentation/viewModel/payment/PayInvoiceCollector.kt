@@ -54,11 +54,10 @@ class PayInvoiceCollector private constructor(
                     md = value?.result?.mdOrder,
                     termUrl = viewModel.termUrl
                 )
-                val invoceState = value?.result?.invoiceState
 
                 // Blocked, guaranteed, paid and captured all count as a successful payment. Any
                 // other state, including null, needs user action.
-                when (PayInvoiceState.fromStatus(invoceState)) {
+                when (PayInvoiceState.fromStatus(value?.result?.invoiceState)) {
                     PayInvoiceState.MoneyBlocked, PayInvoiceState.MoneyGuaranteed,
                     PayInvoiceState.Paid, PayInvoiceState.MoneyCaptured -> {
                         viewModel._paymentConfirmView.postValue(
