@@ -310,7 +310,7 @@ class PaymentOrderViewModel(
                         fareId,
                         promoCode
                     )
-                    loadAddPromoСodeToFare(params)
+                    loadAddPromoCodeToFare(params)
                 }
             }
         }
@@ -521,7 +521,7 @@ class PaymentOrderViewModel(
     /**
      * This method add promo code to the fare.
      * */
-    private suspend fun loadAddPromoСodeToFare(promoCodeParams: CheckPromoCode) {
+    private suspend fun loadAddPromoCodeToFare(promoCodeParams: CheckPromoCode) {
         checkPromoCode.invoke(promoCodeParams).collect(CheckPromoCodeCollector(this))
     }
 
