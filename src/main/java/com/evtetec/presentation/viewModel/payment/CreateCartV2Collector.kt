@@ -64,28 +64,28 @@ class CreateCartV2Collector private constructor(
         }
     }
 
-    private suspend fun emit(viewModel: PaymentOrderViewModel, v: CreateCartV2?) {
+    private suspend fun emit(viewModel: PaymentOrderViewModel, value: CreateCartV2?) {
         // The error is stored in snake case under "event_error". The screen then goes to TYP with
         // isError set and the status taken from that error.
-        if (v?.error != null) {
-            v.error?.let {
+        if (value?.error != null) {
+            value.error?.let {
                 AnalyticsPaymentModule.error["event_error"] = it.formatToUpperSnakeCase()
             }
             viewModel._paymentOrderView.postValue(
                 PaymentOrderUIModel.NavigateToTYP(
                     PaymentTYPData(
-                        status = CreateCartState.fromStatus(v.error).getTYPStatus()
+                        status = CreateCartState.fromStatus(value.error).getTYPStatus()
                     )
                 ))
         } else {
             // cartId may be null. The UI then receives "" while the view model keeps null, and
             // getCartStatus is still called.
-            viewModel.cartId = v?.result?.cartId
-            v?.result?.isFirstCart?.let { isFirstCart ->
+            viewModel.cartId = value?.result?.cartId
+            value?.result?.isFirstCart?.let { isFirstCart ->
                 AnalyticsPaymentModule.error["IsFirstCart"] =
                     isFirstCart
             }
-            v?.result?.orderNumber?.let { orderNumber ->
+            value?.result?.orderNumber?.let { orderNumber ->
                 viewModel.orderNumber = orderNumber
                 AnalyticsPaymentModule.orderNumber["order_number"] =
                     orderNumber
