@@ -17,18 +17,18 @@ internal class Finish3DsResponseCollector(
 ) : FlowCollector<Finish3DsResponse?> {
 
 
-    override suspend fun emit(responce: Finish3DsResponse?) {
+    override suspend fun emit(value: Finish3DsResponse?) {
 
         // errorState takes precedence over any result. It is logged in upper snake case and mapped
         // through Finish3DsState.
-        if (responce?.errorState != null) {
+        if (value?.errorState != null) {
             AnalyticsPaymentModule.error["event_error"] =
-                responce.errorState!!.formatToUpperSnakeCase()
+                value.errorState!!.formatToUpperSnakeCase()
 
             viewModel._paymentWebView.postValue(
                 PaymentWebViewUIModel.NavigateToTYP(
                     data = PaymentTYPData(
-                        status = Finish3DsState.fromStatus(responce.errorState!!)
+                        status = Finish3DsState.fromStatus(value.errorState!!)
                             .getTYPStatus(),
                         isBooking = viewModel.paymentWebViewData?.isBooking ?: false
                     )
@@ -39,16 +39,16 @@ internal class Finish3DsResponseCollector(
 
             // The bank wants another step, so its page is loaded with the returned cReq sent as
             // paReq. Missing values become empty strings.
-            if (responce?.result?.invoiceState == "WaitingPayment") {
+            if (value?.result?.invoiceState == "WaitingPayment") {
                 viewModel._paymentWebView.postValue(
                     PaymentWebViewUIModel.LoadNav(
-                        actionUrl = responce.result?.navigateUrl ?: "",
+                        actionUrl = value.result?.navigateUrl ?: "",
                         md = viewModel.md ?: (viewModel.paymentWebViewData?.md ?: ""),
-                        cReq = responce.result?.cReq ?: "",
+                        cReq = value.result?.cReq ?: "",
                         termUrl = viewModel.paymentWebViewData?.termUrl
                     )
                 )
-            } else if (responce?.result == null) {
+            } else if (value?.result == null) {
                 AnalyticsPaymentModule.error["event_error"] =
                     "ERROR_BOOKING"
 
@@ -64,7 +64,7 @@ internal class Finish3DsResponseCollector(
                 // Only these four states end the flow. For Card, any other state keeps the new
                 // cReq as cres (the old one stays if none came back) and polls the state. Other
                 // methods get nothing posted.
-                when (Finish3DsState.fromStatus(responce.result?.invoiceState)) {
+                when (Finish3DsState.fromStatus(value.result?.invoiceState)) {
                     Finish3DsState.MoneyBlocked,
                     Finish3DsState.MoneyCaptured,
                     Finish3DsState.MoneyGuaranteed,
@@ -73,7 +73,7 @@ internal class Finish3DsResponseCollector(
                             PaymentWebViewUIModel.NavigateToTYP(
                                 PaymentTYPData(
                                     status = Finish3DsState.fromStatus(
-                                        responce.result?.invoiceState
+                                        value.result?.invoiceState
                                     ).getTYPStatus(),
                                     isBooking = viewModel.paymentWebViewData?.isBooking ?: false
                                 )
@@ -83,7 +83,7 @@ internal class Finish3DsResponseCollector(
 
                     else -> {
                         if (viewModel.paymentWebViewData?.currentPaymentMethod == ProcessingCategory.Card) {
-                            responce.result?.cReq?.also {
+                            value.result?.cReq?.also {
                                 viewModel.cres = it
                             }
                             viewModel.requestState3Ds()
