@@ -162,7 +162,7 @@ public class CreditCardsHelper implements Serializable {
             char[] pans = cardNumber.toCharArray();
             for (int i = 0; i < pans.length; i++) {
                 if ((i > 4 && i <= 8) || (i > 9 && i <= 13)) {
-                    pans[i] = (char) STAR;
+                    pans[i] = STAR;
                 }
             }
             cardNumber = new String(pans);
