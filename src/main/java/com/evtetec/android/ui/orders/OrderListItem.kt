@@ -75,9 +75,9 @@ fun ListItem(order: Order, onClick: () -> Unit, modifier: Modifier = Modifier) {
 
     val currency = runCatching { Currency.valueOf(order.priceCurrency ?: "") }.getOrNull()
     val price = if (currency != null) getPriceTextCurrencyEnd(
-        order.price_2 ?: -1,
+        order.priceAsInt ?: -1,
         currency
-    ) else NumberManager.getDecimalFormatPrice().format((order.price_2 ?: -1).toDouble())
+    ) else NumberManager.getDecimalFormatPrice().format((order.priceAsInt ?: -1).toDouble())
 
     val statusTxt: String
     val statusIconColor: Color

@@ -105,7 +105,7 @@ data class Order(
     /**
      * toInt truncates toward zero: 1299.99 becomes 1299.
      */
-    val price_2: Int?
+    val priceAsInt: Int?
         get() = price?.toInt()
 
     /**
