@@ -116,14 +116,14 @@ public class CommonUtils {
      * The separator is added after every element and the last one is cut off. For example, [a, b]
      * with ", " gives "a, b", and an empty list gives "".
      */
-    public static<T> String ArrayListToStringBySymbol (List<T>input  , CharSequence s){
+    public static<T> String ArrayListToStringBySymbol (List<T>input  , CharSequence separator){
         StringBuilder stringBuilder = new StringBuilder();
         for (T data : input){
             stringBuilder.append(data);
-            stringBuilder.append(s);
+            stringBuilder.append(separator);
         }
         // drop the trailing separator
-        stringBuilder.setLength(Math.max(0, stringBuilder.length() - s.length()));
+        stringBuilder.setLength(Math.max(0, stringBuilder.length() - separator.length()));
         return stringBuilder.toString();
     }
 
