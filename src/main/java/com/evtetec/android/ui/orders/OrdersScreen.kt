@@ -61,7 +61,6 @@ import com.evtetec.presentation.viewModel.orderList.OrderListUIModel
 import com.evtetec.presentation.viewModel.orderList.OrderListUIModel.OrderType
 import com.evtetec.presentation.viewModel.orderList.OrderListViewModel
 import com.evtetec.presentation.viewModel.orderList.SortType
-import unnamed.SortOptionsDialog
 
 /**
  * Orders list: tabs by order type, search by number or route, sorting and pull to refresh. The

@@ -1,4 +1,4 @@
-package unnamed
+package com.evtetec.android.ui.orders
 
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text

@@ -1,4 +1,4 @@
-package unnamed
+package com.evtetec.android.ui.orders
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
