@@ -16,8 +16,8 @@ internal class ShowOrdersByType(viewModel: Any?) : AdaptedFunctionReference(
     0
 ),
     (OrderListUIModel.OrderType) -> Any? {
-    override fun invoke(p0: OrderListUIModel.OrderType) {
+    override fun invoke(type: OrderListUIModel.OrderType) {
         // Only the type is passed, so the Boolean parameter keeps its default.
-        return (receiver as OrderListViewModel).showOrdersByType(p0)
+        return (receiver as OrderListViewModel).showOrdersByType(type)
     }
 }

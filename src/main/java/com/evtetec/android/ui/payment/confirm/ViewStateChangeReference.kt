@@ -8,7 +8,7 @@ import com.evtetec.presentation.viewModel.payment.PaymentConfirmUiModel
 @Suppress("LocalVariableName")
 internal class ViewStateChangeReference(private val receiver: PaymentConfirmFragment) :
     Function1<PaymentConfirmUiModel, Unit> {
-    override fun invoke(p1: PaymentConfirmUiModel) {
-        receiver::onViewStateChange.invoke(p1)
+    override fun invoke(result: PaymentConfirmUiModel) {
+        receiver::onViewStateChange.invoke(result)
     }
 }

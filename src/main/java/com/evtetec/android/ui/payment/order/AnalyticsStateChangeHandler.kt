@@ -8,5 +8,5 @@ import com.evtetec.presentation.viewModel.payment.PaymentOrderAnalyticsModel
 internal class AnalyticsStateChangeHandler(private val fragment: PaymentOrderFragment) :
     (PaymentOrderAnalyticsModel) -> Unit {
 
-    override fun invoke(p1: PaymentOrderAnalyticsModel) = fragment.onAnalyticsStateChange(p1)
+    override fun invoke(model: PaymentOrderAnalyticsModel) = fragment.onAnalyticsStateChange(model)
 }

@@ -8,5 +8,5 @@ import com.evtetec.presentation.viewModel.payment.PaymentOrderUIModel
 internal class ViewStateChangeHandler(private val fragment: PaymentOrderFragment) :
     (PaymentOrderUIModel) -> Unit {
 
-    override fun invoke(p1: PaymentOrderUIModel) = fragment.onViewStateChange(p1)
+    override fun invoke(model: PaymentOrderUIModel) = fragment.onViewStateChange(model)
 }
