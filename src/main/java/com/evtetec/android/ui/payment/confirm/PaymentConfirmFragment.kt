@@ -696,7 +696,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                     for (i in 0 until count) {
                         val isFirst = i == 0
                         val isLast = i == count - 1
-                        val state1: TicketBackgroundState? = TicketBackgroundState.builder()
+                        val backgroundState: TicketBackgroundState? = TicketBackgroundState.builder()
                             .setTopMode(
                                 if (isFirst) {
                                     TicketBackgroundDrawable.CornersMode.INNER
@@ -728,7 +728,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                             .build()
                         items.add(
                             FlightsConfirmListItemInsurance(
-                                state1,
+                                backgroundState,
                                 insuredPassengers[i].getName(),
                                 insuredPassengers[i].getPackagesRateText(requireContext())
                             )
@@ -858,7 +858,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                     val segmentsData: ArrayList<SegmentsData> =
                         getSegmentsForOnlineCheckin()
                     // The online check-in block is a single closing row with a rounded bottom.
-                    val state1: TicketBackgroundState = TicketBackgroundState.builder()
+                    val backgroundState: TicketBackgroundState = TicketBackgroundState.builder()
                         .setTopMode(TicketBackgroundDrawable.CornersMode.NONE)
                         .setDividerTopMode(TicketBackgroundDrawable.DividerMode.NONE)
                         .setBottomMode(TicketBackgroundDrawable.CornersMode.ROUND)
@@ -867,7 +867,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                     val context = requireContext()
                     items.add(
                         FlightConfirmListItemOnlineCheckIn(
-                            state1,
+                            backgroundState,
                             segmentsData,
                             context
                         )
@@ -913,7 +913,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
 
                             // Passenger rows sit between solid lines, and the card is left open
                             // for the next route or section.
-                            val state1: TicketBackgroundState = TicketBackgroundState.builder()
+                            val backgroundState: TicketBackgroundState = TicketBackgroundState.builder()
                                 .setTopMode(TicketBackgroundDrawable.CornersMode.NONE)
                                 .setDividerTopMode(TicketBackgroundDrawable.DividerMode.LINE)
                                 .setBottomMode(TicketBackgroundDrawable.CornersMode.NONE)
@@ -922,7 +922,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
 
                             items.add(
                                 FlightsConfirmListItemAviaAncillary(
-                                    state1,
+                                    backgroundState,
                                     commonSpannableBuilder.clear()
                                         .setTextColorResource(R.color.actionbar)
                                         .append(s.insured().lastName())
@@ -984,7 +984,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         isMultiticket: Boolean
     ): ArrayList<RecyclerUniversalItem<*>> {
         val items: ArrayList<RecyclerUniversalItem<*>> = ArrayList()
-        val state1: TicketBackgroundState = TicketBackgroundState.builder()
+        val backgroundState: TicketBackgroundState = TicketBackgroundState.builder()
             .setTopMode(TicketBackgroundDrawable.CornersMode.NONE)
             .setDividerTopMode(TicketBackgroundDrawable.DividerMode.LINE)
             .setBottomMode(TicketBackgroundDrawable.CornersMode.NONE)
@@ -992,7 +992,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
             .build()
         items.add(
             FlightsConfirmListItemAviaAncillary(
-                state1,
+                backgroundState,
                 setDirections(segmentAncillary, index, isMultiticket)
             )
         )
