@@ -45,8 +45,8 @@ data class RouteData(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(directionIndex)
         parcel.writeString(tripDate)
-        parcel.writeSerializable(arrivalPoint as Serializable)
-        parcel.writeSerializable(departurePoint as Serializable)
+        parcel.writeSerializable(arrivalPoint)
+        parcel.writeSerializable(departurePoint)
         // The count goes before the variants so the reading constructor knows how many to read
         // back; zero gives an empty list.
         parcel.writeInt(variants.size)
