@@ -1049,7 +1049,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
             is PaymentOrderUIModel.CancelLoading -> handleLoading(false)
 
             is PaymentOrderUIModel.StartTermsActivity -> {
-                val intent = Intent(requireActivity() as Context, TermsActivity::class.java)
+                val intent = Intent(requireActivity(), TermsActivity::class.java)
                 // Flight rule ids are passed only when both are present. The other rule flags are
                 // always set.
                 if (model.fareId != null && model.synonymId != null) {
