@@ -22,6 +22,7 @@ import com.evtetec.android.common.DebouncingOnClickListener
 import com.evtetec.android.common.utils.AwadLanguage
 import com.evtetec.core.common.utils.CommonUtils
 import com.evtetec.android.common.utils.Environment
+import com.evtetec.android.common.utils.RequestAndResultCodes
 import com.evtetec.android.common.utils.SegmentColorsHelper
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.common.views.PseudoToolBar
@@ -441,7 +442,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         )
         intent.putExtra("extras_key_segment_number", segmentNumber)
         // The result comes back to onActivityResult under code 100.
-        startActivityForResult(intent, 100)
+        startActivityForResult(intent, RequestAndResultCodes.SEARCH_AIRPORT_ACTIVITY)
     }
 
     override fun startDateForSegmentScreen(
@@ -460,7 +461,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         intent.putExtra("extras_key_segment_id", segmentId)
         intent.putExtra("extras_key_travel_class", travelClass)
         // The result comes back under code 110, carrying the selected date and the segment id.
-        startActivityForResult(intent, 110)
+        startActivityForResult(intent, RequestAndResultCodes.FLIGHT_DATES_ACTIVITY)
     }
 
     override fun startSearchFlightScreen(options: SearchFlightsNewRequestParams?) {
@@ -468,14 +469,14 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         intent.putExtra("extras_key_search_params", options)
         startActivityForResultAndRestartAnalytic(
             intent,
-            150
+            RequestAndResultCodes.FLIGHT_START_SEARCH
         )
     }
 
     override fun startVoiceSearchActivity() {
         startActivityForResult(
             Intent(context, VoiceSearchActivity::class.java),
-            96
+            RequestAndResultCodes.VOICE_SEARCH
         )
     }
 
@@ -488,13 +489,13 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 // Either extra may be null; both go to the presenter as they are.
-                110 -> if (data != null) {
+                RequestAndResultCodes.FLIGHT_DATES_ACTIVITY -> if (data != null) {
                     presenter.updateSegmentDate(
                         data.extras!!.getSerializable(EXTRAS_KEY_SELECTED_DATE) as LocalDate?,
                         data.extras!!.getString(EXTRAS_KEY_UPDATED_SEGMENT_ID)
                     )
                 }
-                100 -> if (data != null) {
+                RequestAndResultCodes.SEARCH_AIRPORT_ACTIVITY -> if (data != null) {
                     presenter.updateSegmentAirport(
                         data.getSerializableExtra(
                             "extras_key_segment"
@@ -503,7 +504,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
                 }
                 // Unlike the other branches, data is not null-checked here; an OK result without
                 // an intent throws. An empty segment list is skipped, so the current route stays.
-                96 -> {
+                RequestAndResultCodes.VOICE_SEARCH -> {
                     val segments = data!!.getSerializableExtra(EXTRAS_KEY_VOICE_SEARCH_SEGMENTS)
                             as ArrayList<FlightsSearchSegmentData>
                     if (segments.size > 0) {
