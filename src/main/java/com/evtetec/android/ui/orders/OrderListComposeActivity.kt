@@ -14,6 +14,7 @@ import androidx.core.view.WindowCompat
 import com.evtetec.android.R
 import com.evtetec.android.analytic.DataForAnalyticsOrdersModule
 import com.evtetec.android.common.utils.Environment
+import com.evtetec.android.common.utils.RequestAndResultCodes
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.main.account.orders.OrderHotelActivity
 import com.evtetec.android.main.beans.LikeAppData
@@ -79,7 +80,7 @@ class OrderListComposeActivity : ComponentActivity() {
                 "hotel" -> {
                     val intent = Intent(this, OrderHotelActivity::class.java)
                         .putExtra("extra_hotel_order_id", orderId)
-                    startActivityForResult(intent, 700)
+                    startActivityForResult(intent, RequestAndResultCodes.ORDER_DETAILS)
                 }
 
                 "avia" -> {
@@ -89,7 +90,7 @@ class OrderListComposeActivity : ComponentActivity() {
                     intent.putExtra("extras_key_flight_order_params", params)
                     intent.putExtra("extras_key_flight_order_number", orderNumber)
                     LikeAppData.newSuccessOperation()
-                    startActivityForResult(intent, 701)
+                    startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_ORDER_INFO)
                 }
 
                 "train" -> if (!orderId.isNullOrBlank()) {
