@@ -16,6 +16,7 @@ import com.evtetec.android.analytic.DataForAnalyticsPaymentModule
 import com.evtetec.android.analytic.GTM
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder
 import com.evtetec.android.common.utils.Environment
+import com.evtetec.android.common.utils.RequestAndResultCodes
 import com.evtetec.core.common.utils.SerializedPair
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.common.utils.TimeAkaJava8
@@ -1127,7 +1128,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
         // The view is started through the activity, so its result goes to the activity's
         // onActivityResult, not to this fragment.
         intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
-        requireActivity().startActivityForResult(intent, 1322)
+        requireActivity().startActivityForResult(intent, RequestAndResultCodes.PAYMENT_RESULT_CODE)
     }
 
     private fun sendInternetConnectionError() {

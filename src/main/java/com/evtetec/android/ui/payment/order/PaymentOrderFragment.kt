@@ -30,6 +30,7 @@ import com.evtetec.android.analytic.DataForAnalyticsPaymentModule
 import com.evtetec.android.analytic.GTM
 import com.evtetec.android.analytic.galvenor.openInAppGalvenor
 import com.evtetec.android.common.utils.Environment
+import com.evtetec.android.common.utils.RequestAndResultCodes
 import com.evtetec.android.common.utils.SessionManager
 import com.evtetec.android.common.utils.TimeAkaJava8
 import com.evtetec.android.database.DatabaseFactory
@@ -1419,7 +1420,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(deeplink))
         // This starts through the activity, so the result goes to the activity's onActivityResult,
         // not to this fragment.
-        requireActivity().startActivityForResult(intent, 1322)
+        requireActivity().startActivityForResult(intent, RequestAndResultCodes.PAYMENT_RESULT_CODE)
     }
 
     internal fun finish() {
