@@ -165,8 +165,8 @@ public abstract class DialogsMoxyActivity extends AnalyticMoxyActivity {
     /**
      * Retry/Cancel variant where each button reports its own tag.
      */
-    public void showInternetErrorDialog(String positifeTag, String canceTag) {
-        showInternetErrorDialog(RETRY_BUTTON, positifeTag, CANCEL_BUTTON, canceTag);
+    public void showInternetErrorDialog(String positiveTag, String cancelTag) {
+        showInternetErrorDialog(RETRY_BUTTON, positiveTag, CANCEL_BUTTON, cancelTag);
     }
 
     private void showInternetErrorDialog(int positiveButton, String positiveTag, int cancelButton, String cancelTag) {
