@@ -51,7 +51,7 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
     open fun showToast(message: Int) {
         val activity = activity
         if (activity is DialogsActivity) {
-            (activity as DialogsActivity).showToast(message)
+            activity.showToast(message)
         }
     }
 
