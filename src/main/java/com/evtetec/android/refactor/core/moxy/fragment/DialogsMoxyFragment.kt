@@ -331,9 +331,7 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
             }
         }
 
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
     private fun getBuilder(
         title: Int, message: String, icon: Int,
@@ -370,8 +368,6 @@ DialogsMoxyFragment : AnalyticMoxyFragment(){
             }
         }
 
-        val dialog = builder.create()
-
-        return dialog
+        return builder.create()
     }
 }
