@@ -419,7 +419,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                 val isLast = i == count - 1
                 // Only the second direction (index 1) is marked as the bonus flight, and only when
                 // the order has one.
-                val isBon = flightOrderData!!.hasBonusFlight() && i == 1
+                val isBonusFlight = flightOrderData!!.hasBonusFlight() && i == 1
                 // Directions are drawn as one ticket. The first has a flat top with no divider,
                 // later ones get inner corners and a dashed divider on top, and the last gets a
                 // rounded bottom. With 3 directions, the middle one has inner corners on both
@@ -472,7 +472,7 @@ class PaymentConfirmFragment : BaseFragment<FragmentPaymentConfirmBinding, BaseV
                         stateFlight,
                         itemData,
                         fare.isMultiTicket(),
-                        isBon
+                        isBonusFlight
                     )
                 items.add(flightItem)
             }
