@@ -129,7 +129,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                 it.getParcelableExtra<PaymentBookingData>("key_payment_booking_extra")
             }
         }
-        val extrasOder: PaymentOrderData? = requireActivity().intent?.let {
+        val extrasOrder: PaymentOrderData? = requireActivity().intent?.let {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelableExtra("key_payment_order_extra", PaymentOrderData::class.java)
             } else {
@@ -198,7 +198,7 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
 
         // The branches inside the view-model setup below overwrite this flag. The last matching
         // extra decides its final value, so keep those checks in their current order.
-        DataForAnalyticsPaymentModule.isBooking = extrasOder != null
+        DataForAnalyticsPaymentModule.isBooking = extrasOrder != null
         DataForAnalyticsPaymentModule.isHotel = hotelOfferId != null
 
         //Check available Sber App on device:
@@ -231,15 +231,15 @@ class PaymentOrderFragment : BaseFragment<FragmentPaymentOrderBinding, BaseViewM
                 setOrderId(intent.orderId)
                 paymentViewModel.paymentOrderId.value = intent.orderId
             }
-            if (extrasOder != null) {
+            if (extrasOrder != null) {
                 DataForAnalyticsPaymentModule.isBooking = false
-                paymentOrderData = extrasOder
+                paymentOrderData = extrasOrder
                 // The fare request parameters are built from the order extra. They are used again
                 // by the OneFare2 retry dialog.
                 oneFare2Params = OneFare2Params(
-                    requestSynonymId = extrasOder.oneFare2OrderData.requestSynonymId,
-                    fareId = extrasOder.oneFare2OrderData.fareId,
-                    variants = extrasOder.oneFare2OrderData.variantsIds
+                    requestSynonymId = extrasOrder.oneFare2OrderData.requestSynonymId,
+                    fareId = extrasOrder.oneFare2OrderData.fareId,
+                    variants = extrasOrder.oneFare2OrderData.variantsIds
                 )
             }
 
