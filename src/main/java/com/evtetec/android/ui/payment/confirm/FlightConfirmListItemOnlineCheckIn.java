@@ -104,7 +104,7 @@ public class FlightConfirmListItemOnlineCheckIn extends RecyclerUniversalItemWit
 
         private ViewHolderInsurance(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_online_text_name);
+            name = itemView.findViewById(R.id.flights_confirm_list_item_online_text_name);
         }
     }
 }

@@ -59,7 +59,7 @@ public class FlightsConfirmListItemAviaAncillary extends RecyclerUniversalItemWi
 
         private ViewHolderAviaAncillary(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_aviaAncillary_text_name);
+            name = itemView.findViewById(R.id.flights_confirm_list_item_aviaAncillary_text_name);
         }
     }
 }

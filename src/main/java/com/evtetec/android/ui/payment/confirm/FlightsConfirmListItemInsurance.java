@@ -65,8 +65,8 @@ public class FlightsConfirmListItemInsurance extends RecyclerUniversalItemWithTi
 
         private ViewHolderInsurance(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_insurance_text_name);
-            type = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_insurance_text_packages);
+            name = itemView.findViewById(R.id.flights_confirm_list_item_insurance_text_name);
+            type = itemView.findViewById(R.id.flights_confirm_list_item_insurance_text_packages);
         }
     }
 }

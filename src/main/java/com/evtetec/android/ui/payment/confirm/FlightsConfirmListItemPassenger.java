@@ -90,10 +90,10 @@ public class FlightsConfirmListItemPassenger extends RecyclerUniversalItem<Fligh
 
         private ViewHolderPassenger(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_name);
-            birthday = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_birthday);
-            passport = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_passport);
-            bonusCard = (TextView) itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_bonus_card);
+            name = itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_name);
+            birthday = itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_birthday);
+            passport = itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_passport);
+            bonusCard = itemView.findViewById(R.id.flights_confirm_list_item_passenger_text_bonus_card);
         }
     }
 }
