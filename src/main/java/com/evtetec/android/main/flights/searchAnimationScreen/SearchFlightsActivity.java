@@ -172,7 +172,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
 
         mPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(final int i, final float v, final int i1) {
+            public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
             }
 
             @Override
@@ -181,7 +181,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
             }
 
             @Override
-            public void onPageScrollStateChanged(final int i) {
+            public void onPageScrollStateChanged(final int state) {
             }
         });
 

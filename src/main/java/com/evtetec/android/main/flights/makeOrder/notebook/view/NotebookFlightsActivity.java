@@ -131,7 +131,7 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
         // Cancelling leaves the previous passport selection unchanged.
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface arg0) {
+            public void onCancel(DialogInterface dialog) {
 
             }
         });

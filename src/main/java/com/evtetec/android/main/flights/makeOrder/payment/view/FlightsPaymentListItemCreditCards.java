@@ -199,12 +199,12 @@ public class FlightsPaymentListItemCreditCards extends RecyclerUniversalItem<Fli
             });
             editCvv.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // we use only afterTextChanged
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // we use only afterTextChanged
                 }
 

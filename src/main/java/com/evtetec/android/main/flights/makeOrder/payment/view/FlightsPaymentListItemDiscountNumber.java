@@ -84,16 +84,16 @@ public class FlightsPaymentListItemDiscountNumber
             });
             editTextNumber.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                     // not used
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // Text equal to the holder's current code came from bind, so only user edits
                     // are reported.
-                    if (!charSequence.toString().equals(currentPromoCode)) {
-                        listener.onChangePromoCodeNumber(charSequence.toString());
+                    if (!s.toString().equals(currentPromoCode)) {
+                        listener.onChangePromoCodeNumber(s.toString());
                     }
                 }
 
