@@ -342,27 +342,27 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
                 false, "V10");
         // Converts each passenger from the app's own model to the payment module's model; the two
         // classes share the name PersonData but are different types.
-        List<com.evtetec.core.models.payment.PersonData> list1 = new ArrayList<>();
+        List<com.evtetec.core.models.payment.PersonData> persons = new ArrayList<>();
         for (PersonData pd : selectedPassengers) {
-            List<PassportData> list2 = new ArrayList<>();
-            for (com.evtetec.android.refactor.model.passenger.PassportData pd1 : pd.getPassportsList()) {
+            List<PassportData> passports = new ArrayList<>();
+            for (com.evtetec.android.refactor.model.passenger.PassportData passport : pd.getPassportsList()) {
                 // Validity and issue dates are read without null checks here, unlike the birth
                 // date below.
-                DateWithBorder bd1 = new DateWithBorder(pd1.getValidityDate().date(), DateWithBorder.BordersType.DOCUMENT_VALIDITY);
-                DateWithBorder bd2 = new DateWithBorder(pd1.getIssueDate().date(), DateWithBorder.BordersType.DOCUMENT_ISSUE);
+                DateWithBorder validityDate = new DateWithBorder(passport.getValidityDate().date(), DateWithBorder.BordersType.DOCUMENT_VALIDITY);
+                DateWithBorder issueDate = new DateWithBorder(passport.getIssueDate().date(), DateWithBorder.BordersType.DOCUMENT_ISSUE);
                 // Maps by constant name, so the passport type enums must keep identical names; a
                 // name missing on the payment side throws IllegalArgumentException.
-                PassportData.DocumentType dt = PassportData.DocumentType.valueOf(pd1.getType().name());
-                list2.add(new PassportData(pd1.getId(), pd1.getNumber(), pd1.getCountry(), bd1, bd2, pd1.getIssueCity(), dt));
+                PassportData.DocumentType dt = PassportData.DocumentType.valueOf(passport.getType().name());
+                passports.add(new PassportData(passport.getId(), passport.getNumber(), passport.getCountry(), validityDate, issueDate, passport.getIssueCity(), dt));
             }
 
-            List<BonusCardData> list3 = new ArrayList<>();
+            List<BonusCardData> bonusCards = new ArrayList<>();
             for (com.evtetec.android.refactor.model.passenger.BonusCardData cd : pd.getBonusCardsList()) {
-                list3.add(new BonusCardData(cd.getId(), cd.getNumber(), cd.getAirlineCode()));
+                bonusCards.add(new BonusCardData(cd.getId(), cd.getNumber(), cd.getAirlineCode()));
             }
             // Same name-based mapping for gender; a mismatched name throws.
             Gender gender = Gender.valueOf(pd.getGender().name());
-            String phone2 = null;
+            String phoneNumber = null;
             String countryCode = null;
             String numericCode = null;
             LocalDate date = null;
@@ -370,7 +370,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
             // The phone or birth date object may be null. Each try turns that into a null field
             // for just that value instead of failing the whole conversion.
             try {
-                if (pd.getPhone().number() != null) phone2 = pd.getPhone().number();
+                if (pd.getPhone().number() != null) phoneNumber = pd.getPhone().number();
             } catch (NullPointerException ignored) {
             }
             try {
@@ -386,28 +386,28 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
             } catch (NullPointerException ignored) {
             }
 
-            com.evtetec.core.models.payment.PhoneData pd1 = new com.evtetec.core.models.payment.PhoneData(
-                    phone2,
+            com.evtetec.core.models.payment.PhoneData passengerPhone = new com.evtetec.core.models.payment.PhoneData(
+                    phoneNumber,
                     countryCode,
                     numericCode);
 
             // Built even when the birth date stayed null.
-            DateWithBorder bd1 = new DateWithBorder(date, DateWithBorder.BordersType.BIRTH_DATE);
+            DateWithBorder birthDate = new DateWithBorder(date, DateWithBorder.BordersType.BIRTH_DATE);
             com.evtetec.core.models.payment.PersonData persData = new com.evtetec.core.models.payment.PersonData(pd.getId(), pd.getFirstName(),
-                    pd.getLastName(), gender, bd1, pd.getMiddleName(),
-                    list2, list3, pd.getFirstPassenger(), pd1, pd.getCityCode());
+                    pd.getLastName(), gender, birthDate, pd.getMiddleName(),
+                    passports, bonusCards, pd.getFirstPassenger(), passengerPhone, pd.getCityCode());
 
-            list1.add(persData);
+            persons.add(persData);
         }
-        // This local list2 holds airline codes and is separate from the passport list2 inside the
-        // loop.
-        List<com.evtetec.core.models.payment.CodeNameData> list2 = new ArrayList<>();
+        // This local airCompanies list holds airline codes and is separate from the passports list
+        // inside the loop.
+        List<com.evtetec.core.models.payment.CodeNameData> airCompanies = new ArrayList<>();
         for (CodeNameData cd : allowedAirCompaniesForBonusCards) {
-            list2.add(new com.evtetec.core.models.payment.CodeNameData(cd.code(), cd.name()));
+            airCompanies.add(new com.evtetec.core.models.payment.CodeNameData(cd.code(), cd.name()));
         }
         // The customer phone is converted without null guards, unlike the passenger phones above.
         com.evtetec.core.models.payment.PhoneData pd = new com.evtetec.core.models.payment.PhoneData(phone.number(), phone.countryCode(), phone.numericCode());
-        intent.putExtra("key_payment_order_extra", new PaymentOrderData(data, list1, list2, pd, email, null, null));
+        intent.putExtra("key_payment_order_extra", new PaymentOrderData(data, persons, airCompanies, pd, email, null, null));
         intent.putExtra("extras_key_flights_make_order_data", makeOrderData);
         intent.putExtra("extras_key_selected_passengers", selectedPassengers);
         intent.putExtra("extras_key_allowed_air_companies_for_bonus_cards", allowedAirCompaniesForBonusCards);
