@@ -465,7 +465,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolBar = (PseudoToolBar) findViewById(R.id.flights_order_ac_toolbar);
+        PseudoToolBar toolBar = findViewById(R.id.flights_order_ac_toolbar);
         //set home button
         toolBar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
         //set toolbar button
@@ -984,7 +984,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         mFooterButtons = findViewById(R.id.flights_order_ac_linear_footer_buttons);
 
 
-        mButtonDelete = (Button) findViewById(R.id.flights_order_ac_button_delete_order);
+        mButtonDelete = findViewById(R.id.flights_order_ac_button_delete_order);
         // Hiding the order is offered only when SessionManager.getIsPhysic() is true.
         if (SessionManager.getIsPhysic()) {
             mButtonDelete.setVisibility(View.VISIBLE);
@@ -1012,7 +1012,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         } else {
             mButtonDelete.setVisibility(View.GONE);
         }
-        mButtonExchange = (Button) findViewById(R.id.flights_order_ac_button_exchange);
+        mButtonExchange = findViewById(R.id.flights_order_ac_button_exchange);
         mButtonExchange.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1035,7 +1035,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                 }
             }
         });
-        mButtonRefund = (Button) findViewById(R.id.flights_order_ac_button_refund);
+        mButtonRefund = findViewById(R.id.flights_order_ac_button_refund);
         mButtonRefund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1059,7 +1059,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
             }
         });
 
-        mTextReloadCache = (TextView) findViewById(R.id.flights_order_ac_text_need_reload_order_cache);
+        mTextReloadCache = findViewById(R.id.flights_order_ac_text_need_reload_order_cache);
         mTextReloadCache.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1073,7 +1073,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         });
 
         //empty view
-        mEmptyView = (EmptyView) findViewById(R.id.flights_order_ac_empty_view);
+        mEmptyView = findViewById(R.id.flights_order_ac_empty_view);
         mEmptyView.setViews(mRecyclerView);
         mEmptyView.setOnButtonClickListener(RefreshOrderClickListener);
 

@@ -59,9 +59,9 @@ public class FlightsOrderItemAdditionalInfoHeader extends FlightsOrderItem<Fligh
 
         private ViewHolderAdditionalHeader(View v, OnFlightsOrderActionListener listener) {
             super(v, listener);
-            this.content = (LinearLayout) v.findViewById(R.id.additional_information_view_linear_content);
-            this.text = (TextView) v.findViewById(R.id.additional_information_view_text_description);
-            this.arrow = (ImageView) v.findViewById(R.id.additional_information_view_icn_arrow);
+            this.content = v.findViewById(R.id.additional_information_view_linear_content);
+            this.text = v.findViewById(R.id.additional_information_view_text_description);
+            this.arrow = v.findViewById(R.id.additional_information_view_icn_arrow);
             // A tap anywhere on the content area toggles expansion. Without a listener the tap is
             // ignored.
             this.content.setOnClickListener(new View.OnClickListener() {

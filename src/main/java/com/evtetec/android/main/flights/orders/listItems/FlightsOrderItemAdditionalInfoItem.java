@@ -87,9 +87,9 @@ public class FlightsOrderItemAdditionalInfoItem extends FlightsOrderItem<Flights
 
         private ViewHolderAdditionalItem(View v) {
             super(v, null);
-            this.extraSpace = (Space) v.findViewById(R.id.additional_info_item_linear_extra_space);
-            this.text = (TextView) v.findViewById(R.id.additional_info_item_additional_item_text);
-            this.icon = (ImageView) v.findViewById(R.id.additional_info_item_additional_item_icon);
+            this.extraSpace = v.findViewById(R.id.additional_info_item_linear_extra_space);
+            this.text = v.findViewById(R.id.additional_info_item_additional_item_text);
+            this.icon = v.findViewById(R.id.additional_info_item_additional_item_icon);
         }
     }
 }

@@ -60,7 +60,7 @@ public class FlightsOrderItemAdditionalInfoSubAirCompany extends FlightsOrderIte
             // Created without a listener, so this row reports no clicks.
             super(v, null);
             this.direction = (TextView) v.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_text_segment);
-            this.icon = (ImageViewWithColorStates) v.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_icon_plane);
+            this.icon = v.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_icon_plane);
         }
     }
 }

@@ -57,7 +57,7 @@ public class FlightsOrderItemAdditionalServicesFooter extends FlightsOrderItem<F
 
         private ViewHolderAdditionalServicesFooter(View v, OnFlightsOrderActionListener listener) {
             super(v, listener);
-            this.button = (Button) v.findViewById(R.id.flights_order_ac_list_item_additional_services_footer_button);
+            this.button = v.findViewById(R.id.flights_order_ac_list_item_additional_services_footer_button);
             this.button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -74,8 +74,8 @@ public class FlightsOrderItemButtons extends FlightsOrderItem<FlightsOrderItemBu
 
         private ViewHolderSubStatus(View itemView, OnFlightsOrderActionListener listener) {
             super(itemView, listener);
-            cancel = (Button) itemView.findViewById(R.id.flights_order_ac_list_item_pay_button_cancel);
-            pay = (Button) itemView.findViewById(R.id.flights_order_ac_list_item_pay_button_pay);
+            cancel = itemView.findViewById(R.id.flights_order_ac_list_item_pay_button_cancel);
+            pay = itemView.findViewById(R.id.flights_order_ac_list_item_pay_button_pay);
 
             pay.setOnClickListener(new View.OnClickListener() {
                 @Override

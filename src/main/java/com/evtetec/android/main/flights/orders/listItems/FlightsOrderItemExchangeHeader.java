@@ -77,8 +77,8 @@ public class FlightsOrderItemExchangeHeader extends FlightsOrderItem<FlightsOrde
 
         private ViewHolderExchangeHeader(View itemView, OnFlightsOrderActionListener listener) {
             super(itemView, listener);
-            text = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_header_text);
-            arrow = (ImageView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_header_icon_arrow);
+            text = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_header_text);
+            arrow = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_header_icon_arrow);
 
             // The whole row is the click target, not just the arrow.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -86,11 +86,11 @@ public class FlightsOrderItemExchangeInProgress extends FlightsOrderItem<Flights
 
         private ViewHolderExchangeInProgress(View itemView, OnFlightsOrderActionListener listener) {
             super(itemView, listener);
-            textName = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_name);
-            textNumber = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_ticket_number);
-            buttonPay = (Button) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_button_pay);
-            labelPaid = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_label_paid);
-            textState = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_state);
+            textName = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_name);
+            textNumber = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_ticket_number);
+            buttonPay = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_button_pay);
+            labelPaid = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_label_paid);
+            textState = itemView.findViewById(R.id.flights_order_ac_list_item_exchange_in_progress_text_state);
 
             buttonPay.setOnClickListener(new View.OnClickListener() {
                 @Override

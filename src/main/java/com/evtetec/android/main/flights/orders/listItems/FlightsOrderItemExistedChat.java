@@ -87,10 +87,10 @@ public class FlightsOrderItemExistedChat extends FlightsOrderItem<FlightsOrderIt
 
         private ViewHolderExistedChat(View itemView, OnFlightsOrderActionListener listener) {
             super(itemView, listener);
-            labelType = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_label_type);
-            textStatus = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_text_status);
-            btnChat = (TextViewWithColorStates) itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_btn_chat);
-            labelNeedAnswer = (TextView) itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_label_need_answer);
+            labelType = itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_label_type);
+            textStatus = itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_text_status);
+            btnChat = itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_btn_chat);
+            labelNeedAnswer = itemView.findViewById(R.id.flights_order_ac_list_item_existed_chat_label_need_answer);
 
             btnChat.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -109,7 +109,7 @@ public class FlightsOrderItemOnlineInfo extends FlightsOrderItem<FlightsOrderIte
         private ViewHolderFlightsOrderItemOnlineInfo(View view) {
             // No listener is passed, so this row has no click actions.
             super(view, null);
-            text = (TextView) view.findViewById(R.id.flights_order_ac_text_online_check_in);
+            text = view.findViewById(R.id.flights_order_ac_text_online_check_in);
         }
     }
 

@@ -216,12 +216,12 @@ public class FlightsOrderItemPassenger extends FlightsOrderItem<FlightsOrderItem
 
         private ViewHolderPassenger(View view, OnFlightsOrderActionListener listener) {
             super(view, listener);
-            checkBox = (CheckBox) view.findViewById(R.id.flights_order_ac_list_item_passenger_checkbox);
-            iconGender = (ImageView) view.findViewById(R.id.flights_order_ac_list_item_passenger_icon_gender);
-            textName = (TextView) view.findViewById(R.id.flights_order_ac_list_item_passenger_text_name);
-            iconReceipt = (ImageView) view.findViewById(R.id.flights_order_ac_list_item_passenger_icon_receipt);
-            textTicketNumber = (TextView) view.findViewById(R.id.flights_order_ac_list_item_passenger_text_ticket_number);
-            textReservationNumber = (TextView) view.findViewById(R.id.flights_order_ac_list_item_passenger_text_reservation_number);
+            checkBox = view.findViewById(R.id.flights_order_ac_list_item_passenger_checkbox);
+            iconGender = view.findViewById(R.id.flights_order_ac_list_item_passenger_icon_gender);
+            textName = view.findViewById(R.id.flights_order_ac_list_item_passenger_text_name);
+            iconReceipt = view.findViewById(R.id.flights_order_ac_list_item_passenger_icon_receipt);
+            textTicketNumber = view.findViewById(R.id.flights_order_ac_list_item_passenger_text_ticket_number);
+            textReservationNumber = view.findViewById(R.id.flights_order_ac_list_item_passenger_text_reservation_number);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

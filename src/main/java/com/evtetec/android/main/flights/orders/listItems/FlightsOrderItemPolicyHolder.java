@@ -71,7 +71,7 @@ public class FlightsOrderItemPolicyHolder extends FlightsOrderItem<FlightsOrderI
             // No listener is passed, so this row has no click actions.
             super(view, null);
             name = (TextView) view.findViewById(R.id.flights_confirm_list_item_policy_holder_text_name);
-            labelNeedRefund = (TextView) view.findViewById(R.id.flights_confirm_list_item_policy_holder_label_attention);
+            labelNeedRefund = view.findViewById(R.id.flights_confirm_list_item_policy_holder_label_attention);
         }
     }
 

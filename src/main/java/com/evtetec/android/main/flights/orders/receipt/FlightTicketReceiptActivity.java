@@ -68,7 +68,7 @@ public class FlightTicketReceiptActivity extends VolleyActivityWithAuth {
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolbar = (PseudoToolBar) findViewById(R.id.order_flight_ticket_receipt_ac_toolbar);
+        PseudoToolBar toolbar = findViewById(R.id.order_flight_ticket_receipt_ac_toolbar);
         toolbar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
         return toolbar;
     }
@@ -77,7 +77,7 @@ public class FlightTicketReceiptActivity extends VolleyActivityWithAuth {
     protected void onInitView() {
         super.onInitView();
 
-        ListView mList = (ListView) findViewById(R.id.order_flight_ticket_receipt_ac_list);
+        ListView mList = findViewById(R.id.order_flight_ticket_receipt_ac_list);
         // The header is added before setAdapter, which older Android versions require. Passing
         // false makes it not selectable.
         mList.addHeaderView(getHeader(), null, false);
@@ -161,9 +161,9 @@ public class FlightTicketReceiptActivity extends VolleyActivityWithAuth {
 
     private View getHeader() {
         View header = LayoutInflater.from(this).inflate(R.layout.order_flight_ticket_receipt_ac_list_header, null);
-        TextView mTextAgency = (TextView) header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_agency);
-        TextView mTextAgencyIata = (TextView) header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_agency_iata);
-        TextView mTextContactCenter = (TextView) header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_contact_center);
+        TextView mTextAgency = header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_agency);
+        TextView mTextAgencyIata = header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_agency_iata);
+        TextView mTextContactCenter = header.findViewById(R.id.order_flight_ticket_receipt_ac_list_header_text_contact_center);
 
         mTextAgency.setText(mTicketReceipt.agencyName());
         // append keeps the label text from the layout and adds a space and the value after it.
