@@ -109,7 +109,7 @@ public class ValidateErrorsForFlightsCustomerAndPassengersActivity extends Analy
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        mToolBar = (PseudoToolBar) findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_toolbar);
+        mToolBar = findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_toolbar);
         mToolBar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
 
         return mToolBar;
@@ -161,7 +161,7 @@ public class ValidateErrorsForFlightsCustomerAndPassengersActivity extends Analy
             }
         }, R.id.validate_errors_for_flights_customer_and_passengers_ac_recycler_view);
 
-        Button buttonBackToOrder = (Button) findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_button_back),
+        Button buttonBackToOrder = findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_button_back),
                 continueWithErrors = (Button) findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_button_continue);
 
         if (buttonBackToOrder != null)

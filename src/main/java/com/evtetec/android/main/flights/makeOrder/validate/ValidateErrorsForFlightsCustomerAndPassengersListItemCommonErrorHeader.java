@@ -58,7 +58,7 @@ public class ValidateErrorsForFlightsCustomerAndPassengersListItemCommonErrorHea
         private ViewHolder(View view) {
             super(view);
 
-            errorType                   = (TextView) view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_common_error_header_label);
+            errorType                   = view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_common_error_header_label);
         }
 
     }

@@ -74,9 +74,9 @@ public class ValidateErrorsForFlightsCustomerAndPassengersListItemErrorDescripti
         private ViewHolder(View view) {
             super(view);
 
-            filedName                   = (TextView) view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_field_name);
-            fieldValue                  = (TextView) view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_field_value);
-            rule                        = (TextView) view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_description_rule);
+            filedName                   = view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_field_name);
+            fieldValue                  = view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_field_value);
+            rule                        = view.findViewById(R.id.validate_errors_for_flights_customer_and_passengers_ac_list_item_error_description_description_rule);
         }
 
     }

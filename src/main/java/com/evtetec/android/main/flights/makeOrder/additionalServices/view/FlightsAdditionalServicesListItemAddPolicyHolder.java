@@ -55,7 +55,7 @@ public class FlightsAdditionalServicesListItemAddPolicyHolder extends RecyclerUn
 
         private ViewHolderAddPolicyHolder(View v, final onAddPolicyHolderClickListener listener) {
             super(v);
-            choose = (Button) v.findViewById(R.id.insurance_base_ac_list_item_add_policy_holder_button_change);
+            choose = v.findViewById(R.id.insurance_base_ac_list_item_add_policy_holder_button_change);
             choose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

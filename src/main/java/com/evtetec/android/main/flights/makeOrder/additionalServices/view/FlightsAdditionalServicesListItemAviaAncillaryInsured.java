@@ -136,10 +136,10 @@ public class FlightsAdditionalServicesListItemAviaAncillaryInsured extends Recyc
         private ViewHolderAviaInsured(View itemView, final OnInsuredPassengerClickListener callback) {
             super(itemView);
 
-            checkBox = (CheckBox) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_checkbox);
-            textFullName = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_full_name);
-            textBirthDate = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_birth_date);
-            textError = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_error);
+            checkBox = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_checkbox);
+            textFullName = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_full_name);
+            textBirthDate = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_birth_date);
+            textError = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_insured_text_error);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

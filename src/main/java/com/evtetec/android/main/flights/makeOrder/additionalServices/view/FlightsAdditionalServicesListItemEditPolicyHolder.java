@@ -55,8 +55,8 @@ public class FlightsAdditionalServicesListItemEditPolicyHolder extends RecyclerU
         private ViewHolderAddPolicyHolder(View view, final onEditPolicyHolderClickListener callback) {
             super(view);
             name = (TextView) view.findViewById(R.id.insurance_base_ac_list_item_edit_policy_holder_text_name);
-            btn = (ImageView) view.findViewById(R.id.insurance_base_ac_list_item_edit_policy_holder_icn_edit);
-            container = (LinearLayout) view.findViewById(R.id.policy_holder_item_container);
+            btn = view.findViewById(R.id.insurance_base_ac_list_item_edit_policy_holder_icn_edit);
+            container = view.findViewById(R.id.policy_holder_item_container);
 
             // Only the edit icon reacts to taps, not the whole row. The callback carries no data,
             // so the listener must know which policy holder is being edited.

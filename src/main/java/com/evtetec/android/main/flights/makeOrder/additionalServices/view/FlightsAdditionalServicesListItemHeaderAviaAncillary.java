@@ -130,12 +130,12 @@ public class FlightsAdditionalServicesListItemHeaderAviaAncillary extends Recycl
                                               final OnAviaAncillaryExpandClickListener onInsuranceExpandClickListener) {
             super(itemView);
 
-            checkbox = (IndeterminateCheckBox) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox);
-            info = (ImageView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_icn_info);
-            detailPrices = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_info);
+            checkbox = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox);
+            info = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_icn_info);
+            detailPrices = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_info);
             totalPriceContainer = itemView.findViewById(R.id.flights_additional_services_avia_ancillary_footer_container);
-            totalPrice = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_text_total_prices);
-            changeButton = (Button) itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_button_change);
+            totalPrice = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_text_total_prices);
+            changeButton = itemView.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_button_change);
 
             // Tapping the whole row reports a group click for AviaAncillary. The info icon and
             // change button have their own handlers.

@@ -126,12 +126,12 @@ public class FlightsAdditionalServicesListItemInsuranceHeaderCancel extends Recy
                                                 final OnInsuranceExpandClickListener onInsuranceExpandClickListener) {
             super(itemView);
 
-            checkbox = (IndeterminateCheckBox) itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_checkbox);
-            info = (ImageView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_icn_info);
-            detailPrices = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_text_prices_for_each);
+            checkbox = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_checkbox);
+            info = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_icn_info);
+            detailPrices = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_text_prices_for_each);
             totalPriceContainer = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_container_total_price);
-            totalPrice = (TextView) itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_text_total_prices);
-            changeButton = (Button) itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_button_change);
+            totalPrice = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_text_total_prices);
+            changeButton = itemView.findViewById(R.id.flights_additional_services_ac_list_item_insurance_header_cancel_button_change);
 
             // Every action from this header refers to Package2, whatever data is bound.
             itemView.setOnClickListener(new View.OnClickListener() {

@@ -66,7 +66,7 @@ public class FlightsConfirmActivity extends BlockScreenMvpActivity implements Fl
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolbar = (PseudoToolBar) findViewById(R.id.flights_confirm_ac_toolbar);
+        PseudoToolBar toolbar = findViewById(R.id.flights_confirm_ac_toolbar);
         toolbar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
         return toolbar;
     }
@@ -125,7 +125,7 @@ public class FlightsConfirmActivity extends BlockScreenMvpActivity implements Fl
         }, R.id.flights_confirm_ac_recycler_view);
 
         mRecyclerView.addItemDecoration(new VerticalSpaceItemDecoration());
-        mConfirmButton = (Button) findViewById(R.id.flights_confirm_ac_button);
+        mConfirmButton = findViewById(R.id.flights_confirm_ac_button);
 
         gPayButton = findViewById(R.id.final_gpay_button);
         // Starts hidden; only showGPyButton() reveals it.

@@ -77,7 +77,7 @@ public class FlightsConfirmListItemPolicyHolder
             super(parent);
             this.name = (TextView) parent.findViewById(R.id.flights_confirm_list_item_policy_holder_text_name);
 
-            this.labelNeedRefund = (TextView) parent.findViewById(R.id.flights_confirm_list_item_policy_holder_label_attention);
+            this.labelNeedRefund = parent.findViewById(R.id.flights_confirm_list_item_policy_holder_label_attention);
         }
     }
 }

@@ -89,8 +89,8 @@ public class FlightsConfirmListItemTravelInsurance
             this.name = (TextView) parent.findViewById(R.id.flights_confirm_list_item_travel_insurance_text_name);
             this.sportType = (TextView) parent.findViewById(R.id.flights_confirm_list_item_travel_insurance_text_sport_type);
 
-            this.birthday = (TextView) parent.findViewById(R.id.flights_confirm_list_item_insurance_passenger_text_birthday);
-            this.passport = (TextView) parent.findViewById(R.id.flights_confirm_list_item_insurance_passenger_text_passport);
+            this.birthday = parent.findViewById(R.id.flights_confirm_list_item_insurance_passenger_text_birthday);
+            this.passport = parent.findViewById(R.id.flights_confirm_list_item_insurance_passenger_text_passport);
         }
     }
 }

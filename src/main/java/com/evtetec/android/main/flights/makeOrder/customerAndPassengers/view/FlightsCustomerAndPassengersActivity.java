@@ -335,13 +335,13 @@ public class FlightsCustomerAndPassengersActivity extends BlockScreenMvpActivity
         };
         mRecyclerView.addItemDecoration(spaceItemDecoration);
 
-        mPassengersCount = (TextView) findViewById(R.id.flights_customer_and_passengers_ac_text_current_counts);
-        mFooterView = (View) findViewById(R.id.flights_customer_and_passengers_ac_view_footer);
+        mPassengersCount = findViewById(R.id.flights_customer_and_passengers_ac_text_current_counts);
+        mFooterView = findViewById(R.id.flights_customer_and_passengers_ac_view_footer);
         mFooterView.setVisibility(View.VISIBLE);
 
         mPassengersCount.setText("0");
 
-        mButtonNext = (Button) findViewById(R.id.flights_customer_and_passengers_ac_btn_next);
+        mButtonNext = findViewById(R.id.flights_customer_and_passengers_ac_btn_next);
         mButtonNext.setOnClickListener(view -> {
             getPresenter().onNextStepButtonClick();
         });

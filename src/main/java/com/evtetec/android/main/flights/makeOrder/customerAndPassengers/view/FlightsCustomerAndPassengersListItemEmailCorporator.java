@@ -43,7 +43,7 @@ public class FlightsCustomerAndPassengersListItemEmailCorporator extends Recycle
 
         private ViewHolder(View root) {
             super(root);
-            label = (TextView) root.findViewById(R.id.flights_customer_and_passengers_ac_list_item_email_corporator_label);
+            label = root.findViewById(R.id.flights_customer_and_passengers_ac_list_item_email_corporator_label);
         }
     }
 }

@@ -61,7 +61,7 @@ public class PassengerIssueDataDialogFragment extends DialogFragment {
         builder.setCancelable(true);
 
         documentIssueDate = dialogView.findViewById(R.id.passport_view_edit_issue_date);
-        documentIssueCity = (EditTextWithTitle) dialogView.findViewById(R.id.passport_view_edit_issue_city);
+        documentIssueCity = dialogView.findViewById(R.id.passport_view_edit_issue_city);
         documentIssueCity.setHint(R.string.hint_city, true);
         documentIssueCity.setFilterType(InputFilters.REGEX.FIRST_NAME);
         dateWithBorder = DateWithBorder.builder().setType(LocalDateBlockView.BordersType.DOCUMENT_ISSUE).build();

@@ -45,7 +45,7 @@ public class PassengerMiddleNameDialogFragment extends DialogFragment {
         // Dismissing with back calls neither onSaveClick nor onCancelClick, because only the two
         // buttons notify the listener.
         builder.setCancelable(true);
-        editTextMiddleName = (EditTextWithTitle) dialogView.findViewById(R.id.passenger_middle_name_dialog_edit_text_middle_name);
+        editTextMiddleName = dialogView.findViewById(R.id.passenger_middle_name_dialog_edit_text_middle_name);
         // The prefill is read from the fragment arguments, which survive recreation. The cursor
         // goes to the end of the text.
         editTextMiddleName.setText(getArguments().getString(EXTRAS_KEY_PASSENGER_MIDDLE_NAME));

@@ -25,7 +25,7 @@ public class PassportChooseDialogAdapter extends DefaultListAdapter<PassportData
         // A recycled row is reused as it is. A new one is inflated only when none is supplied.
         if (itemView == null)
             itemView = inflateView(R.layout.passport_choose_dialog_list_item);
-        TextView textViewNumber = (TextView) itemView.findViewById(R.id.passport_choose_dialog_list_item_text_passport_number);
+        TextView textViewNumber = itemView.findViewById(R.id.passport_choose_dialog_list_item_text_passport_number);
         ImageViewWithColorStates imageType = (ImageViewWithColorStates) itemView
                 .findViewById(R.id.passport_choose_dialog_list_item_image_passport_type);
         textViewNumber.setText(item.getNumber());

@@ -53,7 +53,7 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolbar = (PseudoToolBar) findViewById(R.id.notebook_flights_ac_toolbar);
+        PseudoToolBar toolbar = findViewById(R.id.notebook_flights_ac_toolbar);
         toolbar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, NotebookFlightsActivity.this);
         mToolbarView = new NotebookToolbarView(this);
         mToolbarView.setOnToolBarClickListener(new NotebookToolbarView.OnToolBarClickListener() {
@@ -77,7 +77,7 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
     @Override
     protected void onInitView() {
         super.onInitView();
-        mTextViewPassengerCount = (TextView) findViewById(R.id.notebook_flights_ac_text_passenger_count);
+        mTextViewPassengerCount = findViewById(R.id.notebook_flights_ac_text_passenger_count);
         mRecyclerView = RecycleViewHelper.getDefaultRecyclerView(this, new RecyclerUniversalAdapter() {
             @Override
             public RecyclerUniversalViewHolder onCreateViewHolderToLayout(@LayoutRes int layoutId, View view) {

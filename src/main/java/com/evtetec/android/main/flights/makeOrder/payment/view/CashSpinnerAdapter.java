@@ -27,8 +27,8 @@ public class CashSpinnerAdapter extends DefaultListAdapter<PricingVariantData>{
         if (cashedView == null){
             view = inflateView(R.layout.price_cash_spinner_item);
         }
-        TextView text_payment_type = (TextView) view.findViewById(R.id.price_cash_spinner_item_text_payment_type);
-        TextView text_currency = (TextView) view.findViewById(R.id.price_cash_spinner_item_text_currency);
+        TextView text_payment_type = view.findViewById(R.id.price_cash_spinner_item_text_payment_type);
+        TextView text_currency = view.findViewById(R.id.price_cash_spinner_item_text_currency);
         AwadSpannableStringBuilder currencyForDisplaying = new AwadSpannableStringBuilder(getContext());
         // Builds the currency code, a space, then the currency's symbol.
         currencyForDisplaying
@@ -46,7 +46,7 @@ public class CashSpinnerAdapter extends DefaultListAdapter<PricingVariantData>{
         if (cashedView == null){
             view = inflateView(R.layout.price_cash_spinner_item_dropdown);
         }
-        TextView text_price = (TextView) view.findViewById(R.id.price_cash_spinner_item_dropdown_text_price);
+        TextView text_price = view.findViewById(R.id.price_cash_spinner_item_dropdown_text_price);
         AwadSpannableStringBuilder priceForDisplaying = new AwadSpannableStringBuilder(getContext());
         PaySystemTag paySystemTag = PaySystemTag.valueOf(data.paySystemTag());
         // The Other tag gets no name prefix, so its row shows only the price. Every other tag

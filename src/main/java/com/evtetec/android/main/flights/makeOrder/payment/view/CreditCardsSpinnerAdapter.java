@@ -29,7 +29,7 @@ public class CreditCardsSpinnerAdapter extends DefaultListAdapter<SerializedPair
             view = inflateView(R.layout.flights_payment_list_item_credit_cards_spinner_item);
         } else { //отображение редактируемой карты
             view = inflateView(R.layout.flights_payment_list_item_credit_cards_spinner_item_edited_card);
-            TextView name = (TextView) view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_item_edited_card_text_name);
+            TextView name = view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_item_edited_card_text_name);
             name.setText(data.getFirst().getCardName());
         }
         return view;
@@ -40,11 +40,11 @@ public class CreditCardsSpinnerAdapter extends DefaultListAdapter<SerializedPair
         View view;
         if (!data.getFirst().getNumber().isEmpty()) { //проверка на доп. пункт меню
             view = inflateView(R.layout.flights_payment_list_item_credit_cards_spinner_dropdown_item);
-            TextView name = (TextView) view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_text_name);
-            TextView number = (TextView) view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_text_number);
+            TextView name = view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_text_name);
+            TextView number = view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_text_number);
             name.setText(data.getFirst().getCardName());
             number.setText(data.getFirst().getShortHalfEncodedNumber());
-            ImageView logo = (ImageView) view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_icn_logo);
+            ImageView logo = view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_item_icn_logo);
             int logoResId = data.getFirst().getGrayLogoResId();
             // A logo resource id of 0 means the card has no gray logo, so the icon is removed from
             // the layout with GONE. VISIBLE is set explicitly otherwise.
@@ -57,7 +57,7 @@ public class CreditCardsSpinnerAdapter extends DefaultListAdapter<SerializedPair
             // Entries with an empty card number use this layout and show only their name, with no
             // number or logo.
             view = inflateView(R.layout.flights_payment_list_item_credit_cards_spinner_dropdown_additional_item);
-            TextView name = (TextView) view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_additional_item_text_name);
+            TextView name = view.findViewById(R.id.flights_payment_list_item_credit_cards_spinner_dropdown_additional_item_text_name);
             name.setText(data.getFirst().getCardName());
         }
         return view;
