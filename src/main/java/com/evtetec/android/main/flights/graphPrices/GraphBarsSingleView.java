@@ -164,10 +164,10 @@ public class GraphBarsSingleView extends LinearLayout
         inflate(context, R.layout.graph_view, this);
         setOrientation(VERTICAL);
 
-        mWarningText = (TextView) findViewById(R.id.graph_view_text_warning);
-        mDirectionAndWarningText = (TextView) findViewById(R.id.graph_view_text_direction_and_warning);
-        mTextDirection = (TextView) findViewById(R.id.graph_view_text_direction);
-        mTextMonth = (TextView) findViewById(R.id.graph_view_text_month);
+        mWarningText = findViewById(R.id.graph_view_text_warning);
+        mDirectionAndWarningText = findViewById(R.id.graph_view_text_direction_and_warning);
+        mTextDirection = findViewById(R.id.graph_view_text_direction);
+        mTextMonth = findViewById(R.id.graph_view_text_month);
 
         mArrowLeft = findViewById(R.id.graph_view_icon_arrow_left);
         mArrowRight = findViewById(R.id.graph_view_icon_arrow_right);
@@ -204,7 +204,7 @@ public class GraphBarsSingleView extends LinearLayout
 
         mAdapter = new GraphPricesRecyclerViewAdapter(context, GraphPriceMode.SINGLE);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView = (RecyclerView) findViewById(R.id.graph_view_recycler_view);
+        mRecyclerView = findViewById(R.id.graph_view_recycler_view);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.setAdapter(mAdapter);
@@ -228,7 +228,7 @@ public class GraphBarsSingleView extends LinearLayout
             }
         });
 
-        mPriceForBarText = (TextView) findViewById(R.id.graph_view_text_price_for_bar);
+        mPriceForBarText = findViewById(R.id.graph_view_text_price_for_bar);
     }
 
     /**

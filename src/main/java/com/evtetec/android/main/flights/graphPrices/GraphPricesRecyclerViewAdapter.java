@@ -276,8 +276,8 @@ public class GraphPricesRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         public ViewHolderNormalBar(View itemView) {
             super(itemView);
 
-            linearContent = (LinearLayout) itemView.findViewById(R.id.graph_bar_view_normal_bar_content);
-            relativeBackgroundBar = (RelativeLayout) itemView.findViewById(R.id.graph_bar_view_normal_relative_bar_background);
+            linearContent = itemView.findViewById(R.id.graph_bar_view_normal_bar_content);
+            relativeBackgroundBar = itemView.findViewById(R.id.graph_bar_view_normal_relative_bar_background);
             viewColoredBar = itemView.findViewById(R.id.graph_bar_view_normal_bar_colored);
         }
     }
@@ -308,10 +308,10 @@ public class GraphPricesRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public ViewHolderEmptyBar(View itemView) {
             super(itemView);
-            linearContent = (LinearLayout) itemView.findViewById(R.id.graph_bar_view_empty_bar_content);
+            linearContent = itemView.findViewById(R.id.graph_bar_view_empty_bar_content);
             relativeBackgroundBar = (RelativeLayout)
                     itemView.findViewById(R.id.graph_bar_view_empty_relative_bar_background);
-            icon = (TintableImageView) itemView.findViewById(R.id.graph_bar_view_empty_icon);
+            icon = itemView.findViewById(R.id.graph_bar_view_empty_icon);
         }
     }
 
@@ -334,7 +334,7 @@ public class GraphPricesRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
             relativeBackgroundBar = (RelativeLayout)
                     itemView.findViewById(R.id.graph_bar_view_disabled_relative_bar_background);
-            textDash = (TextView) itemView.findViewById(R.id.graph_bar_view_disabled_text);
+            textDash = itemView.findViewById(R.id.graph_bar_view_disabled_text);
         }
     }
 
@@ -351,8 +351,8 @@ public class GraphPricesRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
         public ViewHolderBar(View itemView) {
             super(itemView);
 
-            textDay = (TextView) itemView.findViewById(R.id.graph_bar_view_text_date_day);
-            textWeekDay = (TextView) itemView.findViewById(R.id.graph_bar_view_text_date_week_day);
+            textDay = itemView.findViewById(R.id.graph_bar_view_text_date_day);
+            textWeekDay = itemView.findViewById(R.id.graph_bar_view_text_date_week_day);
         }
     }
 

@@ -164,7 +164,7 @@ public class GraphPricesSingleActivity extends VolleyActivity {
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolbar = (PseudoToolBar) findViewById(R.id.graph_prices_ac_toolbar);
+        PseudoToolBar toolbar = findViewById(R.id.graph_prices_ac_toolbar);
         toolbar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
         toolbar.addButton(PseudoToolBar.ToolbarButtonType.GRAPH_INFO, new View.OnClickListener() {
             @Override
@@ -186,9 +186,9 @@ public class GraphPricesSingleActivity extends VolleyActivity {
         params.put("flight_direction", flightDirection);
         SessionManager.sendAppMetricaAnalytics("Авиа. Календарь цен", params);
 
-        mEmptyView = (EmptyView) findViewById(R.id.graph_prices_ac_empty_view);
+        mEmptyView = findViewById(R.id.graph_prices_ac_empty_view);
 
-        mSpinnerDirection = (Spinner) findViewById(R.id.graph_prices_ac_spinner_directions);
+        mSpinnerDirection = findViewById(R.id.graph_prices_ac_spinner_directions);
         GraphPricesSpinnerAdapter directionAdapter = new GraphPricesSpinnerAdapter(this);
         directionAdapter.setData(mDirectionFilters);
         mSpinnerDirection.setAdapter(directionAdapter);
@@ -220,7 +220,7 @@ public class GraphPricesSingleActivity extends VolleyActivity {
             }
         });
 
-        mSpinnerTravelClass = (Spinner) findViewById(R.id.graph_prices_ac_spinner_travel_class);
+        mSpinnerTravelClass = findViewById(R.id.graph_prices_ac_spinner_travel_class);
         GraphPricesSpinnerAdapter travelClassAdapter = new GraphPricesSpinnerAdapter(this);
         travelClassAdapter.setData(mTravelClassFilters);
         mSpinnerTravelClass.setAdapter(travelClassAdapter);
@@ -245,7 +245,7 @@ public class GraphPricesSingleActivity extends VolleyActivity {
             }
         });
 
-        mEditTextPriceFilter = (EditText) findViewById(R.id.graph_prices_ac_edittext_price_filter);
+        mEditTextPriceFilter = findViewById(R.id.graph_prices_ac_edittext_price_filter);
 
         mEditTextPriceFilter.addTextChangedListener(new TextWatcher() {
             @Override
@@ -282,17 +282,17 @@ public class GraphPricesSingleActivity extends VolleyActivity {
             }
         });
 
-        TextView currencyLabel = (TextView) findViewById(R.id.graph_prices_ac_label_currency);
+        TextView currencyLabel = findViewById(R.id.graph_prices_ac_label_currency);
         AwadSpannableStringBuilder sb = new AwadSpannableStringBuilder(this);
         sb.appendCurrencySymbol(Currency.getUserSearchCurrency());
         currencyLabel.setText(sb.build());
 
-        mGraphsContainerLinear = (LinearLayout) findViewById(R.id.graph_prices_ac_linear_container_for_graphs);
+        mGraphsContainerLinear = findViewById(R.id.graph_prices_ac_linear_container_for_graphs);
 
-        mSearchDateText = (TextView) findViewById(R.id.graph_prices_ac_text_new_search_date);
-        mSearchPriceText = (TextView) findViewById(R.id.graph_prices_ac_text_new_search_price);
+        mSearchDateText = findViewById(R.id.graph_prices_ac_text_new_search_date);
+        mSearchPriceText = findViewById(R.id.graph_prices_ac_text_new_search_price);
 
-        mSearchButton = (Button) findViewById(R.id.graph_prices_ac_button_search);
+        mSearchButton = findViewById(R.id.graph_prices_ac_button_search);
         mSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

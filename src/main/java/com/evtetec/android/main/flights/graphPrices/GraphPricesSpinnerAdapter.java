@@ -23,7 +23,7 @@ public class GraphPricesSpinnerAdapter extends DefaultListAdapter<GraphPricesFil
         if (view == null) {
             view = inflateView(R.layout.graph_prices_spinner_item);
         }
-        TextView itemText = (TextView) view.findViewById(R.id.graph_prices_spinner_item_text);
+        TextView itemText = view.findViewById(R.id.graph_prices_spinner_item_text);
         itemText.setText(item.getTextResId());
         View arrowSpinner = view.findViewById(R.id.graph_prices_spinner_item_img_arrow);
         // Views may be reused between closed and drop-down rows, so the arrow's visibility is set
@@ -39,7 +39,7 @@ public class GraphPricesSpinnerAdapter extends DefaultListAdapter<GraphPricesFil
         }
         View arrowSpinner = view.findViewById(R.id.graph_prices_spinner_item_img_arrow);
         arrowSpinner.setVisibility(View.GONE);
-        TextView itemText = (TextView) view.findViewById(R.id.graph_prices_spinner_item_text);
+        TextView itemText = view.findViewById(R.id.graph_prices_spinner_item_text);
         itemText.setText(item.getTextResId());
         return view;
     }
