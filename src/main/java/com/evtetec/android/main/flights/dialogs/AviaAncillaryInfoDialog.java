@@ -44,7 +44,7 @@ public class AviaAncillaryInfoDialog extends DialogFragment {
         AlertDialog.Builder alert = new AlertDialog.Builder(getActivity());
         final View dialogView =
                 LayoutInflater.from(getActivity()).inflate(R.layout.avia_ancillary_info_dialog_fragment, null);
-        TextView textInfo = (TextView) dialogView.findViewById(R.id.avia_text_info);
+        TextView textInfo = dialogView.findViewById(R.id.avia_text_info);
         alert.setTitle(getArguments().getInt(EXTRA_TITLE));
         alert.setView(dialogView);
 

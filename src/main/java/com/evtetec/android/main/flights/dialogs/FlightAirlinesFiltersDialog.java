@@ -76,7 +76,7 @@ public class FlightAirlinesFiltersDialog extends DialogFragment {
 
         };
 
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.rvAirlines);
+        mRecyclerView = view.findViewById(R.id.rvAirlines);
         // The layout manager uses the application context, not the activity.
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(
                 this.getActivity().getApplicationContext());

@@ -112,9 +112,9 @@ public class OnlineCheckInPriceFragment extends DialogFragment {
         // error title and message. That variant has an OK button which calls onErrorClick.
         try {
             final View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.online_checkin_price_fragment, null);
-            TextView textPrice = (TextView) dialogView.findViewById(R.id.online_check_in_text_for_price);
-            TextView onlineCheckInPrice = (TextView) dialogView.findViewById(R.id.online_check_in_price);
-            TextView onlineCheckInRoutes = (TextView) dialogView.findViewById(R.id.online_check_in_routes);
+            TextView textPrice = dialogView.findViewById(R.id.online_check_in_text_for_price);
+            TextView onlineCheckInPrice = dialogView.findViewById(R.id.online_check_in_price);
+            TextView onlineCheckInRoutes = dialogView.findViewById(R.id.online_check_in_routes);
 
             alert.setTitle(getArguments().getInt(EXTRA_TITLE));
             alert.setView(dialogView);

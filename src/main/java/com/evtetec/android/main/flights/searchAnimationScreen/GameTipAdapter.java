@@ -44,7 +44,7 @@ public class GameTipAdapter extends PagerAdapter {
         final int page = position;
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.search_flights_ac_view_pager_item, null);
 
-        TextView text = (TextView) itemView.findViewById(R.id.search_flights_ac_view_pager_item_text);
+        TextView text = itemView.findViewById(R.id.search_flights_ac_view_pager_item_text);
         text.setText(mTips.get(page).text);
         text.setCompoundDrawablesWithIntrinsicBounds(mTips.get(page).icon, 0, 0, 0);
 

@@ -152,7 +152,7 @@ public class VoiceSearchActivity extends VolleyActivity {
 
 	@Override
 	protected PseudoToolBar onInitToolbar() {
-		PseudoToolBar toolBar = (PseudoToolBar) findViewById(R.id.voice_search_ac_toolbar);
+		PseudoToolBar toolBar = findViewById(R.id.voice_search_ac_toolbar);
 		toolBar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
 		toolBar.setTitle(R.string.title_voice_search);
 		return toolBar;
@@ -190,16 +190,16 @@ public class VoiceSearchActivity extends VolleyActivity {
 		private ImageButton buttonReconnect;
 
 		public ViewHolder() {
-			textTitle = (TextView) findViewById(R.id.voice_search_ac_text_title);
-			textErrorMessage = (TextView) findViewById(R.id.voice_search_ac_text_error_message);
+			textTitle = findViewById(R.id.voice_search_ac_text_title);
+			textErrorMessage = findViewById(R.id.voice_search_ac_text_error_message);
 
-			linearStart = (LinearLayout) findViewById(R.id.voice_search_ac_linear_init_search);
-			buttonStart = (ImageButton) findViewById(R.id.voice_search_ac_image_button_start);
-			linearProgress = (LinearLayout) findViewById(R.id.voice_search_ac_linear_progress);
-			relativeRestart = (RelativeLayout) findViewById(R.id.voice_search_ac_relative_restart);
-			buttonRestart = (ImageButton) findViewById(R.id.voice_search_ac_image_button_restart);
-			relativeReconnect = (RelativeLayout) findViewById(R.id.voice_search_ac_relative_reconnect);
-			buttonReconnect = (ImageButton) findViewById(R.id.voice_search_ac_image_button_reconnect);
+			linearStart = findViewById(R.id.voice_search_ac_linear_init_search);
+			buttonStart = findViewById(R.id.voice_search_ac_image_button_start);
+			linearProgress = findViewById(R.id.voice_search_ac_linear_progress);
+			relativeRestart = findViewById(R.id.voice_search_ac_relative_restart);
+			buttonRestart = findViewById(R.id.voice_search_ac_image_button_restart);
+			relativeReconnect = findViewById(R.id.voice_search_ac_relative_reconnect);
+			buttonReconnect = findViewById(R.id.voice_search_ac_image_button_reconnect);
 		}
 	}
 

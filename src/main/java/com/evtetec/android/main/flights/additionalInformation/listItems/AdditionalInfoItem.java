@@ -81,9 +81,9 @@ public class AdditionalInfoItem extends RecyclerUniversalItemWithTicketBackgroun
         private ViewHolderAdditionalItem(View itemView) {
             super(itemView);
 
-            extraSpace = (Space) itemView.findViewById(R.id.additional_info_item_linear_extra_space);
-            text = (TextView) itemView.findViewById(R.id.additional_info_item_additional_item_text);
-            icon = (ImageView) itemView.findViewById(R.id.additional_info_item_additional_item_icon);
+            extraSpace = itemView.findViewById(R.id.additional_info_item_linear_extra_space);
+            text = itemView.findViewById(R.id.additional_info_item_additional_item_text);
+            icon = itemView.findViewById(R.id.additional_info_item_additional_item_icon);
         }
     }
 }

@@ -64,7 +64,7 @@ public class AdditionalInfoItemDirection extends RecyclerUniversalItemWithTicket
         private ViewHolderAdditionalDirection(View itemView) {
             super(itemView);
             direction = (TextView)itemView.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_text_segment);
-            icon = (ImageViewWithColorStates) itemView.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_icon_plane);
+            icon = itemView.findViewById(R.id.flights_order_ac_list_item_additional_sub_air_company_icon_plane);
         }
     }
 }

@@ -66,8 +66,8 @@ public class AdditionalInfoItemHeader extends RecyclerUniversalItemWithTicketBac
         private ViewHolderAdditionalHeader(View itemView, final OnAdditionalInfoHeaderClickListener clickListener, boolean withRoundBackground) {
             super(itemView, withRoundBackground);
 
-            content = (LinearLayout)itemView.findViewById(R.id.additional_information_view_linear_content);
-            arrow = (ImageView) itemView.findViewById(R.id.additional_information_view_icn_arrow);
+            content = itemView.findViewById(R.id.additional_information_view_linear_content);
+            arrow = itemView.findViewById(R.id.additional_information_view_icn_arrow);
 
             content.setOnClickListener(new View.OnClickListener() {
                 @Override

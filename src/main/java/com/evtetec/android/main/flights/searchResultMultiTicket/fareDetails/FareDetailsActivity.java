@@ -108,7 +108,7 @@ public class FareDetailsActivity extends ConfirmFareMultiTicketActivity {
 
     @Override
     protected PseudoToolBar onInitToolbar() {
-        PseudoToolBar toolBar = (PseudoToolBar) findViewById(R.id.fare_details_ac_toolbar);
+        PseudoToolBar toolBar = findViewById(R.id.fare_details_ac_toolbar);
         toolBar.initHomeButton(PseudoToolBar.HomeButtonType.ARROW, this);
         return toolBar;
     }
@@ -181,7 +181,7 @@ public class FareDetailsActivity extends ConfirmFareMultiTicketActivity {
 
         mFooterContainer = findViewById(R.id.fare_details_ac_linear_footer);
 
-        mButtonPrice = (Button) findViewById(R.id.fare_details_ac_btn_buy);
+        mButtonPrice = findViewById(R.id.fare_details_ac_btn_buy);
 
         mButtonPrice.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -220,7 +220,7 @@ public class FareDetailsActivity extends ConfirmFareMultiTicketActivity {
         });
 
         mBonusPointsContainer = findViewById(R.id.fare_details_ac_liner_bonus_points);
-        mBonusPointsText = (TextView) findViewById(R.id.fare_details_ac_text_points);
+        mBonusPointsText = findViewById(R.id.fare_details_ac_text_points);
     }
 
     @Override

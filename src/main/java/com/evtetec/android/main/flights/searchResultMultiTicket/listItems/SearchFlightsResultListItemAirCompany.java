@@ -120,9 +120,9 @@ public class SearchFlightsResultListItemAirCompany extends RecyclerUniversalItem
             super(itemView);
             content = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_air_company_linear_content);
-            logo = (ImageView) itemView.findViewById(
+            logo = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_air_company_image_logo);
-            name = (TextView) itemView.findViewById(
+            name = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_air_company_text_name);
 
             checkBox = itemView.findViewById(R.id.air_company_check_box);

@@ -114,11 +114,11 @@ public class SearchFlightsResultListItemFareAirCompany
 
         private ViewHolder(View itemView, final OnFareAirCompanyClickListener listener) {
             super(itemView);
-            airCompanyContainer = (FrameLayout) itemView.findViewById(
+            airCompanyContainer = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_fare_air_company_container);
             airCompanyName = (TextView) itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_fare_air_company_text_name);
-            conditionText = (TextView) itemView.findViewById(
+            conditionText = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_fare_air_company_text_condition);
             conditionContainer = itemView.findViewById(
                     R.id.search_flights_result_ac_list_item_fare_air_company_container_condition);
