@@ -93,9 +93,9 @@ public class AdditionalInfoBuilder {
         if (!fare.isMultiTicket()) {
             ArrayList<FlightsAdditionalInformation> data = new ArrayList<>();
             for (FareData.Direction direction : fare.directions()) {
-                for (FlightsAdditionalInformation additionalInformation2 : FlightsAdditionalInformation.getAdditionalInformationForView(direction.allKnownAdditionalInformationFromVariants())) {
-                    if (!data.contains(additionalInformation2)) {
-                        data.add(additionalInformation2);
+                for (FlightsAdditionalInformation additionalInfo : FlightsAdditionalInformation.getAdditionalInformationForView(direction.allKnownAdditionalInformationFromVariants())) {
+                    if (!data.contains(additionalInfo)) {
+                        data.add(additionalInfo);
                     }
                 }
             }
@@ -119,9 +119,9 @@ public class AdditionalInfoBuilder {
                         .build();
                 Pair<Pair<CharSequence, Integer>, ArrayList<FlightsAdditionalInformation>> groupInfoItem = new Pair<>(new Pair<>(segmentShortInfo, color), new ArrayList<FlightsAdditionalInformation>());
                 result.add(groupInfoItem);
-                for (FlightsAdditionalInformation additionalInformation2 : FlightsAdditionalInformation.getAdditionalInformationForView(fare.directions().get(groupPosition).allKnownAdditionalInformationFromVariants())) {
-                    if (!groupInfoItem.second.contains(additionalInformation2)) {
-                        groupInfoItem.second.add(additionalInformation2);
+                for (FlightsAdditionalInformation additionalInfo : FlightsAdditionalInformation.getAdditionalInformationForView(fare.directions().get(groupPosition).allKnownAdditionalInformationFromVariants())) {
+                    if (!groupInfoItem.second.contains(additionalInfo)) {
+                        groupInfoItem.second.add(additionalInfo);
                     }
                 }
             }

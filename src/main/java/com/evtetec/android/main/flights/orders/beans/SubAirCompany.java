@@ -115,12 +115,12 @@ public abstract class SubAirCompany implements Serializable {
         int directionsCount = orderData.airCompanies().size();
         for (int i = 0; i < directionsCount; i++) {
             FlightsOrderData.AirCompany airCompany = orderData.airCompanies().get(i);
-            LinkedHashMap<Type, ArrayList<FlightsOrderData.Ticket>> result1 = new LinkedHashMap<>();
+            LinkedHashMap<Type, ArrayList<FlightsOrderData.Ticket>> ticketsByType = new LinkedHashMap<>();
             ArrayList<FlightsOrderData.Ticket> tickets = airCompany.tickets();
             // A cancelled order puts every ticket of the direction into one Cancelled group,
             // whatever its exchange or refund state.
             if (orderData.cartState().status() == FlightsOrderData.FlightsOrderStatus.Canceled) {
-                result1.put(Type.Cancelled, tickets);
+                ticketsByType.put(Type.Cancelled, tickets);
             } else {
                 int ticketsCount = tickets.size();
                 for (int j = 0; j < ticketsCount; j++) {
@@ -129,26 +129,26 @@ public abstract class SubAirCompany implements Serializable {
                     // RefundedWithExchanges if exchanges also exist. Exchanges only give
                     // WithExchanges.
                     if (ticket.successExchangeRequests() == null && ticket.successRefundDate() == null) {
-                        addTicketToGroup(result1, Type.Default, ticket);
+                        addTicketToGroup(ticketsByType, Type.Default, ticket);
                     } else {
                         if (ticket.successRefundDate() != null) {
                             if (ticket.successExchangeRequests() == null) {
-                                addTicketToGroup(result1, Type.Refunded, ticket);
+                                addTicketToGroup(ticketsByType, Type.Refunded, ticket);
                             } else {
-                                addTicketToGroup(result1, Type.RefundedWithExchanges, ticket);
+                                addTicketToGroup(ticketsByType, Type.RefundedWithExchanges, ticket);
                             }
                         } else if (ticket.successExchangeRequests() != null) {
-                            addTicketToGroup(result1, Type.WithExchanges, ticket);
+                            addTicketToGroup(ticketsByType, Type.WithExchanges, ticket);
                         }
                     }
                 }
             }
-            ArrayList<SubAirCompany> temp = new ArrayList<>();
-            for (Type type : result1.keySet()) {
+            ArrayList<SubAirCompany> directionGroups = new ArrayList<>();
+            for (Type type : ticketsByType.keySet()) {
                 // Exchanged groups are split into one SubAirCompany per ticket, so each gets its
                 // own id and carries only ExchangedTicket as additional information.
                 if (type == Type.WithExchanges || type == Type.RefundedWithExchanges) {
-                    for (FlightsOrderData.Ticket ticket : result1.get(type)) {
+                    for (FlightsOrderData.Ticket ticket : ticketsByType.get(type)) {
                         Builder builder = SubAirCompany.builder()
                                 .setDirectionIndex(i)
                                 .setType(type)
@@ -162,24 +162,24 @@ public abstract class SubAirCompany implements Serializable {
                         infoArrayList.add(FlightsAdditionalInformation.ExchangedTicket);
 
                         builder.setAdditionalInformation(infoArrayList);
-                        temp.add(builder.build());
+                        directionGroups.add(builder.build());
                     }
                 } else {
                     Builder builder = SubAirCompany.builder()
                             .setDirectionIndex(i)
                             .setType(type)
                             .setName(airCompany.name())
-                            .setTickets(result1.get(type))
+                            .setTickets(ticketsByType.get(type))
                             .setSegments(airCompany.segments())
                             .setAdditionalInformation(airCompany.additionalInformation())
                             .setFareRules(airCompany.fareRules());
 
-                    temp.add(builder.build());
+                    directionGroups.add(builder.build());
                 }
             }
             // Sorting happens per direction, so sorting never moves a group across directions.
-            Collections.sort(temp, subAirCompaniesComparator);
-            result.addAll(temp);
+            Collections.sort(directionGroups, subAirCompaniesComparator);
+            result.addAll(directionGroups);
         }
 
         return result;

@@ -1025,11 +1025,11 @@ public class FlightsOrderBuilderNormalTickets extends FlightsOrderBuilder {
         for (int i = 0, j = segments.size(); i < j; i++) {
             prepareRouteParts = new ArrayList<>();
             FlightsOrderData.Segment segment = segments.get(i);
-            int needColor = segment.number();
+            int segmentNumber = segment.number();
             tempBaggages = new ArrayList<>();
 
             for (int w = 0; w < tripBaggages.size(); w++) {
-                if (tripBaggages.get(w).direction() == needColor) {
+                if (tripBaggages.get(w).direction() == segmentNumber) {
                     tempBaggages.add(tripBaggages.get(w));
                 }
             }
