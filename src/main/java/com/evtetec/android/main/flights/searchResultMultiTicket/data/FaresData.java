@@ -344,8 +344,8 @@ public abstract class FaresData implements Serializable {
             if (newVariants.size() == 0)
                 return null;
 
-            FareData.Direction direction1 = direction.filterVariants(newVariants);
-            newDirections.add(direction1);
+            FareData.Direction filteredDirection = direction.filterVariants(newVariants);
+            newDirections.add(filteredDirection);
         }
         return newDirections;
     }

@@ -76,25 +76,25 @@ public class FlightConfirmListItemOnlineCheckIn extends RecyclerUniversalItemWit
         else
             builder.append(R.string.text_online_checkin_decription_flight).space();
 
-        AwadSpannableStringBuilder builder1 = new AwadSpannableStringBuilder(context);
-        builder1.append(R.string.text_online_checkin_decription2);
+        AwadSpannableStringBuilder closingDescription = new AwadSpannableStringBuilder(context);
+        closingDescription.append(R.string.text_online_checkin_decription2);
 
-        AwadSpannableStringBuilder builderTemp = new AwadSpannableStringBuilder(context);
+        AwadSpannableStringBuilder routes = new AwadSpannableStringBuilder(context);
         for (int i = 0; i < data.size(); i++) {
-            AwadSpannableStringBuilder builderTemp1 = new AwadSpannableStringBuilder(context);
+            AwadSpannableStringBuilder route = new AwadSpannableStringBuilder(context);
             // getColor() is used as an index, so it must lie within R.array.segment_colors or this
             // throws.
-            builderTemp1.setTextColorArgb(segmentColors[data.get(i).getColor()]);
-            builderTemp1.append(data.get(i).getStartPoint());
-            builderTemp1.arrow();
-            builderTemp1.append(data.get(i).getEndPoint());
+            route.setTextColorArgb(segmentColors[data.get(i).getColor()]);
+            route.append(data.get(i).getStartPoint());
+            route.arrow();
+            route.append(data.get(i).getEndPoint());
             // A comma goes after every segment except the last.
             if (i != data.size() - 1) {
-                builderTemp1.append(", ");
+                route.append(", ");
             }
-            builderTemp.append(builderTemp1.build());
+            routes.append(route.build());
         }
-        builder.append(builderTemp.build()).append(builder1.build());
+        builder.append(routes.build()).append(closingDescription.build());
         return builder.build();
     }
 

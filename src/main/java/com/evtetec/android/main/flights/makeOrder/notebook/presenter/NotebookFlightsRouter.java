@@ -201,8 +201,8 @@ public class NotebookFlightsRouter extends DialogsRouter implements NotebookFlig
                 && data.getExtras().containsKey("extra_key_pyton_edit")) {
             // This check runs after the OK branch, so a single result can trigger both a save or
             // delete and an unselect.
-            PersonData updatedPassenger2 = (PersonData) data.getExtras().getSerializable("extra_key_pyton_edit");
-            ((NotebookFlightsRouterToPresenter) presenter).unselectPytonPassenger(updatedPassenger2);
+            PersonData editedPytonPassenger = (PersonData) data.getExtras().getSerializable("extra_key_pyton_edit");
+            ((NotebookFlightsRouterToPresenter) presenter).unselectPytonPassenger(editedPytonPassenger);
         }
     }
 }

@@ -606,11 +606,11 @@ public class FlightsOrderAdditionalServicesPresenter extends BlockScreenPresente
                 }
             }
             if (selectedAviaAncillaryForAdd.contains(aviaAncillaryData)) {
-                Iterator<AviaAncillaryData> iterator1 = selectedAviaAncillaryForAdd.iterator();
-                while (iterator1.hasNext()) {
-                    AviaAncillaryData selectedAviaData = iterator1.next();
+                Iterator<AviaAncillaryData> addIterator = selectedAviaAncillaryForAdd.iterator();
+                while (addIterator.hasNext()) {
+                    AviaAncillaryData selectedAviaData = addIterator.next();
                     if (selectedAviaData.equals(aviaAncillaryData)) {
-                        iterator1.remove();
+                        addIterator.remove();
                     }
                 }
             }
