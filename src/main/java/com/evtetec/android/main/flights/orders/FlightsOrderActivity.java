@@ -2261,7 +2261,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                         // 721 is the request code of startInitiationChatRequestActivity and 730
                         // that of startChatActivity. The other request codes rely on the reload
                         // extra above.
-                        case 721:
+                        case ChatInitSessionActivity.REQUEST_CODE:
                             if (data.getExtras().containsKey(EXTRAS_KEY_CHAT_SESSION_TYPE)) {
                                 // A new chat was created, so selection mode ends and the chat
                                 // opens directly.
@@ -2270,7 +2270,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                                         getSerializable(EXTRAS_KEY_CHAT_SESSION_TYPE));
                             }
                             break;
-                        case 730:
+                        case ChatActivity.REQUEST_CODE:
                             if (data.getExtras().containsKey(EXTRAS_KEY_CHAT_SESSION_TYPE)) {
                                 mExchangesHelper.setChatSessionType((ChatSessionType) data.getExtras().
                                         getSerializable(EXTRAS_KEY_CHAT_SESSION_TYPE));
@@ -2327,7 +2327,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         intent.putExtra("extras_key_order_number", mFlightsOrderData.number());
         intent.putExtra(EXTRAS_KEY_CHAT_SESSION_TYPE, mExchangesHelper.getChatSessionType());
         intent.putExtra(EXTRAS_KEY_SELECTED_TICKETS, mFlightsOrderItemsHelper.getSelectedTickets());
-        startActivityForResult(intent, 721);
+        startActivityForResult(intent, ChatInitSessionActivity.REQUEST_CODE);
     }
 
     private void startChatActivity(ChatSessionType chatSessionType) {
@@ -2335,7 +2335,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         intent.putExtra("extras_key_order_id", mFlightsOrderData.id());
         intent.putExtra("extras_key_order_number", mFlightsOrderData.number());
         intent.putExtra(EXTRAS_KEY_CHAT_SESSION_TYPE, chatSessionType);
-        startActivityForResult(intent, 730);
+        startActivityForResult(intent, ChatActivity.REQUEST_CODE);
     }
 
     private void startOnlineTermsActivity() {
@@ -2354,13 +2354,13 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                 mFlightsOrderData.getCurrentSegmentsForTicket(ticket));
         intent.putExtra("extras_key_email", mFlightsOrderData.email());
         intent.putExtra("extras_key_phone_data", mFlightsOrderData.phone());
-        startActivityForResult(intent, 740);
+        startActivityForResult(intent, PayForExchangeActivity.REQUEST_CODE);
     }
 
     private void startEditInsuranceActivity(Bundle extra) {
         Intent intent = new Intent(this, InsuranceSaveCartActivity.class);
         intent.putExtras(extra);
-        startActivityForResult(intent, 810);
+        startActivityForResult(intent, InsuranceSaveCartActivity.REQUEST_CODE);
     }
 
     private void startEditAviaAncillaryActivity(Bundle extra) {
@@ -2386,13 +2386,13 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
         intent.putExtras(extra);
         // The travel insurance create screen is opened with extra_current_mode set to true.
         intent.putExtra("extra_current_mode", true);
-        startActivityForResult(intent, 826);
+        startActivityForResult(intent, TravelInsuranceCreateCartActivity.REQUEST_CODE);
     }
 
     private void startEditTravelInsurancesActivity(Bundle extra) {
         Intent intent = new Intent(this, TravelInsuranceSaveCartActivity.class);
         intent.putExtras(extra);
-        startActivityForResult(intent, 825);
+        startActivityForResult(intent, TravelInsuranceSaveCartActivity.REQUEST_CODE);
     }
 
     private void startInsurancePolicyActivity(InsuranceData item) {
