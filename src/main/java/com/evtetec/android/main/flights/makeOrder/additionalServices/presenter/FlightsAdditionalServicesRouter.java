@@ -181,7 +181,7 @@ public class FlightsAdditionalServicesRouter extends BlockScreenRouter implement
 	public final void startPolicyHolderActivity(PersonData policyHolder) {
 		Intent intent = new Intent(getMvpContextForNavigation(), PolicyHolderAc.class);
 		intent.putExtra("extras_key_policy_holder", policyHolder);
-		((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 850);
+		((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, PolicyHolderAc.REQUEST_CODE);
 	}
 
 	@Override
@@ -395,7 +395,7 @@ public class FlightsAdditionalServicesRouter extends BlockScreenRouter implement
 		// including those meant for the base router.
 		if (resultCode == Activity.RESULT_OK) {
 			switch (requestCode) {
-				case 850:
+				case PolicyHolderAc.REQUEST_CODE:
 					// Missing extras (for example, an empty result from the holder screen) are not
 					// handled: data and its extras are assumed non-null.
 					if (data.getExtras().containsKey("extras_key_policy_holder")) {

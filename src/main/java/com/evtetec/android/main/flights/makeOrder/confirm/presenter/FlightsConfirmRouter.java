@@ -189,7 +189,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
         intent.putExtra("extra_pa_req", payData.paReq());
         intent.putExtra("threeds_v2_data", payData.threedsV2Data());
         intent.putExtra("extra_invoice_number", invoiceNumber);
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 651);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, Pay3DsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
         intent.putExtra("extra_invoice_number", invoiceNumber);
         intent.putExtra("extra_md_order", payData.mdOrder());
         intent.putExtra("extra_navigation_url", payData.navigateUrl());
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 651);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, PaySbpActivity.REQUEST_CODE);
     }
 
     @Override
@@ -210,10 +210,10 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
         // dropped here, and super is not called for it.
         if (resultCode == -1) {
             // 651: result of the 3DS / SBP payment screen
-            if (requestCode != 651) {
+            if (requestCode != Pay3DsActivity.REQUEST_CODE) {
                 if (requestCode != LOAD_PAYMENT_DATA_REQUEST_CODE) {
                     // 1321: result of the thank-you page
-                    if (requestCode == 1321) {
+                    if (requestCode == ThankYouPageActivity.REQUEST_CODE) {
                         if (data.getExtras() != null && data.getStringExtra("typ_status") != null) {
                             // valueOf throws IllegalArgumentException if the returned string is
                             // not a TYPStatus constant name.
@@ -370,7 +370,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
         Intent intent = new Intent(getMvpContextForNavigation(), ThankYouPageActivity.class);
         intent.putExtra("extra_order_status", status);
         ((BaseActivity) getMvpContextForNavigation())
-                .startActivityForResult(intent, 1321);
+                .startActivityForResult(intent, ThankYouPageActivity.REQUEST_CODE);
     }
 
     /**
@@ -409,7 +409,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
         Intent intent = new Intent(getMvpContextForNavigation(), ThankYouPageActivity.class);
         intent.putExtra("extra_order_status", orderStatus);
         ((BaseActivity) getMvpContextForNavigation())
-                .startActivityForResult(intent, 1321);
+                .startActivityForResult(intent, ThankYouPageActivity.REQUEST_CODE);
     }
 
     /**

@@ -13,12 +13,14 @@ import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.data.AdditionalServicesAvailabilityData;
 import com.evtetec.android.main.beans.PhoneData;
 import com.evtetec.android.main.flights.beans.CodeNameData;
+import com.evtetec.android.main.flights.makeOrder.additionalServices.presenter.FlightsAdditionalServicesRouter;
 import com.evtetec.android.main.flights.makeOrder.additionalServices.view.FlightsAdditionalServicesActivity;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.interfaces.FlightsCustomerAndPassengersPresenterToRouter;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.interfaces.FlightsCustomerAndPassengersRouterToPresenter;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.BonusCardForAirCompanyData;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.FlightsMakeOrderData;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.PassengersCountersData;
+import com.evtetec.android.main.flights.makeOrder.notebook.presenter.NotebookFlightsRouter;
 import com.evtetec.android.main.flights.makeOrder.notebook.presenter.NotebookPassengersModel;
 import com.evtetec.android.main.flights.makeOrder.notebook.view.NotebookFlightsActivity;
 import com.evtetec.android.main.flights.makeOrder.validate.ValidateErrorsForFlightsCustomerAndPassengersActivity;
@@ -114,7 +116,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         // openNotebook call.
         passengersModel.getIsPytonRule = getIsPytonRule;
 
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 405);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, NotebookFlightsRouter.REQUEST_CODE);
 
     }
 
@@ -166,7 +168,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
     private void startPassengerActivity(Bundle extras) {
         Intent intent = new Intent(getMvpContextForNavigation(), NotebookDetailsActivity.class);
         intent.putExtras(extras);
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 400);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, NotebookDetailsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -176,7 +178,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         intent.putExtra("extras_key_selected_passengers", selectedPassengers);
         intent.putExtra("extras_key_selected_passports_for_passengers", selectedPassportsForPassengers);
 
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 625);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, ValidateErrorsForFlightsCustomerAndPassengersActivity.REQUEST_CODE);
     }
 
 
@@ -218,10 +220,10 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         // when the result is OK.
         if (resultCode == Activity.RESULT_OK) {
                 switch (requestCode) {
-                case 625:
+                case ValidateErrorsForFlightsCustomerAndPassengersActivity.REQUEST_CODE:
                     ((FlightsCustomerAndPassengersRouterToPresenter) presenter).confirmContinueWithValidationErrors();
                     break;
-                case 601:
+                case FlightsAdditionalServicesRouter.REQUEST_CODE:
                     // Checked in this order: insurance error first (go straight to payment with
                     // the data the additional-services screen returned), then restart search, then
                     // back to results. If none of these keys is present, nothing happens.
@@ -238,7 +240,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
                     }
                     break;
 
-                case 405:
+                case NotebookFlightsRouter.REQUEST_CODE:
                     // Read back from the shared model, not from the result intent.
                     ArrayList<PersonData> newPassengers = passengersModel.newPassengers ;
                     ArrayList<PersonData> notebookPassengers = passengersModel.notebookPassengers;
@@ -251,7 +253,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
                             notebookPassengers, counters, selectedPassports, selectedBonusCards, passengerDetailsMiddleNames);
 
                     break;
-                case 400:
+                case NotebookDetailsActivity.REQUEST_CODE:
                     // Defaults to false, so a result without the flag is treated as a notebook
                     // passenger.
                     boolean isNewPassenger = data.getBooleanExtra("extras_key_is_new_passenger", false);
@@ -299,7 +301,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         }
 
         // The passenger screen may report an edited passenger regardless of the result code
-        if (requestCode == 400
+        if (requestCode == NotebookDetailsActivity.REQUEST_CODE
                 && data != null
                 && data.getExtras()!= null
                 && data.getExtras().containsKey("extra_key_pyton_edit")){
@@ -325,7 +327,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         intent.putExtra("extras_key_allowed_air_companies_for_bonus_cards", allowedAirCompaniesForBonusCards);
         intent.putExtra("extras_key_additional_services_data", additionalServicesAvailability);
 
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 601);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, FlightsAdditionalServicesRouter.REQUEST_CODE);
     }
 
 

@@ -161,7 +161,7 @@ public class NotebookFlightsRouter extends DialogsRouter implements NotebookFlig
         // ClassCastException is thrown.
         Intent intent = new Intent(getMvpContextForNavigation(), NotebookDetailsActivity.class);
         intent.putExtras(bundle);
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 400);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, NotebookDetailsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class NotebookFlightsRouter extends DialogsRouter implements NotebookFlig
         // Only RESULT_OK results reach the presenter here. Other request codes go to
         // DialogsRouter, and only when the result is OK.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 400) {
+            if (requestCode == NotebookDetailsActivity.REQUEST_CODE) {
                 // A missing flag defaults to false, so the result is treated as a notebook
                 // passenger.
                 boolean isNewPassenger = data.getBooleanExtra("extras_key_is_new_passenger", false);
@@ -197,7 +197,7 @@ public class NotebookFlightsRouter extends DialogsRouter implements NotebookFlig
         }
 
         // A passenger edited in the Pyton flow is reported back regardless of the result code
-        if (requestCode == 400 && data != null && data.getExtras() != null
+        if (requestCode == NotebookDetailsActivity.REQUEST_CODE && data != null && data.getExtras() != null
                 && data.getExtras().containsKey("extra_key_pyton_edit")) {
             // This check runs after the OK branch, so a single result can trigger both a save or
             // delete and an unselect.

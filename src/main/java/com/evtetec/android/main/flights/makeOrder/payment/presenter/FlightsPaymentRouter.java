@@ -16,6 +16,7 @@ import com.evtetec.android.main.additionalServices.travelInsurances.beans.Travel
 import com.evtetec.android.main.bonus.BuyPromoCodeFromMakeOrderActivity;
 import com.evtetec.android.main.flights.beans.PricingVariantData;
 import com.evtetec.android.main.flights.makeOrder.additionalServices.model.InsuranceForPassengerData;
+import com.evtetec.android.main.flights.makeOrder.confirm.presenter.FlightsConfirmRouter;
 import com.evtetec.android.main.flights.makeOrder.confirm.view.FlightsConfirmActivity;
 import com.evtetec.android.main.flights.makeOrder.customerAndPassengers.model.FlightsMakeOrderData;
 import com.evtetec.android.main.flights.makeOrder.payment.interfaces.FlightsPaymentPresenterToRouter;
@@ -114,7 +115,7 @@ public class FlightsPaymentRouter extends BlockScreenRouter
     Intent intent = new Intent(getMvpContextForNavigation(), BuyPromoCodeFromMakeOrderActivity.class);
     // The chosen promo code comes back under "promo_code" for request 1310 in onActivityResult.
     intent.putExtra("extras_key_max_points", maxPoints);
-    ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 1310);
+    ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE);
   }
 
   private void backAndRestartSearch() {
@@ -182,7 +183,7 @@ public class FlightsPaymentRouter extends BlockScreenRouter
     intent.putExtra("extras_key_payment_card", paymentCardBean);
     intent.putExtra("extras_key_pay_system", paySystem);
 
-    ((BaseActivity)getMvpContextForNavigation()).startActivityForResult(intent, 650);
+    ((BaseActivity)getMvpContextForNavigation()).startActivityForResult(intent, FlightsConfirmRouter.REQUEST_CODE);
   }
 
   @Override
@@ -192,7 +193,7 @@ public class FlightsPaymentRouter extends BlockScreenRouter
     // payment-data request, reach neither the presenter nor super.
     if (resultCode == Activity.RESULT_OK) {
       switch (requestCode) {
-        case 650:
+        case FlightsConfirmRouter.REQUEST_CODE:
           // Expects every OK result from the confirm screen to carry extras. A restart request is
           // passed back to this screen's own caller under the same key, so the search restart
           // travels further up. A fare reload instead stays here and asks the presenter to refresh
@@ -213,7 +214,7 @@ public class FlightsPaymentRouter extends BlockScreenRouter
           // After the payment data is read, the result still goes to the base router.
           super.onActivityResult(requestCode, resultCode, data, presenter);
           break;
-        case 1310:
+        case BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE:
           ((FlightsPaymentRouterToPresenter)presenter).saveBoughtPromoCode(data.getStringExtra("promo_code"));
           break;
         default:
