@@ -1,5 +1,6 @@
 package com.evtetec.android.main.flights.makeOrder.confirm.presenter;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -208,7 +209,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
     public void onActivityResult(int requestCode, int resultCode, Intent data, RouterToPresenter routerToPresenter) {
         // Only Activity.RESULT_OK (-1) is handled; a cancelled or failed result from any screen is
         // dropped here, and super is not called for it.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // 651: result of the 3DS / SBP payment screen
             if (requestCode != Pay3DsActivity.REQUEST_CODE) {
                 if (requestCode != LOAD_PAYMENT_DATA_REQUEST_CODE) {
@@ -287,7 +288,7 @@ public class FlightsConfirmRouter extends BlockScreenRouter implements FlightsCo
                         // The thank-you result is fully handled here and is not passed to super.
                         return;
                     }
-                } else if (resultCode == -1) {
+                } else if (resultCode == Activity.RESULT_OK) {
                     // The token must be stored before continueGPay, because the presenter reads it
                     // back through getPaymentToken while continuing.
                     PaymentData paymentData = PaymentData.getFromIntent(data);
