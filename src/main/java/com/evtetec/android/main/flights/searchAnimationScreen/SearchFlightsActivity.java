@@ -484,7 +484,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful return from the results screen, request code 500, that carries the
         // restart flag starts a new search. Any other result closes this screen.
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 500) && (data.getExtras().containsKey(EXTRAS_KEY_RESTART_SEARCH))) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == SearchFlightsResultActivity.REQUEST_CODE) && (data.getExtras().containsKey(EXTRAS_KEY_RESTART_SEARCH))) {
             // A new date and travel class are optional. Without them, the search is repeated with
             // the unchanged params. The direct-flights flag is updated only in this branch.
             if (data.getExtras().containsKey("extras_key_user_search_date")) {
@@ -521,7 +521,7 @@ public class SearchFlightsActivity extends VolleyActivityWithAuth {
         // Called only when the session has no data for auth.
         if (!SessionManager.hasDataForAuth())
             LikeAppData.newSuccessOperation();
-        startActivityForResult(intent, 500);
+        startActivityForResult(intent, SearchFlightsResultActivity.REQUEST_CODE);
     }
 
     private void startAutoScroll() {

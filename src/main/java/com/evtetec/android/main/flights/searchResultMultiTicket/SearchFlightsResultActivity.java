@@ -986,7 +986,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         super.onActivityResult(requestCodeFromCore, resultCodeFromCore, dataFromCore);
         if (resultCodeFromCore != Activity.RESULT_OK) {
             if (requestCodeFromCore == 600
-                    || requestCodeFromCore == 550) {
+                    || requestCodeFromCore == FareDetailsActivity.REQUEST_CODE) {
                 if (null != dataFromCore && null != dataFromCore.getExtras()) {
                     dataFromCore.putExtra("extras_restart_search", true);
                     restartSearch(dataFromCore.getExtras());
@@ -995,18 +995,18 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
             return;
         }
         switch (requestCodeFromCore) {
-            case 550:
+            case FareDetailsActivity.REQUEST_CODE:
             case 600:
                 // The restart flag is added to the returned extras before they go to
                 // restartSearch.
                 dataFromCore.putExtra("extras_restart_search", true);
                 restartSearch(dataFromCore.getExtras());
                 break;
-            case 125:
+            case GraphPricesSingleActivity.REQUEST_CODE:
                 dataFromCore.putExtra("extras_restart_search", true);
                 restartSearch(dataFromCore.getExtras());
                 break;
-            case 11321:
+            case FilterContainerActivity.REQUEST_CODE_FILTERS:
                 // The filters screen writes into the shared filter data, so the current filter
                 // data is reapplied here.
                 applyFilters(graph.aviaFilterDataUseCase.getAviaFilterData());
@@ -1166,7 +1166,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         intentGraphPricesActivity.putExtra("extras_key_current_server_date", mFaresData.serverDateTime().toLocalDate());
         intentGraphPricesActivity.putExtra("extras_key_travel_class", mFaresData.request().travelClass());
         intentGraphPricesActivity.putExtra("extras_key_direct_flights", false);
-        startActivityForResult(intentGraphPricesActivity, 125);
+        startActivityForResult(intentGraphPricesActivity, GraphPricesSingleActivity.REQUEST_CODE);
     }
 
     @Override
@@ -1200,7 +1200,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
 
     private void startFiltersActivity() {
         Intent intentFiltersActivity = FilterContainerActivity.Companion.makeIntent(this);
-        startActivityForResult(intentFiltersActivity, 11321);
+        startActivityForResult(intentFiltersActivity, FilterContainerActivity.REQUEST_CODE_FILTERS);
     }
 
     /**
@@ -1231,7 +1231,7 @@ public class SearchFlightsResultActivity extends ConfirmFareMultiTicketActivity 
         intentFareDetails.putExtra("extras_key_currency", mFaresData.currency());
         // This is set before the activity starts; its result comes back under code 550.
         setActivityReadyToSendOpenScreenAnalytic();
-        startActivityForResult(intentFareDetails, 550);
+        startActivityForResult(intentFareDetails, FareDetailsActivity.REQUEST_CODE);
     }
 
     /**

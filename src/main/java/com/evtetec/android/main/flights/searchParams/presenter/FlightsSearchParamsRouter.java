@@ -71,7 +71,7 @@ public class FlightsSearchParamsRouter implements FlightsSearchParamsPresenterTo
     @Override
     public void startVoiceSearchActivity() {
         Intent intent = new Intent(fragment.getActivity(), VoiceSearchActivity.class);
-        fragment.startActivityForResult(intent, 96);
+        fragment.startActivityForResult(intent, VoiceSearchActivity.REQUEST_CODE);
     }
 
     @SuppressWarnings("unchecked")
@@ -80,7 +80,7 @@ public class FlightsSearchParamsRouter implements FlightsSearchParamsPresenterTo
         // Cancelled or failed results are dropped, so every branch below can rely on data being
         // present.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 96) {
+            if (requestCode == VoiceSearchActivity.REQUEST_CODE) {
                 // Unchecked cast of the serialized list. A missing or empty list leaves the
                 // current route unchanged.
                 ArrayList<FlightsSearchSegmentData> segments = (ArrayList<FlightsSearchSegmentData>) data.getSerializableExtra(EXTRAS_KEY_VOICE_SEARCH_SEGMENTS);
