@@ -121,10 +121,9 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
                 new DialogInterface.OnClickListener() {
 
                     public void onClick(DialogInterface dialog, final int item) {
-                        NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
                         // The clicked position indexes into the same passports list the adapter
                         // shows. For example, item 1 selects passports.get(1).getId().
-                        filghtTarget.getPresenter().setSelectedPassport(passengerId, passports.get(item).getId());
+                        NotebookFlightsActivity.this.getPresenter().setSelectedPassport(passengerId, passports.get(item).getId());
                         dialog.dismiss();
                     }
                 });
@@ -144,8 +143,7 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
                 new DialogSelectBonusCard.OnBonusCardDialogClickListener() {
 
                     public void onSaveClick(BonusCardForAirCompanyData bonusCard) {
-                        NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
-                        filghtTarget.getPresenter().setSelectedBonusCard(passengerId, bonusCard);
+                        NotebookFlightsActivity.this.getPresenter().setSelectedBonusCard(passengerId, bonusCard);
                     }
                 });
         dialog.show();
@@ -161,10 +159,9 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
             }
 
             public void onSaveClick(String middleName) {
-                NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
                 // Surrounding spaces are removed before saving: " Ivan " becomes "Ivan", and a
                 // name of only spaces becomes an empty string.
-                filghtTarget.getPresenter().setNewMiddleName(passengerId, middleName.trim());
+                NotebookFlightsActivity.this.getPresenter().setNewMiddleName(passengerId, middleName.trim());
             }
         });
         fragment.show(getFragmentManager(), PassengerMiddleNameDialogFragment.TAG);
@@ -178,8 +175,7 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
             public void onCancelClick() {
                 // Unlike the middle-name dialog, cancelling here clears the passenger's state in
                 // the presenter.
-                NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
-                filghtTarget.getPresenter().clearPassengerStateById(passengerId);
+                NotebookFlightsActivity.this.getPresenter().clearPassengerStateById(passengerId);
             }
 
             public void onSaveClick(String issueDate, String issuePlace) {
@@ -188,11 +184,9 @@ public class NotebookFlightsActivity extends DialogsMvpActivity implements Noteb
                 if (issueDate == null && issuePlace == null) {
                     Toast.makeText(getContextForCurrentView(), R.string.validate_field_unknown, Toast.LENGTH_LONG).show();
 
-                    NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
-                    filghtTarget.getPresenter().clearPassengerStateById(passengerId);
+                    NotebookFlightsActivity.this.getPresenter().clearPassengerStateById(passengerId);
                 } else {
-                    NotebookFlightsActivity filghtTarget = NotebookFlightsActivity.this;
-                    filghtTarget.getPresenter().setNewIssueData(passengerId, passportId, issueDate, issuePlace);
+                    NotebookFlightsActivity.this.getPresenter().setNewIssueData(passengerId, passportId, issueDate, issuePlace);
                 }
             }
         });
