@@ -213,11 +213,11 @@ public class FlightsAdditionalServicesListItemInsuredTravel extends RecyclerUniv
             spinnerSportType.setAdapter(adapter);
             spinnerSportType.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
-                public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+                public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
                     // The setSelection call in bind can also reach this callback, not just user
                     // taps; whether it is passed on depends on canHandleClick.
                     if (canHandleClick()) {
-                        changeInsuranceListener.onChangeTravelInsuranceSportType(passengerId, TravelInsuranceSportType.values()[i]);
+                        changeInsuranceListener.onChangeTravelInsuranceSportType(passengerId, TravelInsuranceSportType.values()[position]);
                     }
                 }
 
