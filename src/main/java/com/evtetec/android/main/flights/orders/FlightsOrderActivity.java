@@ -405,9 +405,9 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                 if (savedInstanceState.containsKey(EXTRAS_KEY_IS_NEED_RELOAD_ORDER_CACHE)) {
                     mExchangesHelper.setInsurancesToRefund(
                             (java.util.ArrayList<String>) savedInstanceState.getSerializable(EXTRAS_KEY_IS_NEED_RELOAD_ORDER_CACHE),
-                            (int) savedInstanceState.getInt(EXTRAS_KEY_REFUND_INSURANCES_POSITION),
-                            (String) savedInstanceState.getString(EXTRAS_KEY_REFUND_INSURANCES_TEXT),
-                            (boolean) savedInstanceState.getBoolean(EXTRAS_KEY_REFUND_INSURANCES_WAS_ERRORS));
+                            savedInstanceState.getInt(EXTRAS_KEY_REFUND_INSURANCES_POSITION),
+                            savedInstanceState.getString(EXTRAS_KEY_REFUND_INSURANCES_TEXT),
+                            savedInstanceState.getBoolean(EXTRAS_KEY_REFUND_INSURANCES_WAS_ERRORS));
                 }
             }
         }
