@@ -142,20 +142,20 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
         spinnerAccommodation = toolBar.setSpinnerWithoutArrow(new ToolbarSpinnerAdapter(this,
                 getResources().getStringArray(R.array.accommodations)), new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 Map<String, String> params = new HashMap<>();
-                if (i == 0) {
+                if (position == 0) {
                     params.put("guests_count", "all");
                 } else {
-                    params.put("guests_count", String.valueOf(i));
+                    params.put("guests_count", String.valueOf(position));
                 }
                 // The spinner position is used directly as the guest-count filter in
                 // updateOfferList.
-                updateOfferList(i);
+                updateOfferList(position);
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> adapterView) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -141,16 +141,16 @@ public class SearchHotelsActivity extends BaseHotelGameActivity {
         viewPager.setOffscreenPageLimit(3);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                pagerIndicator.setSelectedPosition(i);
+            public void onPageSelected(int position) {
+                pagerIndicator.setSelectedPosition(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         List<GameTipAdapter.TipEntry> tipEntryList = new ArrayList<>();

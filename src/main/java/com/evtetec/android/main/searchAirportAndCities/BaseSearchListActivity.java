@@ -111,17 +111,17 @@ public abstract class BaseSearchListActivity<T> extends VolleyActivity {
 		final ListView result = findViewById(R.id.base_search_list_ac_list);
 		result.setOnScrollListener(new AbsListView.OnScrollListener() {
 			@Override
-			public void onScrollStateChanged(AbsListView absListView, int i) {
+			public void onScrollStateChanged(AbsListView view, int scrollState) {
 				// The keyboard is hidden only while the search field has focus. Moving focus to
 				// the list keeps later scrolls from repeating this.
 				if (mEditTextSearch.hasFocus()) {
 					CommonUtils.hideKeyboard(BaseSearchListActivity.this);
-					absListView.requestFocus();
+					view.requestFocus();
 				}
 			}
 
 			@Override
-			public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+			public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
 			}
 		});

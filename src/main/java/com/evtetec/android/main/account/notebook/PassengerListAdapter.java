@@ -437,7 +437,7 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
         }
 
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                 return;
             }
@@ -452,8 +452,8 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 // Only real changes update the model and notify the click listener. This stops the
                 // revert above and rebinds from looping.
-                if (item.isSelected() != b) {
-                    item.setIsSelected(b);
+                if (item.isSelected() != isChecked) {
+                    item.setIsSelected(isChecked);
                     if (listener != null) {
                         listener.onPassengerClick(getAdapterPosition());
                     }

@@ -90,7 +90,7 @@ public class PricesViewFlights extends LinearLayout {
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 

@@ -79,7 +79,7 @@ public abstract class BaseFiltersActivityOld extends LifeCycleActivity {
 		mViewPagerAdapter = new FilterPagerAdapter(pages);
 		mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 			@Override
-			public void onPageScrolled(int position, float v, int i1) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 			}
 
 			@Override

@@ -147,16 +147,16 @@ public class PersonPassportListItem extends RecyclerUniversalItem<PersonPassport
 			countrySpinner.setAdapter(countryAdapter);
 			countrySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
-				public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 					if (listener != null && ViewHolderHeader.this.canHandleClick()) {
-						// i is a position in the sorted country list, the same indexing bind()
+						// position is an index into the sorted country list, the same indexing bind()
 						// uses to select the country.
-						listener.onUpdateCountry(passportId, countryAdapter.getItem(i));
+						listener.onUpdateCountry(passportId, countryAdapter.getItem(position));
 					}
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> adapterView) {
+				public void onNothingSelected(AdapterView<?> parent) {
 
 				}
 			});

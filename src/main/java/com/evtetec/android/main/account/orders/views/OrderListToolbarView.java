@@ -83,21 +83,21 @@ public class OrderListToolbarView extends FrameLayout  implements View.OnClickLi
 
         mEditTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Fires for every edit, including the setText("") in setSearchMode(false). So
                 // leaving search reports an empty query to the listener.
                 if (mListener != null) {
-                    mListener.onTextSearchChanged(charSequence);
+                    mListener.onTextSearchChanged(s);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

@@ -178,12 +178,12 @@ public class ProfileCabinetLoginFragment extends BaseProfileFragment {
 
         PreferenceManager.INSTANCE.getBoolean("dev_auto_login", false);
 
-        mDrawerListView.setOnItemClickListener((adapterView, view12, i, l) -> {
+        mDrawerListView.setOnItemClickListener((parent, itemView, position, id) -> {
 
             //skip header views
             int headerViewsCount = mDrawerListView.getHeaderViewsCount();
-            if (i >= headerViewsCount)
-                selectItem(i - headerViewsCount);
+            if (position >= headerViewsCount)
+                selectItem(position - headerViewsCount);
         });
 
 
