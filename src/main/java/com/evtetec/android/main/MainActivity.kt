@@ -20,6 +20,7 @@ import com.evtetec.android.analytic.NavigationAnalytics
 import com.evtetec.android.analytic.galvenor.openInAppGalvenor
 import com.evtetec.android.common.DeepLinkHandler
 import com.evtetec.android.refactor.presentation.onboardinGateScreen.OnboardingGateFragment
+import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.orders.ui.theme.backgroundColor
 import com.evtetec.android.ui.orders.ui.theme.backgroundLightColor
 import com.evtetec.presentation.viewModel.main.MainActivityViewModel
@@ -328,7 +329,7 @@ class MainActivity : FragmentActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 1323 && resultCode == 100) {
+        if (requestCode == OrderListComposeActivity.REQUEST_CODE && resultCode == OrderListComposeActivity.RESULT_CODE_NAVIGATE_TO_SEARCH) {
             // Selecting the tab triggers the item listener, and the explicit navigate covers the
             // case where avia is already selected.
             bottomNavigationView.selectedItemId = R.id.action_avia

@@ -166,7 +166,7 @@ public class ProfileCabinetFragment extends VolleyFragment {
                 intent = new Intent(requireActivity(), OrderListComposeActivity.class);
                 // Started from the activity with request code 1323, so the result goes to the
                 // activity's onActivityResult, not to this fragment.
-                requireActivity().startActivityForResult(intent, 1323);
+                requireActivity().startActivityForResult(intent, OrderListComposeActivity.REQUEST_CODE);
                 break;
         }
     }
