@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.Environment;
@@ -171,7 +172,7 @@ public class ChooseDatesActivity extends VolleyActivity implements View.OnClickL
         // 301 is the request code used by startCalendar. The result list must hold at least two
         // entries: index 0 is check-in and index 1 is check-out. A shorter list throws
         // IndexOutOfBoundsException.
-        if (resultCode == Activity.RESULT_OK && requestCode == 301) {
+        if (resultCode == Activity.RESULT_OK && requestCode == RequestAndResultCodes.HOTEL_DATE_FROM_TO) {
             ArrayList<Calendar> selectedDates = (ArrayList<Calendar>) data.getSerializableExtra("key_extras_selected_calendar");
             dateFrom = selectedDates.get(0);
             dateTo = selectedDates.get(1);
@@ -227,7 +228,7 @@ public class ChooseDatesActivity extends VolleyActivity implements View.OnClickL
             startCalendarIntent.putExtra("key_extras_marker_list", markersList);
         }
         startCalendarIntent.putExtra("key_extras_selected_calendar", actionExtra);
-        startActivityForResult(startCalendarIntent, 301);
+        startActivityForResult(startCalendarIntent, RequestAndResultCodes.HOTEL_DATE_FROM_TO);
     }
 
     /**

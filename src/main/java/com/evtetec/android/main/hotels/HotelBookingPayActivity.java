@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
@@ -107,7 +108,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
             @Override
             public void onBuyPromoClick() {
                 startActivityForResult(new Intent(HotelBookingPayActivity.this, BuyPromoCodeFromMakeOrderActivity.class),
-                        1310);
+                        RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY);
             }
         });
 
@@ -437,17 +438,17 @@ public class HotelBookingPayActivity extends VolleyActivity {
             // 651 is the request code used by start3dsActivity. If the 3DS screen returns
             // "extra_need_change_card", the user stays here with the screen unblocked to enter
             // another card. Any other OK result goes to the order page.
-            if (requestCode == 651) {
+            if (requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
                 if (data == null || data.getExtras() == null || !data.getExtras().containsKey("extra_need_change_card")) {
                     redirectToOrder(orderId);
                 } else {
                     removeProgressAndUnblockScreen();
                 }
-            } else if (requestCode == 1310) {
+            } else if (requestCode == RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY) {
                 String promoCode = data.getStringExtra("promo_code");
                 requestHotelDiscountAction(promoCode, true);
             }
-        } else if (requestCode == 651) {
+        } else if (requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
             removeProgressAndUnblockScreen();
         }
     }
@@ -557,7 +558,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
         intent.putExtra("extra_pa_req", orderStatusBean.getPaReq());
         intent.putExtra("threeds_v2_data", orderStatusBean.getThreedsV2Data());
         intent.putExtra("extra_invoice_number", orderStatusBean.getInvoiceNumber());
-        startActivityForResult(intent, 651);
+        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
     }
 
     private void requestHotelDiscountAction(String promoCode, boolean isApply) {

@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsHotelsModule;
 import com.evtetec.android.basepages.ProgressMode;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
@@ -771,7 +772,7 @@ public class HotelBuyActivity
         intent.putExtra("extras_key_max_points",
                 repriceForPromoCodes.getTotalAmountToShow());
         // Request code 1310 is matched in onActivityResult. Both places must use the same value.
-        startActivityForResult(intent, 1310);
+        startActivityForResult(intent, RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY);
     }
 
     @Override
@@ -779,7 +780,7 @@ public class HotelBuyActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1310) {
+            if (requestCode == RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY) {
                 // On RESULT_OK the result Intent is assumed to be present and to carry
                 // "promo_code". The bought code is applied as a new promo.
                 requestHotelDiscountAction(data.getStringExtra("promo_code"), true);

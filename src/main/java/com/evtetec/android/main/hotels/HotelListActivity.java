@@ -20,6 +20,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsHotelsModule;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.views.PseudoToolBar;
@@ -431,7 +432,7 @@ public class HotelListActivity extends VolleyActivity {
                 );
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivityForResult(intent, 70);
+                startActivityForResult(intent, RequestAndResultCodes.REQUEST_CODE_APP_SETTINGS);
                 break;
             }
             case DIALOG_FILTERS_RESET_CANCEL: {
@@ -661,7 +662,7 @@ public class HotelListActivity extends VolleyActivity {
         // under the same extras key; they stay pending until the list loads.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 302: {
+                case RequestAndResultCodes.HOTEL_FILTERS: {
                     // There is no break, but this is the last case, so nothing falls through.
                     notApplyParams = (HotelListParams) data.getExtras().getSerializable(EXTRAS_KEY_HOTEL_LIST_PARAMS);
                     requestHotelList(notApplyParams);
@@ -675,7 +676,7 @@ public class HotelListActivity extends VolleyActivity {
         // The filters screen starts from the applied params, so pending changes that failed are
         // not shown.
         intent.putExtra(EXTRAS_KEY_HOTEL_LIST_PARAMS, params);
-        startActivityForResult(intent, 302);
+        startActivityForResult(intent, RequestAndResultCodes.HOTEL_FILTERS);
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsHotelsModule;
 import com.evtetec.android.basepages.VolleyFragment;
 import com.evtetec.android.common.utils.BitMask;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.Environment;
@@ -119,7 +120,7 @@ public class HotelsFragment extends VolleyFragment {
                 intent.putExtra(EXTRA_BG_IMAGE, promoCitiesView.getBgImageUrl());
                 // Request code 300 is the city picker, and its result is handled in
                 // onActivityResult.
-                startActivityForResult(intent, 300);
+                startActivityForResult(intent, RequestAndResultCodes.HOTEL_CITY);
             }
 
             @Override
@@ -138,7 +139,7 @@ public class HotelsFragment extends VolleyFragment {
                 Intent intent = new Intent(getActivity(), SearchCityActivity.class);
                 intent.putExtra("extra_last_search_bean", searchParamsView.getSelectedCity().getName());
                 intent.putExtra(EXTRA_BG_IMAGE, promoCitiesView.getBgImageUrl());
-                startActivityForResult(intent, 300);
+                startActivityForResult(intent, RequestAndResultCodes.HOTEL_CITY);
             }
 
             @Override
@@ -154,7 +155,7 @@ public class HotelsFragment extends VolleyFragment {
                 intent.putExtra("key_extras_selected_calendar", selectedCalendar);
                 intent.putExtra(EXTRA_BG_IMAGE, promoCitiesView.getBgImageUrl());
                 // Request code 301 is the calendar, and it returns the chosen dates.
-                startActivityForResult(intent, 301);
+                startActivityForResult(intent, RequestAndResultCodes.HOTEL_DATE_FROM_TO);
             }
 
             @Override
@@ -250,7 +251,7 @@ public class HotelsFragment extends VolleyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 300) {
+            if (requestCode == RequestAndResultCodes.HOTEL_CITY) {
                 // The first city picked from the promo screen switches to the search params
                 // screen, seeded with that city and the current background. Later picks only
                 // change the city.
@@ -266,7 +267,7 @@ public class HotelsFragment extends VolleyFragment {
                     SearchSuggestBean bean = (SearchSuggestBean) data.getExtras().getSerializable("extra_search_result_bean");
                     searchParamsView.setSelectedCity(bean);
                 }
-            } else if (requestCode == 301) {
+            } else if (requestCode == RequestAndResultCodes.HOTEL_DATE_FROM_TO) {
                 // The calendar returns its dates under the same key that was used to pass the
                 // selected calendar in.
                 ArrayList<Calendar> list = (ArrayList<Calendar>) data.getSerializableExtra("key_extras_selected_calendar");

@@ -10,6 +10,7 @@ import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.core.common.utils.DateConverter;
@@ -369,7 +370,7 @@ public class OfferDetailsActivity extends VolleyActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 301 is the request code used in startChooseDatesActivity. The chosen dates replace
         // paramsHotelList, and all result extras go on to the buy screen.
-        if (resultCode == RESULT_OK && requestCode == 301) {
+        if (resultCode == RESULT_OK && requestCode == RequestAndResultCodes.HOTEL_DATE_FROM_TO) {
             paramsHotelList = (HotelListParams) data.getExtras().getSerializable("extras_key_hotel_list_params");
             Intent intent = new Intent(this, HotelBuyActivity.class);
             intent.putExtras(data);
@@ -384,7 +385,7 @@ public class OfferDetailsActivity extends VolleyActivity {
         intent.putExtra("extras_key_hotel_list_params", paramsHotelList);
         intent.putExtra("extras_key_offer_params", currentOffer);
         intent.putExtra("extras_key_hotel", mHotel);
-        startActivityForResult(intent, 301);
+        startActivityForResult(intent, RequestAndResultCodes.HOTEL_DATE_FROM_TO);
     }
 
     /**

@@ -20,6 +20,7 @@ import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
 import com.evtetec.android.common.CurrencySpinnerWhiteAdapter;
 import com.evtetec.android.common.ToolbarSpinnerAdapter;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.core.common.utils.DateConverter;
@@ -576,7 +577,7 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
         intent.putExtra("extras_key_offer_params", currentOffer);
         intent.putExtra("extras_key_hotel", mHotel);
         // Request code 301 must match the check in onActivityResult.
-        startActivityForResult(intent, 301);
+        startActivityForResult(intent, RequestAndResultCodes.HOTEL_DATE_FROM_TO);
     }
 
     private void startBuy(String itemId, String preOrderId, String offerDetailsId) {
@@ -596,7 +597,7 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
         // Only an OK result from the date picker continues to checkout. Cancelling returns to this
         // list unchanged.
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 301) {
+            if (requestCode == RequestAndResultCodes.HOTEL_DATE_FROM_TO) {
                 // The chosen dates replace paramsHotelList here. All of the picker's result extras
                 // are then forwarded unchanged to HotelBuyActivity.
                 paramsHotelList = (HotelListParams) data.getExtras().getSerializable("extras_key_hotel_list_params");

@@ -14,6 +14,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.DialogsActivity;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.hotels.beans.HotelDetailsWrapper;
@@ -132,7 +133,7 @@ public class HotelSelectedMapActivity extends DialogsActivity {
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivityForResult(intent, 70);
+                startActivityForResult(intent, RequestAndResultCodes.REQUEST_CODE_APP_SETTINGS);
                 break;
             }
             case DIALOG_SHOW_SYSTEM_PERMISSIONS: {
