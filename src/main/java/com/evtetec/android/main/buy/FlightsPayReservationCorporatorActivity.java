@@ -11,6 +11,7 @@ import android.widget.ImageView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
@@ -813,7 +814,7 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK
-                && requestCode == 651) {
+                && requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
             if (data != null && data.getExtras() != null
                     && data.getExtras().containsKey("extra_need_change_card")) {
                 return;
@@ -870,7 +871,7 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
         
         intent.putExtra("threeds_v2_data", payInvoiceData.threedsV2Data());
         intent.putExtra("extra_invoice_number", mFlightsOrderData.cartState().invoiceNumber());
-        startActivityForResult(intent, 651);
+        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
     }
 
     /**
