@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evtetec.android.R;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.database.DatabaseFactory;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.account.notebook.abstracts.adapters.PassengerNameListAdapter;
@@ -100,7 +101,7 @@ public class PassengerBuyHotelListFragment extends PassengerHotelListFragment {
 							mGuestsCounter);
 					// 405 must match the branch in onActivityResult that reads
 					// "key_extra_edited_passenger_list".
-					startActivityForResult(intent, 405);
+					startActivityForResult(intent, PassengerNotebookHotelListActivity.REQUEST_CODE);
 				}
 			}
 		});
@@ -306,7 +307,7 @@ public class PassengerBuyHotelListFragment extends PassengerHotelListFragment {
 		// While blocked, the click is silently ignored.
 		if (!mIsBlockedCreateAndEdit) {
 			startActivityForResult(new Intent(getActivity(), PassengerHotelCreateActivity.class),
-					401);
+					RequestAndResultCodes.CREATE_NEW_PASSENGER);
 		}
 	}
 
@@ -339,7 +340,7 @@ public class PassengerBuyHotelListFragment extends PassengerHotelListFragment {
 		super.onActivityResult(requestCode, resultCode, intent);
 		// Cancelled or failed results leave everything unchanged.
 		if (resultCode == Activity.RESULT_OK) {
-			if (requestCode == 401) {
+			if (requestCode == RequestAndResultCodes.CREATE_NEW_PASSENGER) {
 				PassengerBean currentPassenger;
 				currentPassenger = (PassengerBean) intent.getExtras()
 						.getSerializable("key_extra_passenger");
@@ -359,7 +360,7 @@ public class PassengerBuyHotelListFragment extends PassengerHotelListFragment {
 					}
 				}
 				updateView();
-			} else if (requestCode == 405) {
+			} else if (requestCode == PassengerNotebookHotelListActivity.REQUEST_CODE) {
 				ArrayList<PassengerBean> editedPassengers = (ArrayList<PassengerBean>) intent.getSerializableExtra(
 						"key_extra_edited_passenger_list");
 				ArrayList<PassengerBean> newPassengers = new ArrayList<>();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evtetec.android.R;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.account.beans.PassengerBean;
@@ -131,10 +132,10 @@ public class PassengerNotebookHotelListFragment extends PassengerListFragmentNew
                 // (404). These codes must match the cases in onActivityResult.
                 if (getAdapter().getItem(position).isNewPassenger()) {
                     intent = new Intent(getActivity(), PassengerHotelCreateActivity.class);
-                    requestCode = 403;
+                    requestCode = RequestAndResultCodes.EDIT_NEW_PASSENGER;
                 } else {
                     intent = new Intent(getActivity(), PassengerEditSaveActivity.class);
-                    requestCode = 404;
+                    requestCode = RequestAndResultCodes.EDIT_AND_SAVE_PASSENGER;
                 }
 
                 intent.putExtra("key_extra_passenger", getAdapter().getItem(position));
@@ -153,7 +154,7 @@ public class PassengerNotebookHotelListFragment extends PassengerListFragmentNew
 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 404:
+                case RequestAndResultCodes.EDIT_AND_SAVE_PASSENGER:
                     PassengerBean editedPassenger = (PassengerBean) data.getSerializableExtra("key_extra_edited_passenger");
 
                     // A returned delete id takes precedence over the edited passenger.
@@ -165,7 +166,7 @@ public class PassengerNotebookHotelListFragment extends PassengerListFragmentNew
                     }
                     break;
 
-                case 403:
+                case RequestAndResultCodes.EDIT_NEW_PASSENGER:
                     PassengerBean createPassenger = (PassengerBean) data.getSerializableExtra("key_extra_passenger");
                     updatePassenger(createPassenger);
                     break;

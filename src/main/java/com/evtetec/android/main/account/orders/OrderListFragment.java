@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyFragment;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.DateConverter;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.common.views.EmptyView;
@@ -314,8 +315,8 @@ public class OrderListFragment extends VolleyFragment implements
 
         // 701 - flight order, 700 - hotel order
         if (resultCode == Activity.RESULT_OK &&
-                (requestCode == 700
-                        || requestCode == 701)) {
+                (requestCode == RequestAndResultCodes.ORDER_DETAILS
+                        || requestCode == RequestAndResultCodes.FLIGHTS_ORDER_INFO)) {
             // Reloads after a hotel or flight order screen returns RESULT_OK, so changes made
             // there appear in the list.
             this.loadDataFromService();
@@ -403,7 +404,7 @@ public class OrderListFragment extends VolleyFragment implements
                 LikeAppData.newSuccessOperation();
                 startActivityForResult(
                     intent,
-                    701
+                    RequestAndResultCodes.FLIGHTS_ORDER_INFO
                 );
             }
         } else if (type == 1) {
@@ -413,7 +414,7 @@ public class OrderListFragment extends VolleyFragment implements
             startActivityForResult(
                 new Intent(getActivity(), OrderHotelActivity.class)
                     .putExtra("extra_hotel_order_id", orderId),
-                700
+                RequestAndResultCodes.ORDER_DETAILS
             );
         }
     }

@@ -421,7 +421,7 @@ public class NotebookFragment extends VolleyFragment {
         // 400 is the request code of both the create and the edit launch. data and its extras are
         // assumed non-null here.
         if (resultCode == Activity.RESULT_OK &&
-                requestCode == 400) {
+                requestCode == NotebookDetailsActivity.REQUEST_CODE) {
             if (data.getExtras().containsKey("extras_key_passenger")) {
                 // An edited passenger replaces the entry with the same id, so the row updates
                 // before the server reply. A new passenger only scrolls to the top and arrives
@@ -451,13 +451,13 @@ public class NotebookFragment extends VolleyFragment {
         Intent intent = new Intent(getActivity(), NotebookDetailsActivity.class);
         // Tells the details screen whether to start the scan right away.
         intent.putExtra("extra_key_regula_start_scan", isRegulaScan);
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, NotebookDetailsActivity.REQUEST_CODE);
     }
 
     private void startEditPassengerActivity(PersonData person) {
         Intent intent = new Intent(getActivity(), NotebookDetailsActivity.class);
         intent.putExtra("extras_key_passenger", person);
-        startActivityForResult(intent, 400);
+        startActivityForResult(intent, NotebookDetailsActivity.REQUEST_CODE);
     }
 
     @Override

@@ -490,14 +490,14 @@ public class ProfilePhysicFragment extends VolleyFragment implements
         Intent intent = new Intent(getActivity(), ProfileDetailsActivity.class);
         intent.putExtra("extras_key_user", mProfile);
         // The request code 1100 must match the check in onActivityResult.
-        startActivityForResult(intent, 1100);
+        startActivityForResult(intent, ProfileDetailsActivity.REQUEST_CODE);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == 1100) {
+            if (requestCode == ProfileDetailsActivity.REQUEST_CODE) {
                 // The edited profile is shown at once and then reloaded from the server, which
                 // runs without a progress view because mProfile is set.
                 mProfile = (PersonData) data.getSerializableExtra("extras_key_user");

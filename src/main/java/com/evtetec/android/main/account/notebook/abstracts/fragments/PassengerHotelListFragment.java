@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.main.account.beans.PassengerBean;
 import com.evtetec.android.main.account.notebook.PassengerEditSaveActivity;
 import com.evtetec.android.main.account.notebook.PassengerHotelCreateActivity;
@@ -24,10 +25,10 @@ public abstract class PassengerHotelListFragment extends PassengerListFragment i
         final int requestCode;
         if(passengerBean.isNewPassenger()) {
             intent = new Intent(getActivity(), PassengerHotelCreateActivity.class);
-            requestCode = 403;
+            requestCode = RequestAndResultCodes.EDIT_NEW_PASSENGER;
         } else {
             intent = new Intent(getActivity(), PassengerEditSaveActivity.class);
-            requestCode = 404;
+            requestCode = RequestAndResultCodes.EDIT_AND_SAVE_PASSENGER;
         }
         intent.putExtra("key_extra_passenger", passengerBean);
         startActivityForResult(intent, requestCode);
@@ -38,10 +39,10 @@ public abstract class PassengerHotelListFragment extends PassengerListFragment i
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 403:
+                case RequestAndResultCodes.EDIT_NEW_PASSENGER:
                     updatePassenger((PassengerBean) data.getSerializableExtra("key_extra_passenger"));
                     break;
-                case 404:
+                case RequestAndResultCodes.EDIT_AND_SAVE_PASSENGER:
                     final PassengerBean editPassenger = (PassengerBean) data.getSerializableExtra("key_extra_edited_passenger");
                     final Bundle bundle = data.getExtras();
                     if (bundle.containsKey("key_extra_delete_passenger_id")) {
