@@ -241,7 +241,7 @@ public abstract class InsuranceBaseActivity<T extends InsuranceSelectionBean> ex
 
         if(resultCode==RESULT_OK){
             // 850 is the request code used by startPolicyHolderActivity.
-            if(requestCode==850){
+            if(requestCode==PolicyHolderActivity.REQUEST_CODE){
                 mInsurancePolicyHolder=(InsurancePolicyHolder)
                         data.getSerializableExtra("extra_key_policy_holder");
 
@@ -474,7 +474,7 @@ public abstract class InsuranceBaseActivity<T extends InsuranceSelectionBean> ex
         if(mCurrentDayCalendar!=null){
             intent.putExtra("extra_key_current_date",mCurrentDayCalendar);
         }
-        startActivityForResult(intent,850);
+        startActivityForResult(intent,PolicyHolderActivity.REQUEST_CODE);
     }
 
     /**

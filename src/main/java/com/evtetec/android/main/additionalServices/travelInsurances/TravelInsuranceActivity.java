@@ -423,13 +423,13 @@ public abstract class TravelInsuranceActivity<T extends TravelInsuranceSelection
         if (mCurrentDayCalendar != null) {
             intent.putExtra("extra_key_current_date", mCurrentDayCalendar);
         }
-        startActivityForResult(intent, 850);
+        startActivityForResult(intent, PolicyHolderActivity.REQUEST_CODE);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if ((resultCode == Activity.RESULT_OK) && (requestCode == 850)) {
+        if ((resultCode == Activity.RESULT_OK) && (requestCode == PolicyHolderActivity.REQUEST_CODE)) {
             mInsurancePolicyHolder = (InsurancePolicyHolder) data.getSerializableExtra("extra_key_policy_holder");
             updateTravelInsurancesList();
             updateApplyButton();
