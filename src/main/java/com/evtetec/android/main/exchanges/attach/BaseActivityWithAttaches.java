@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.common.utils.FileUtils;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.main.abstracts.recyclerView.RecycleViewHelper;
 import com.evtetec.android.main.abstracts.recyclerView.RecyclerAdapter;
 import com.evtetec.android.main.abstracts.recyclerView.RecyclerViewHolder;
@@ -243,7 +244,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
                 Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivityForResult(intent, 70);
+                startActivityForResult(intent, RequestAndResultCodes.REQUEST_CODE_APP_SETTINGS);
                 break;
             }
             case DIALOG_REQUEST_PERMISSIONS_CANCEL: {
@@ -305,7 +306,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
         super.onActivityResult(requestCode, resultCode, data);
 
         // 725 is the request code used by openDeviceGallery.
-        boolean isRequestForAdsAttachFromGallery = requestCode == 725 || requestCode == 726;
+        boolean isRequestForAdsAttachFromGallery = requestCode == RequestAndResultCodes.GET_IMAGE_FROM_EXTERNAL_GALLERY || requestCode == RequestAndResultCodes.GET_FILE_FROM_EXTERNAL_STORAGE;
 
         // Checked after the picker returns. A picked file is ignored without permissions, except
         // on Android 13 and newer.
@@ -319,7 +320,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
 
         // Result from GalleryAttachesActivity. The returned list replaces ours only when it
         // differs, so edits made there are applied here.
-        if (requestCode == 750) {
+        if (requestCode == RequestAndResultCodes.GALLERY_ATTACHED_FILES) {
             if (data.getExtras().getSerializable(EXTRAS_KEY_ATTACHED_FILES) != null) {
                 ArrayList<FileData> files = (ArrayList<FileData>) data.getExtras().getSerializable(EXTRAS_KEY_ATTACHED_FILES);
                 if (!mAttachedFiles.equals(files)) {
@@ -389,7 +390,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
             startActivityForResult(
                     Intent.createChooser(
                             intent,
-                            getString(R.string.title_load_photo)), 725
+                            getString(R.string.title_load_photo)), RequestAndResultCodes.GET_IMAGE_FROM_EXTERNAL_GALLERY
             );
         } catch (Exception e) {
             showToast(R.string.message_error_unknown);
@@ -468,7 +469,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
         Intent intent = new Intent(this,GalleryAttachesActivity.class);
         intent.putExtra(EXTRAS_KEY_ATTACHED_FILES, attachments);
         intent.putExtra("extras_key_start_position", startPosition);
-        startActivityForResult(intent, 750);
+        startActivityForResult(intent, RequestAndResultCodes.GALLERY_ATTACHED_FILES);
     }
 
 }

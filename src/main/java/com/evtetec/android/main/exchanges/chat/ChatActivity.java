@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.abstracts.recyclerView.RecycleViewHelper;
@@ -934,7 +935,7 @@ public class ChatActivity extends BaseActivityWithAttaches {
         // 740 is the request code used when opening the exchange payment screen. A successful
         // payment closes this screen with an order reload. Results with other codes are left to
         // the superclass.
-        if (resultCode == RESULT_OK && requestCode == 740) {
+        if (resultCode == RESULT_OK && requestCode == RequestAndResultCodes.PAY_FOR_EXCHANGE) {
             returnWithReloadOrder();
         }
     }
@@ -956,7 +957,7 @@ public class ChatActivity extends BaseActivityWithAttaches {
         intent.putExtra("extras_key_current_segments", mFlightsOrderData.getCurrentSegmentsForTicket(ticket));
         intent.putExtra("extras_key_email", mFlightsOrderData.email());
         intent.putExtra("extras_key_phone_data", mFlightsOrderData.phone());
-        startActivityForResult(intent, 740);
+        startActivityForResult(intent, RequestAndResultCodes.PAY_FOR_EXCHANGE);
     }
 
     private void loadFileByBrowser(FileData fileData) {
@@ -995,6 +996,6 @@ public class ChatActivity extends BaseActivityWithAttaches {
         Intent intent = new Intent(this, GalleryActivity.class);
         intent.putExtra("extras_key_urls", urls);
         intent.putExtra("extras_key_start_position", startPosition);
-        startActivityForResult(intent, 750);
+        startActivityForResult(intent, RequestAndResultCodes.GALLERY_ATTACHED_FILES);
     }
 }
