@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.beans.PriceChangeInfoBean;
 import com.evtetec.android.main.flights.beans.TripsWithChangedTimeBean;
@@ -239,8 +240,8 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 550:
-                case 600:
+                case RequestAndResultCodes.FARE_TICKET_DETAILS_ACTIVITY:
+                case RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS:
                     // The restart flag is checked before the menu-update preference, so a restart
                     // wins over the bonus update.
                     if(data.getExtras().containsKey("extras_restart_search"))
@@ -252,7 +253,7 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
                     super.onActivityResult(requestCode, resultCode, data);
             }
         }
-        else if((requestCode == 600 || requestCode == 550) && data != null && data.getExtras() != null) {
+        else if((requestCode == RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS || requestCode == RequestAndResultCodes.FARE_TICKET_DETAILS_ACTIVITY) && data != null && data.getExtras() != null) {
             // Non-OK results that still carry extras are treated as a request to restart the
             // search.
             data.putExtra("extras_restart_search", true);
@@ -278,7 +279,7 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
                     removeProgressAndUnblockScreen();
                     if (isShowCommodityClasses) {
                         Intent intent = new Intent(ConfirmFareMultiTicketActivity.this, FareFamilyActivity.class);
-                        ConfirmFareMultiTicketActivity.this.startActivityForResult(intent, 600);
+                        ConfirmFareMultiTicketActivity.this.startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS);
                     } else
                         startFlightsBuyActivity();
                 }
@@ -289,7 +290,7 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
         Intent intent = getIntentForFlightBuyActivity();
         intent.putExtra("extras_key_flights_make_order_params", mConfirmFareParams.getFareMakeOrderParams());
         setActivityReadyToSendOpenScreenAnalytic();
-        startActivityForResult(intent, 600);
+        startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS);
     }
 
     /**
