@@ -22,7 +22,6 @@ import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.account.beans.Gender;
 import com.evtetec.android.main.account.beans.PassengerBean;
-import com.evtetec.android.main.account.beans.PassportBean;
 import com.evtetec.android.main.account.notebook.utils.PassengerFilter;
 import com.evtetec.android.main.buy.beans.GuestsCounterBean;
 
@@ -246,7 +245,7 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // Icon priority is the only passport's type, then the current passport's type, then the
         // "none" icon.
         if (bean.getPassportsList().size() == 1) {
-            return ((PassportBean) bean.getPassportsList().get(0)).getType().getImage();
+            return bean.getPassportsList().get(0).getType().getImage();
         } else if (bean.getCurrentPassport() != null) {
             return bean.getCurrentPassport().getType().getImage();
         } else {
@@ -261,7 +260,7 @@ public class PassengerListAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private String getPassportNumber(PassengerBean bean) {
         if (bean.getPassportsList().size() == 1) {
-            String text = ((PassportBean) bean.getPassportsList().get(0)).getNumber();
+            String text = bean.getPassportsList().get(0).getNumber();
             return text;
         } else {
             return getStringPassportNumber(bean.getPassportsList().size());

@@ -8,7 +8,6 @@ import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
 import com.evtetec.android.main.additionalServices.insurances.beans.InsurancePolicyHolder;
 import com.evtetec.core.beans.payment.beans.InsuredWithReferenceBean;
-import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelAlfaStraBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelInsuranceSelectionUpdateBean;
 import com.evtetec.android.main.additionalServices.travelInsurances.beans.TravelOfferAlfaStraBean;
 import com.evtetec.android.main.beans.ServiceKeyType;
@@ -317,8 +316,8 @@ public class TravelInsuranceCreateCartActivity extends TravelInsuranceActivity<T
             // The offer's travel abroad insurance list must be non-empty. Only its first entry
             // supplies risks and insurance class.
             TravelAbroadInsurance travelAbroadInsurance = new TravelAbroadInsurance(coverages,
-                    ((TravelAlfaStraBean.TravelAbroadInsurance) insurances.getAlfaStra().getTravelAbroadInsurance().get(0)).getRisks(),
-                    ((TravelAlfaStraBean.TravelAbroadInsurance) insurances.getAlfaStra().getTravelAbroadInsurance().get(0)).getInsuranceClass());
+                    insurances.getAlfaStra().getTravelAbroadInsurance().get(0).getRisks(),
+                    insurances.getAlfaStra().getTravelAbroadInsurance().get(0).getInsuranceClass());
             ArrayList<TravelAbroadInsurance> travelAbroadInsurances = new ArrayList<>();
             travelAbroadInsurances.add(travelAbroadInsurance);
             AlfaStra alfaStra = new AlfaStra(travelAbroadInsurances);

@@ -15,7 +15,6 @@ import com.evtetec.android.common.views.DoubleSeekBarPrice;
 import com.evtetec.android.common.views.TintableImageView;
 import com.evtetec.android.main.abstracts.DefaultRecyclerViewAdapter;
 import com.evtetec.android.main.hotels.beans.FilterInfoBean;
-import com.evtetec.android.main.hotels.beans.HotelListWrapper;
 import com.evtetec.android.network.requests.params.HotelListParams;
 
 /**
@@ -271,27 +270,27 @@ public class HotelFiltersRecyclerViewAdapter extends DefaultRecyclerViewAdapter<
         // Counts are read from fixed positions 0 to 4 of the hotel type filter list. A list with
         // fewer than five entries throws IndexOutOfBoundsException here. The label shows as, say,
         // "<name> (12)".
-        holder.hostelText.setText(getString(R.string.label_hotel_filter_accommodation_hostel) + " (" + ((HotelListWrapper.HotelTypeFilter) mFilterInfo.getHotelTypeFilterList().get(0)).getHotelCount() + ")");
+        holder.hostelText.setText(getString(R.string.label_hotel_filter_accommodation_hostel) + " (" + mFilterInfo.getHotelTypeFilterList().get(0).getHotelCount() + ")");
         holder.hotelСontainer.setOnClickListener(v -> {
             holder.hotel.setSelected(!holder.hotel.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.HOTEL.ordinal(), holder.hotel.isSelected());
         });
-        holder.hotelText.setText(getString(R.string.label_hotel_filter_accommodation_hotel) + " (" + ((HotelListWrapper.HotelTypeFilter) mFilterInfo.getHotelTypeFilterList().get(1)).getHotelCount() + ")");
+        holder.hotelText.setText(getString(R.string.label_hotel_filter_accommodation_hotel) + " (" + mFilterInfo.getHotelTypeFilterList().get(1).getHotelCount() + ")");
         holder.apartmentsСontainer.setOnClickListener(v -> {
             holder.apartments.setSelected(!holder.apartments.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.APARTMENTS.ordinal(), holder.apartments.isSelected());
         });
-        holder.apartmentsText.setText(getString(R.string.label_hotel_filter_accommodation_apartments) + " (" + ((HotelListWrapper.HotelTypeFilter) mFilterInfo.getHotelTypeFilterList().get(2)).getHotelCount() + ")");
+        holder.apartmentsText.setText(getString(R.string.label_hotel_filter_accommodation_apartments) + " (" + mFilterInfo.getHotelTypeFilterList().get(2).getHotelCount() + ")");
         holder.houseVillaСontainer.setOnClickListener(v -> {
             holder.houseVilla.setSelected(!holder.houseVilla.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.HOUSE_VILLA.ordinal(), holder.houseVilla.isSelected());
         });
-        holder.houseVillaText.setText(getString(R.string.label_hotel_filter_accommodation_home_villa) + " (" + ((HotelListWrapper.HotelTypeFilter) mFilterInfo.getHotelTypeFilterList().get(3)).getHotelCount() + ")");
+        holder.houseVillaText.setText(getString(R.string.label_hotel_filter_accommodation_home_villa) + " (" + mFilterInfo.getHotelTypeFilterList().get(3).getHotelCount() + ")");
         holder.unusualСontainer.setOnClickListener(v -> {
             holder.unusual.setSelected(!holder.unusual.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.UNUSUAL.ordinal(), holder.unusual.isSelected());
         });
-        holder.unusualText.setText(getString(R.string.label_hotel_filter_accommodation_unusual) + " (" + ((HotelListWrapper.HotelTypeFilter) mFilterInfo.getHotelTypeFilterList().get(4)).getHotelCount() + ")");
+        holder.unusualText.setText(getString(R.string.label_hotel_filter_accommodation_unusual) + " (" + mFilterInfo.getHotelTypeFilterList().get(4).getHotelCount() + ")");
         // Selection is restored from the mask on every bind, so a recycled holder does not keep
         // the icons of an earlier bind.
         BitMask hotelType = mParams.getHotelType();

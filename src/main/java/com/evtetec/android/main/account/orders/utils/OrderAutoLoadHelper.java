@@ -30,8 +30,8 @@ public class OrderAutoLoadHelper {
             Collections.sort(ordersList, new Comparator<OrdersListWrapper.Order>() {
                 @Override
                 public int compare(OrdersListWrapper.Order order1, OrdersListWrapper.Order order2) {
-                    LocalDateTime origin = TimeAkaJava8.parseToDateTime(((OrdersListWrapper.OrderItem) order1.getOrderItems().get(0)).getOrderInfo().getFirstDateFormattedForDateTime(), TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss);
-                    LocalDateTime target = TimeAkaJava8.parseToDateTime(((OrdersListWrapper.OrderItem) order2.getOrderItems().get(0)).getOrderInfo().getFirstDateFormattedForDateTime(), TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss);
+                    LocalDateTime origin = TimeAkaJava8.parseToDateTime(order1.getOrderItems().get(0).getOrderInfo().getFirstDateFormattedForDateTime(), TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss);
+                    LocalDateTime target = TimeAkaJava8.parseToDateTime(order2.getOrderItems().get(0).getOrderInfo().getFirstDateFormattedForDateTime(), TimeAkaJava8.Parse.yyyy_dash_MM_dash_ddTHH_colon_mm_colon_ss);
                     return origin.compareTo(target);
                 }
             });

@@ -11,7 +11,6 @@ import com.evtetec.android.R;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.main.account.beans.Gender;
 import com.evtetec.android.main.account.beans.PassengerBean;
-import com.evtetec.android.main.account.beans.PassportBean;
 
 public abstract class PassengerPassportNameListAdapter extends PassengerNameListAdapter {
 
@@ -44,7 +43,7 @@ public abstract class PassengerPassportNameListAdapter extends PassengerNameList
     @DrawableRes
     private int getPassportIcon(final PassengerBean passengerBean){
         return passengerBean.getPassportsList().size() == 1 ?
-                ((PassportBean) passengerBean.getPassportsList().get(0)).getType().getImage() :
+                passengerBean.getPassportsList().get(0).getType().getImage() :
                 passengerBean.getCurrentPassport() != null ?
                         passengerBean.getCurrentPassport().getType().getImage() :
                         R.drawable.ic_passport_tiny_none;
