@@ -55,7 +55,6 @@ import com.evtetec.android.network.requests.params.createCart.CreateCartOrderDet
 import com.evtetec.android.network.requests.params.createCart.CreateCartParams;
 import com.evtetec.core.beans.paymentCard.PaymentCardBean;
 import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentData;
@@ -748,9 +747,9 @@ public class FlightsBuyOnlineCheckInActivity extends VolleyActivity {
      */
     private void isReadyToPayCheck() {
         Task<Boolean> task = GooglePaymentUtils.isReadyToPay(mPaymentsClient);
-        task.addOnCompleteListener((OnCompleteListener<Boolean>) task1 -> {
+        task.addOnCompleteListener(completedTask -> {
             try {
-                boolean result = task1.getResult(ApiException.class);
+                boolean result = completedTask.getResult(ApiException.class);
                 if (result) {
                     getAvailablePaySystem();
                 }
