@@ -119,8 +119,8 @@ public abstract class BaseFiltersActivityOld extends LifeCycleActivity {
 	 * getRecyclerViewAdapter for an adapter and fills it with that tab's items only.
 	 */
 	protected RecyclerView createTabPage(SimpleTabWidget.Tab tag) {
-		// -1 is MATCH_PARENT, so the page fills both dimensions.
-		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -1);
+		// The page fills both dimensions.
+		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		RecyclerView pageRecyclerView = new RecyclerView(this);
 		pageRecyclerView.setHasFixedSize(true);
 		pageRecyclerView.setLayoutParams(params);
