@@ -718,9 +718,9 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
 
             case EXTRA_KEY_TRAVEL_INSURANCE:
                 setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
-                CalculatePriceParamsOld buildParamsOld1 = new CalculatePriceParamsOld(mTravelInsurancesOffer,
+                CalculatePriceParamsOld travelBuildParamsOld = new CalculatePriceParamsOld(mTravelInsurancesOffer,
                         mTravelInsurances, mOrderId);
-                VolleyManager.INSTANCE.getCalculatePriceRequest().requestPost(buildParamsOld1, null);
+                VolleyManager.INSTANCE.getCalculatePriceRequest().requestPost(travelBuildParamsOld, null);
                 break;
 
             case EXTRA_KEY_ALIA_ANCILLARY_INSURANCE:
@@ -750,14 +750,14 @@ public class FlightsBuyAdditionalServicesActivity extends VolleyActivity {
 
             case EXTRA_KEY_TRAVEL_INSURANCE:
                 setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
-                CreateTravelCartParams params1 = getCreateTravelCartParams();
-                VolleyManager.INSTANCE.getCreateCartRequest().requestPost(params1);
+                CreateTravelCartParams travelCartParams = getCreateTravelCartParams();
+                VolleyManager.INSTANCE.getCreateCartRequest().requestPost(travelCartParams);
                 break;
 
             case EXTRA_KEY_ALIA_ANCILLARY_INSURANCE:
                 setProgressAndBlockScreen(ProgressMode.FULL_SCREEN);
-                CrateCartOrderParamsAviaAncillary params2 = getAviaAncillaryParams();
-                VolleyManager.INSTANCE.getCreateCartRequest().requestPost(params2);
+                CrateCartOrderParamsAviaAncillary aviaAncillaryCartParams = getAviaAncillaryParams();
+                VolleyManager.INSTANCE.getCreateCartRequest().requestPost(aviaAncillaryCartParams);
                 break;
         }
     }

@@ -295,7 +295,7 @@ public class TravelInsuranceCreateCartActivity extends TravelInsuranceActivity<T
                     insurance.getTravelInsuranceInfo().getInsuredInfo().getCitizenship(),
                     insurance.getTravelInsuranceInfo().getInsuredInfo().getBirthDate(),
                     null);
-            Insurance insurance1 = new Insurance(insurance.getTravelInsuranceInfo().getStartParams(),
+            Insurance insuranceParams = new Insurance(insurance.getTravelInsuranceInfo().getStartParams(),
                     insurance.getTravelInsuranceInfo().getEndParams(),
                     insurance.getTravelInsuranceInfo().getSportType(),
                     insured);
@@ -323,7 +323,7 @@ public class TravelInsuranceCreateCartActivity extends TravelInsuranceActivity<T
             AlfaStra alfaStra = new AlfaStra(travelAbroadInsurances);
             Offer offer = new Offer(alfaStra);
             TravelAbroadInsuranceDetails travelAbroadInsuranceDetails = new TravelAbroadInsuranceDetails(offer,
-                    insurance1,
+                    insuranceParams,
                     null,
                     null,
                     null,
@@ -347,12 +347,12 @@ public class TravelInsuranceCreateCartActivity extends TravelInsuranceActivity<T
             );
 
             // The order id goes into both the order detail and the service info item.
-            TravelAbroadInsuranceDetailsParams params1 = new TravelAbroadInsuranceDetailsParams(offer, insurance1,params,null,null,null,null,null, mOrderId, Currency.getUserSearchCurrencyString());
-            TravelAbroadInsuranceItemParams params2 = new TravelAbroadInsuranceItemParams(ServiceKeyType.TravelAbroadInsurance.name(), params1, Environment.isInsuranceTest());
+            TravelAbroadInsuranceDetailsParams detailsParams = new TravelAbroadInsuranceDetailsParams(offer, insuranceParams,params,null,null,null,null,null, mOrderId, Currency.getUserSearchCurrencyString());
+            TravelAbroadInsuranceItemParams itemParams = new TravelAbroadInsuranceItemParams(ServiceKeyType.TravelAbroadInsurance.name(), detailsParams, Environment.isInsuranceTest());
             TravelAbroadInsuranceItem travelAbroadInsuranceItem = new TravelAbroadInsuranceItem(ServiceKeyType.TravelAbroadInsurance.name(),travelAbroadInsuranceDetails);
 
             serviceInfoItems.add(travelAbroadInsuranceItem);
-            orderDetailParams.add(params2);
+            orderDetailParams.add(itemParams);
         }
     }
 }
