@@ -111,7 +111,7 @@ public abstract class PassengerListFragmentNew extends VolleyFragment implements
 
     @Override
     public void onAddButtonClick() {
-        startActivityForResult(new Intent(getActivity(), PassengerCreateSaveActivity.class), 402);
+        startActivityForResult(new Intent(getActivity(), PassengerCreateSaveActivity.class), PassengerCreateSaveActivity.REQUEST_CODE);
     }
 
     @Override
