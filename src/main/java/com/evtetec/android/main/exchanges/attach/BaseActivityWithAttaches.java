@@ -405,7 +405,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
         ActivityCompat.requestPermissions(
                 this,
                 new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE},
-                55
+                RequestAndResultCodes.PERMISSION_MEMORY_FOR_SEARCH_FILE
         );
     }
 
@@ -413,7 +413,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
         ActivityCompat.requestPermissions(
                 this,
                 new String[]{permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE},
-                56
+                RequestAndResultCodes.PERMISSION_MEMORY_FOR_SEND_FILE
         );
     }
 
@@ -422,7 +422,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case 55: {
+            case RequestAndResultCodes.PERMISSION_MEMORY_FOR_SEARCH_FILE: {
                 // Only the first result, the read permission, decides the outcome.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     openDeviceGallery();
@@ -443,7 +443,7 @@ public abstract class BaseActivityWithAttaches extends BaseChangingOrderStateAct
                 }
                 return;
             }
-            case 56: {
+            case RequestAndResultCodes.PERMISSION_MEMORY_FOR_SEND_FILE: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     requestUploadFile();
                 } else {

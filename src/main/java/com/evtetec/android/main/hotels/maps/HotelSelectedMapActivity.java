@@ -46,7 +46,7 @@ public class HotelSelectedMapActivity extends DialogsActivity {
         //если запрещены разрешения, вызываем их у ОС (код запроса 50)
         ActivityCompat.requestPermissions(this,
                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION}, 50);
+                        Manifest.permission.ACCESS_COARSE_LOCATION}, RequestAndResultCodes.PERMISSION_LOCATION);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class HotelSelectedMapActivity extends DialogsActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Only request code 50 is handled; any other code falls through silently.
         switch (requestCode){
-            case 50: {
+            case RequestAndResultCodes.PERMISSION_LOCATION: {
                 //результат пришел с фрагмента. Проверяем, что разрешения были даны
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     if (mHotelMapFragment != null) {
