@@ -248,17 +248,17 @@ class SupportFragment : VolleyFragment() {
                     // Action codes are 1 for phone, 2 for email and 3 for site. Any other value
                     // does nothing.
                     when (item.action) {
-                        1 -> { // Телефон
+                        SupportFragmentUtils.CALL_NUMBER -> { // Телефон
                             dialPhoneNumber(item.data)
                             logPhoneInteraction(item.data) // Логика для метрики
                         }
 
-                        2 -> { // Email
+                        SupportFragmentUtils.SEND_EMAIL -> { // Email
                             sendEmail(item.data)
                             logEmailInteraction(item.data) // Логика для метрики
                         }
 
-                        3 -> { // Сайт
+                        SupportFragmentUtils.OPEN_URL -> { // Сайт
                             openUrl(item.data)
                         }
                     }

@@ -51,20 +51,20 @@ class SupportViewModel : ViewModel() {
             image = R.drawable.ic_headphones,
             title = R.string.label_support_email_info,
             subtitle = R.string.label_support_email_info_subtitle,
-            action = 2,
+            action = SupportFragmentUtils.SEND_EMAIL,
             data = "info@travel-agency.example"
         ),
         SupportItem.ItemWithImageTitleAndSubtitle(
             image = R.drawable.ic_paper_plane,
             title = R.string.label_support_email_mobile,
             subtitle = R.string.label_support_email_mobile_subtitle,
-            action = 2,
+            action = SupportFragmentUtils.SEND_EMAIL,
             data = "mobile.support@travel-agency.example"
         ),
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_home,
             title = R.string.answers_to_common_questions,
-            action = 3,
+            action = SupportFragmentUtils.OPEN_URL,
             data = "https://www.travel-agency.example/help/?utm_source=mobile_android&utm_medium=organic&utm_campaign=mobile_support&utm_content=faq"
         ),
 
@@ -79,7 +79,7 @@ class SupportViewModel : ViewModel() {
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_trip_blog,
             title = R.string.travel_blog,
-            action = 3,
+            action = SupportFragmentUtils.OPEN_URL,
             data = "https://www.travel-agency.example/blog/"
         ),
 
@@ -90,7 +90,7 @@ class SupportViewModel : ViewModel() {
         SupportItem.ItemWithImageAndTitle(
             image = R.drawable.ic_google_play,
             title = R.string.google_play,
-            action = 3,
+            action = SupportFragmentUtils.OPEN_URL,
             data = SupportFragmentUtils.URL_MARKET
         ),
 
@@ -119,7 +119,7 @@ class SupportViewModel : ViewModel() {
                         image = R.drawable.ic_phone,
                         title = bean.title,
                         subtitle = bean.subtitle,
-                        action = 1,
+                        action = SupportFragmentUtils.CALL_NUMBER,
                         data = bean.title
                     )
                 )
@@ -132,14 +132,14 @@ class SupportViewModel : ViewModel() {
                     image = R.drawable.ic_phone,
                     title = R.string.text_support_title_ru,
                     subtitle = R.string.text_support_subtitle_ru,
-                    action = 1,
+                    action = SupportFragmentUtils.CALL_NUMBER,
                     data = "8 800 000 000 0"
                 ),
                 SupportItem.ItemWithImageTitleAndSubtitle(
                     image = R.drawable.ic_phone,
                     title = R.string.text_support_title_abroad_ru,
                     subtitle = R.string.text_support_subtitle_abroad_ru,
-                    action = 1,
+                    action = SupportFragmentUtils.CALL_NUMBER,
                     data = "+7 000 000 00 00"
                 )
 
