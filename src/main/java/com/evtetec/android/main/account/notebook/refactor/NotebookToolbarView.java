@@ -55,7 +55,7 @@ public class NotebookToolbarView extends FrameLayout {
         inflate(context, R.layout.notebook_toolbar_view, this);
 
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                (int)getResources().getDimensionPixelSize(R.dimen.action_bar_height)));
+                getResources().getDimensionPixelSize(R.dimen.action_bar_height)));
 
         mTextViewTitle = findViewById(R.id.notebook_toolbar_view_text_title);
         mEditTextSearch = findViewById(R.id.notebook_toolbar_view_edit_search);
