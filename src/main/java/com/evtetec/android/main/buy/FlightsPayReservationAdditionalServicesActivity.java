@@ -704,8 +704,8 @@ public class FlightsPayReservationAdditionalServicesActivity extends BaseChangin
      * Google Pay stays hidden.
      */
     private void isReadyToPayCheck() {
-        Task<Boolean> isReaderExistsTask = GooglePaymentUtils.isReadyToPay(mPaymentsClient);
-        isReaderExistsTask.addOnCompleteListener(
+        Task<Boolean> isReadyToPayTask = GooglePaymentUtils.isReadyToPay(mPaymentsClient);
+        isReadyToPayTask.addOnCompleteListener(
                 task -> {
                     try {
                         // Google Pay is available: look up the pay system that supports it
