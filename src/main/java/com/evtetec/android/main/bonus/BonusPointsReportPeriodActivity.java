@@ -171,7 +171,7 @@ public class BonusPointsReportPeriodActivity extends LifeCycleActivity implement
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Checking all time only disables the date rows. The stored dates are kept and still
         // returned.
         mContainerStart.setEnabled(!isChecked);

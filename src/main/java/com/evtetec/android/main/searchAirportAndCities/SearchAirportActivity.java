@@ -126,22 +126,22 @@ public class SearchAirportActivity extends VolleyActivity {
         mEditTextSearch = toolbar.findViewById(R.id.search_airports_toolbar_view_edit);
         mEditTextSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every edit either starts a search or resets to the recent list, depending on
                 // length.
-                if (!charSequence.toString().equals("") && !charSequence.toString().equals(" ")) {
+                if (!s.toString().equals("") && !s.toString().equals(" ")) {
                     isInput = true;
                 }
-                initNewSearchRequest(charSequence);
+                initNewSearchRequest(s);
             }
 
             @Override
-            public void afterTextChanged(Editable editable) {
+            public void afterTextChanged(Editable s) {
 
             }
         });

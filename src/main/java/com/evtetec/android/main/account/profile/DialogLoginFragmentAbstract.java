@@ -116,7 +116,7 @@ public abstract class DialogLoginFragmentAbstract extends DialogFragment
     }
 
     @Override
-    public void onDismiss(DialogInterface dialogInterface) {
+    public void onDismiss(DialogInterface dialog) {
         mLoginFragment.hideKeyBoard();
         mForgotPasswordFragment.hideKeyBoard();
         // The children are removed so they do not stay in the fragment manager after the dialog
@@ -127,7 +127,7 @@ public abstract class DialogLoginFragmentAbstract extends DialogFragment
         if (mForgotPasswordFragment != null)
             transaction.remove(mForgotPasswordFragment);
         transaction.commit();
-        super.onDismiss(dialogInterface);
+        super.onDismiss(dialog);
     }
 
     @Override

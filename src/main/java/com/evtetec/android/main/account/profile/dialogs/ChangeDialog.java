@@ -69,7 +69,7 @@ public abstract class ChangeDialog extends AlertDialog {
         setOnDismissListener(new OnDismissListener() {
 
             @Override
-            public void onDismiss(DialogInterface dialogInterface) {
+            public void onDismiss(DialogInterface dialog) {
 
                 // Fires on every dismissal, including after a successful change, not only on
                 // cancel.

@@ -69,7 +69,7 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
             buttonReject = (RadioButton) v.findViewById(R.id.chat_ac_list_item_suggestion_button_reject);
             buttonAccept.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     // Only a button becoming checked reports. The other button of the pair being
                     // unchecked sends nothing.
                     if (getListener() != null && isChecked && !binding) {
@@ -79,7 +79,7 @@ public class ChatMessageItemSuggestion extends ChatMessageItem<ChatMessageItemSu
             });
             buttonReject.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                     if (isChecked &&  getListener() != null && !binding) {
                         getListener().onRejectSuggestion();
                     }
