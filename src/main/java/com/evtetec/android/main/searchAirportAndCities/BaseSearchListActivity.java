@@ -214,8 +214,8 @@ public abstract class BaseSearchListActivity<T> extends VolleyActivity {
 
 	protected abstract List<T> getDefaultList();
 
-	private void setSearchFieldValid(boolean b) {
-		if (b) {
+	private void setSearchFieldValid(boolean isValid) {
+		if (isValid) {
 			mEditTextSearch.setTextColor(getResources().getColor(R.color.white));
 		} else {
 			mEditTextSearch.setTextColor(getResources().getColor(R.color.red));
