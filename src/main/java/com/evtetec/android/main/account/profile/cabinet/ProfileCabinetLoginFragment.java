@@ -135,10 +135,9 @@ public class ProfileCabinetLoginFragment extends BaseProfileFragment {
         final View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.header_login_layout, mDrawerListView, false);
         mDrawerListView.addHeaderView(headerView);
 
-        // Ids and names are crossed: ubtnRegister (newAuth) opens LOGIN mode and ubtnAuth
-        // (registerBtn) opens REGISTER.
-        Button ubtnRegister = headerView.findViewById(R.id.newAuth);
-        TextView ubtnAuth = headerView.findViewById(R.id.registerBtn);
+        // buttonLogin (newAuth) opens LOGIN mode and buttonRegister (registerBtn) opens REGISTER.
+        Button buttonLogin = headerView.findViewById(R.id.newAuth);
+        TextView buttonRegister = headerView.findViewById(R.id.registerBtn);
 
         View view = new View(getActivity());
 
@@ -156,7 +155,7 @@ public class ProfileCabinetLoginFragment extends BaseProfileFragment {
         map.put("eventType", "interaction");
         map.put("screenName", "MyAnyway");
 
-        ubtnRegister.setOnClickListener(new DebouncingOnClickListener() {
+        buttonLogin.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 showAuthBottomSheet(AuthMode.LOGIN);
@@ -164,7 +163,7 @@ public class ProfileCabinetLoginFragment extends BaseProfileFragment {
             }
         });
 
-        ubtnAuth.setOnClickListener(new DebouncingOnClickListener() {
+        buttonRegister.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 showAuthBottomSheet(AuthMode.REGISTER);
