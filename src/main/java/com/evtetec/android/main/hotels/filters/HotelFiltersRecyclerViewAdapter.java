@@ -224,11 +224,11 @@ public class HotelFiltersRecyclerViewAdapter extends DefaultRecyclerViewAdapter<
         private TintableImageView apartments;
         private TintableImageView houseVilla;
         private TintableImageView unusual;
-        private LinearLayout hostelСontainer;
-        private LinearLayout hotelСontainer;
-        private LinearLayout apartmentsСontainer;
-        private LinearLayout houseVillaСontainer;
-        private LinearLayout unusualСontainer;
+        private LinearLayout hostelContainer;
+        private LinearLayout hotelContainer;
+        private LinearLayout apartmentsContainer;
+        private LinearLayout houseVillaContainer;
+        private LinearLayout unusualContainer;
         private TextView hostelText;
         private TextView hotelText;
         private TextView apartmentsText;
@@ -242,11 +242,11 @@ public class HotelFiltersRecyclerViewAdapter extends DefaultRecyclerViewAdapter<
             apartments = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_apartments_check);
             houseVilla = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_house_villa_check);
             unusual = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_unusual_check);
-            hostelСontainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hostel_container);
-            hotelСontainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hotel_container);
-            apartmentsСontainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_apartments_container);
-            houseVillaСontainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_house_villa_container);
-            unusualСontainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_unusual_container);
+            hostelContainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hostel_container);
+            hotelContainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hotel_container);
+            apartmentsContainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_apartments_container);
+            houseVillaContainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_house_villa_container);
+            unusualContainer = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_unusual_container);
             hostelText = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hostel_text);
             hotelText = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_hotel_text);
             apartmentsText = itemView.findViewById(R.id.hotels_filters_ac_list_item_accommodations_apartments_text);
@@ -263,7 +263,7 @@ public class HotelFiltersRecyclerViewAdapter extends DefaultRecyclerViewAdapter<
         // A tap flips the icon's selected state first and then copies that state into the mask.
         // This only stays correct if the icon starts from the mask value, which the last lines of
         // this method set.
-        holder.hostelСontainer.setOnClickListener(v -> {
+        holder.hostelContainer.setOnClickListener(v -> {
             holder.hostel.setSelected(!holder.hostel.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.HOSTEL.ordinal(), holder.hostel.isSelected());
         });
@@ -271,22 +271,22 @@ public class HotelFiltersRecyclerViewAdapter extends DefaultRecyclerViewAdapter<
         // fewer than five entries throws IndexOutOfBoundsException here. The label shows as, say,
         // "<name> (12)".
         holder.hostelText.setText(getString(R.string.label_hotel_filter_accommodation_hostel) + " (" + mFilterInfo.getHotelTypeFilterList().get(0).getHotelCount() + ")");
-        holder.hotelСontainer.setOnClickListener(v -> {
+        holder.hotelContainer.setOnClickListener(v -> {
             holder.hotel.setSelected(!holder.hotel.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.HOTEL.ordinal(), holder.hotel.isSelected());
         });
         holder.hotelText.setText(getString(R.string.label_hotel_filter_accommodation_hotel) + " (" + mFilterInfo.getHotelTypeFilterList().get(1).getHotelCount() + ")");
-        holder.apartmentsСontainer.setOnClickListener(v -> {
+        holder.apartmentsContainer.setOnClickListener(v -> {
             holder.apartments.setSelected(!holder.apartments.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.APARTMENTS.ordinal(), holder.apartments.isSelected());
         });
         holder.apartmentsText.setText(getString(R.string.label_hotel_filter_accommodation_apartments) + " (" + mFilterInfo.getHotelTypeFilterList().get(2).getHotelCount() + ")");
-        holder.houseVillaСontainer.setOnClickListener(v -> {
+        holder.houseVillaContainer.setOnClickListener(v -> {
             holder.houseVilla.setSelected(!holder.houseVilla.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.HOUSE_VILLA.ordinal(), holder.houseVilla.isSelected());
         });
         holder.houseVillaText.setText(getString(R.string.label_hotel_filter_accommodation_home_villa) + " (" + mFilterInfo.getHotelTypeFilterList().get(3).getHotelCount() + ")");
-        holder.unusualСontainer.setOnClickListener(v -> {
+        holder.unusualContainer.setOnClickListener(v -> {
             holder.unusual.setSelected(!holder.unusual.isSelected());
             mParams.getHotelType().setFlag(HotelTypeMask.UNUSUAL.ordinal(), holder.unusual.isSelected());
         });
