@@ -13,25 +13,25 @@ public enum NamePartType {
     PassengerMiddleName(R.string.hint_latin_only, R.string.label_middle_name, InputFilters.REGEX.MIDDLE_NAME),
 
     /**
-     * User entries use the same resource for hunt and title, so isFloatingTitle is true.
+     * User entries use the same resource for hint and title, so isFloatingTitle is true.
      */
     UserLastName(R.string.label_last_name, R.string.label_last_name, InputFilters.REGEX.PROFILE_LAST_NAME),
     UserFirstName(R.string.label_first_name, R.string.label_first_name, InputFilters.REGEX.PROFILE_FIRST_NAME),
 
     ;
 
-    NamePartType(int hunt, int title, InputFilters.REGEX filterType) {
-        this.hunt = hunt;
+    NamePartType(int hint, int title, InputFilters.REGEX filterType) {
+        this.hint = hint;
         this.title = title;
         this.filterType = filterType;
     }
 
-    private final int hunt;
+    private final int hint;
     private final int title;
     private final InputFilters.REGEX filterType;
 
-    public final int getHunt() {
-        return hunt;
+    public final int getHint() {
+        return hint;
     }
 
     public final int getTitle() {
@@ -43,9 +43,9 @@ public enum NamePartType {
     }
 
     /**
-     * The title floats only when hunt and title are the same resource.
+     * The title floats only when hint and title are the same resource.
      */
     public boolean isFloatingTitle() {
-        return getHunt() == getTitle();
+        return getHint() == getTitle();
     }
 }

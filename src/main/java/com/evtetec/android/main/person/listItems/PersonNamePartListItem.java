@@ -44,7 +44,7 @@ public class PersonNamePartListItem extends RecyclerUniversalItem<PersonNamePart
         holder.setType(type);
         holder.name.setTitle(type.getTitle());
         holder.name.setFloatingTitle(type.isFloatingTitle());
-        holder.name.setHint(type.getHunt(), true);
+        holder.name.setHint(type.getHint(), true);
         holder.name.setFilterType(type.getFilterType());
         // A field followed by another field gets Next, and the last field gets Done. Types not
         // listed keep the IME option left by the holder's previous bind.
