@@ -166,7 +166,7 @@ public abstract class BaseHotelGameActivity extends VolleyActivity {
                     // The one-second delay matches PIN_ANIM_DURATION, so the last dropped pin can
                     // land before the list opens.
                     if (isDataReceived && (mFProgress >= PROGRESS_MAX_VALUE)) {
-                        sendEmptyMessageDelayed(HANDLE_START_HOTEL_LIST, 1000);
+                        sendEmptyMessageDelayed(HANDLE_START_HOTEL_LIST, PIN_ANIM_DURATION);
                     } else {
                         sendEmptyMessageDelayed(HANDLE_UPDATE, PROGRESS_UPDATE_DELAY_MILLIS);
                     }
