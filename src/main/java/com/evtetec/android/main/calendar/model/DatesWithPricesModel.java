@@ -270,7 +270,7 @@ public class DatesWithPricesModel
         // создаём параметры для запроса графика граф цен
         GraphPricesParams graphPricesParams = new GraphPricesParams(originCode, destinationCode,
                 begin.plusDays(DATE_DIAPASON), null, Currency.getUserSearchCurrency(), false,
-                travelClass, 45, begin);
+                travelClass, DATE_DIAPASON, begin);
 
         // запрашиваем данные для раскраски дат в календаре
         graphPricesCalendarRequest.requestAndAddToDates(graphPricesParams, availableDates,
