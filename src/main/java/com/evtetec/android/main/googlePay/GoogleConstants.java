@@ -3,6 +3,7 @@ package com.evtetec.android.main.googlePay;
 import android.util.Pair;
 
 import com.evtetec.core.common.utils.PreferenceManager;
+import com.google.android.gms.wallet.WalletConstants;
 
 import java.util.Arrays;
 import java.util.List;
@@ -15,7 +16,7 @@ public class GoogleConstants {
     /**
      * Google Pay test environment.
      */
-    public static final int PAYMENTS_ENVIRONMENT = 3;
+    public static final int PAYMENTS_ENVIRONMENT = WalletConstants.ENVIRONMENT_TEST;
 
     public static final String GETAWAY_AWADTICKET = "Awadticket";
     public static final String GETAWAY_AWADTOUR = "Awadtour";
