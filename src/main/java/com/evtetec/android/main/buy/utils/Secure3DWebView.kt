@@ -441,7 +441,7 @@ class Secure3DWebView : WebView {
                 }
             }
             if (threeDSMethodURL != null && threeDSMethodData != null) {
-                evaluateJavascript(iFrame2(
+                evaluateJavascript(iFrameWithMethodData(
                     "threeDSMethodURL",
                     threeDSMethodURL,
                     threeDSMethodData)
@@ -484,7 +484,7 @@ class Secure3DWebView : WebView {
         return "${uri.scheme}://${uri.authority}"
     }
 
-    private fun iFrame2(name: String, url: String, threeDSMethodData: String) = """
+    private fun iFrameWithMethodData(name: String, url: String, threeDSMethodData: String) = """
         const metaTag = document.createElement("meta");
         metaTag.httpEquiv = "Content-Security-Policy";
         metaTag.content = "frame-src 'self' ${originOf(url)}; script-src 'self' ${originOf(url)};";
