@@ -13,18 +13,18 @@ public enum NamePartType {
     UserLastName(R.string.label_last_name, R.string.label_last_name, InputFilters.REGEX.PROFILE_LAST_NAME),
     UserFirstName(R.string.label_first_name, R.string.label_first_name, InputFilters.REGEX.PROFILE_FIRST_NAME);
 
-    private final int hunt;
+    private final int hint;
     private final int title;
     private final InputFilters.REGEX filterType;
 
-    NamePartType(int hunt, int title, InputFilters.REGEX filterType) {
-        this.hunt = hunt;
+    NamePartType(int hint, int title, InputFilters.REGEX filterType) {
+        this.hint = hint;
         this.title = title;
         this.filterType = filterType;
     }
 
-    public final int getHunt() {
-        return hunt;
+    public final int getHint() {
+        return hint;
     }
 
     public final int getTitle() {
@@ -39,6 +39,6 @@ public enum NamePartType {
      * True only when hint and title are the same resource, as for the two User constants.
      */
     public boolean isFloatingTitle(){
-        return getHunt() == getTitle();
+        return getHint() == getTitle();
     }
 }
