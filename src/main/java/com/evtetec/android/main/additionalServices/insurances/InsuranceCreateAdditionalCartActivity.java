@@ -2,6 +2,7 @@ package com.evtetec.android.main.additionalServices.insurances;
 
 import android.content.Intent;
 
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.main.additionalServices.beans.ServiceAvailabilityStatus;
@@ -59,8 +60,8 @@ public class InsuranceCreateAdditionalCartActivity extends InsuranceBaseActivity
 
         intent.putExtra("key_payment_additional_services_booking_extra", paymentAdditionalServicesData);
 
-        // 690 must match the check in onActivityResult.
-        startActivityForResult(intent, 690);
+        // The request code must match the check in onActivityResult.
+        startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_BUY_ADDITIONAL_SERVICES);
     }
 
     private ArrayList<InsuranceSelectionCreateBean> getSelectedInsurances(ArrayList<InsuranceSelectionCreateBean> insurances) {
@@ -84,7 +85,7 @@ public class InsuranceCreateAdditionalCartActivity extends InsuranceBaseActivity
 
         // super runs first so the holder result (850) is still handled. Only a successful payment
         // closes this screen, forwarding payment's data as the result.
-        if (resultCode == RESULT_OK && requestCode == 690) {
+        if (resultCode == RESULT_OK && requestCode == RequestAndResultCodes.FLIGHTS_BUY_ADDITIONAL_SERVICES) {
             setResult(RESULT_OK, data);
 
             finish();

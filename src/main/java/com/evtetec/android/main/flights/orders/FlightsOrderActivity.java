@@ -32,6 +32,7 @@ import com.evtetec.android.analytic.galvenor.GalvenorInappMethodsKt;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
@@ -2011,7 +2012,7 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                         Uri.parse("package:" + getPackageName()));
                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivityForResult(intent, 70);
+                startActivityForResult(intent, RequestAndResultCodes.REQUEST_CODE_APP_SETTINGS);
                 break;
         }
     }
@@ -2366,19 +2367,19 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
     private void startEditAviaAncillaryActivity(Bundle extra) {
         Intent intent = new Intent(this, OrderFlightsAdditionalServiceActivity.class);
         intent.putExtras(extra);
-        startActivityForResult(intent, 828);
+        startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_ORDER_ADDITIONAL_SEVICES_ACTIVITY);
     }
 
     private void startAddNewCartInsurancesActivity(Bundle extras) {
         Intent intent = new Intent(this, InsuranceCreateAdditionalCartActivity.class);
         intent.putExtras(extras);
-        startActivityForResult(intent, 805);
+        startActivityForResult(intent, RequestAndResultCodes.INSURANCE_CREATE_ADDITIONAL_CART_ACTIVITY);
     }
 
     private void startAddNewCartOnlineCheckInActivity(Bundle extras) {
         Intent intent = new Intent(this, PaymentActivity.class);
         intent.putExtras(extras);
-        startActivityForResult(intent, 690);
+        startActivityForResult(intent, RequestAndResultCodes.FLIGHTS_BUY_ADDITIONAL_SERVICES);
     }
 
     private void startAddNewCartTravelInsurancesActivity(Bundle extra) {

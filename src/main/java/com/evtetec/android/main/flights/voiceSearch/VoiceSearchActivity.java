@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivity;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.common.views.PseudoToolBar;
 import com.evtetec.android.main.flights.beans.SearchAirportBean;
 import com.evtetec.android.main.flights.searchParams.model.FlightsSearchSegmentData;
@@ -289,8 +290,8 @@ public class VoiceSearchActivity extends VolleyActivity {
 			intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.label_voice_search_start_speak));
 			intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
 			intent.putExtra(RecognizerIntent.EXTRA_MAX_RESULTS, MAX_VOICE_RESULTS);
-			// Request code 95 must match the case in onActivityResult.
-			startActivityForResult(intent, 95);
+			// Request code VOICE_RECOGNITION must match the case in onActivityResult.
+			startActivityForResult(intent, RequestAndResultCodes.VOICE_RECOGNITION);
 		} catch (Exception e) {
 			showDataErrorDialog(R.string.label_voice_search_network_error, DIALOG_ERROR_NOT_SUPPORT);
 		}
@@ -299,7 +300,7 @@ public class VoiceSearchActivity extends VolleyActivity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
 		switch (requestCode) {
-			case 95: {
+			case RequestAndResultCodes.VOICE_RECOGNITION: {
 				// When the recognizer is cancelled, the state and view stay as they were.
 				if (resultCode == RESULT_OK) {
 					//добавить новый диалог если ничего не найдено

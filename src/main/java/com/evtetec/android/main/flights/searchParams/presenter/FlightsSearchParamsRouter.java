@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.evtetec.android.basepages.AnalyticFragment;
 import com.evtetec.android.basepages.BaseFragment;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.android.main.calendar.view.DatesWithPricesActivity;
 import com.evtetec.android.main.flights.beans.TravelClass;
 import com.evtetec.android.main.flights.searchAnimationScreen.SearchFlightsActivity;
@@ -39,13 +40,14 @@ public class FlightsSearchParamsRouter implements FlightsSearchParamsPresenterTo
     @Override
     public void startAirportForSegmentScreen(FlightsSearchSegmentData segment, boolean isDirectionDeparture, int segmentNumber) {
         // The airport screen must return the segment under the same "extras_key_segment" key,
-        // which request code 100 reads below.
+        // which request code SEARCH_AIRPORT_ACTIVITY reads below.
         Intent intent = new Intent(fragment.getActivity(), SearchAirportActivity.class);
         intent.putExtra("extras_key_segment", segment);
         intent.putExtra("extras_key_is_direction_departure", isDirectionDeparture);
         intent.putExtra("extras_key_segment_number", segmentNumber);
-        // Request codes 100, 110 and 96 must match the branches in onActivityResult.
-        fragment.startActivityForResult(intent, 100);
+        // Request codes SEARCH_AIRPORT_ACTIVITY, FLIGHT_DATES_ACTIVITY and VoiceSearchActivity.REQUEST_CODE must match the
+        // branches in onActivityResult.
+        fragment.startActivityForResult(intent, RequestAndResultCodes.SEARCH_AIRPORT_ACTIVITY);
     }
 
     @Override
@@ -56,7 +58,7 @@ public class FlightsSearchParamsRouter implements FlightsSearchParamsPresenterTo
         intent.putExtra("extras_key_travel_class", travelClass);
         // The date screen gets the whole route and the travel class as well as the edited segment
         // id.
-        fragment.startActivityForResult(intent, 110);
+        fragment.startActivityForResult(intent, RequestAndResultCodes.FLIGHT_DATES_ACTIVITY);
     }
 
     @Override
@@ -89,10 +91,10 @@ public class FlightsSearchParamsRouter implements FlightsSearchParamsPresenterTo
                         presenter.updateSegmentsFromVoiceSearch(segments);
                     }
                 }
-            } else if (requestCode == 100) {
+            } else if (requestCode == RequestAndResultCodes.SEARCH_AIRPORT_ACTIVITY) {
                 FlightsSearchSegmentData segment = (FlightsSearchSegmentData) data.getSerializableExtra("extras_key_segment");
                 presenter.updateSegmentAirport(segment);
-            } else if (requestCode == 110) {
+            } else if (requestCode == RequestAndResultCodes.FLIGHT_DATES_ACTIVITY) {
                 // The date and segment id are read from the extras bundle under the public keys
                 // defined above.
                 presenter.updateSegmentDate((LocalDate) data.getExtras().getSerializable(EXTRAS_KEY_SELECTED_DATE), data.getExtras().getString(EXTRAS_KEY_UPDATED_SEGMENT_ID));

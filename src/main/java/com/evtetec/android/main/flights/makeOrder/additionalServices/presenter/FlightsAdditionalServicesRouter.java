@@ -8,6 +8,7 @@ import com.evtetec.android.basepages.BaseActivity;
 import com.evtetec.android.basepages.mvp.base.interfaces.MvpContext;
 import com.evtetec.android.basepages.mvp.base.interfaces.RouterToPresenter;
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenRouter;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
@@ -379,7 +380,7 @@ public class FlightsAdditionalServicesRouter extends BlockScreenRouter implement
 		);
 		// Applied last, so any key in bundle replaces an extra of the same name put above.
 		intent.putExtras(bundle);
-		((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 1322);
+		((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, RequestAndResultCodes.PAYMENT_RESULT_CODE);
 	}
 
 	private void backAndRestartSearch() {
@@ -403,7 +404,7 @@ public class FlightsAdditionalServicesRouter extends BlockScreenRouter implement
 						((FlightsAdditionalServicesRouterToPresenter) routerToPresenter).saveUpdatedPolicyHolder(policyHolder);
 					}
 					break;
-				case 1322:
+				case RequestAndResultCodes.PAYMENT_RESULT_CODE:
 					// The checks run in this order. A null result or an explicit back-to-search
 					// restarts the search. A cart id takes precedence over an order id. With
 					// neither id, the orders list is opened.

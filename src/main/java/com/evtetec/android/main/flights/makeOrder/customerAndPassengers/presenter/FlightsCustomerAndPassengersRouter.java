@@ -8,6 +8,7 @@ import com.evtetec.android.basepages.BaseActivity;
 import com.evtetec.android.basepages.mvp.base.interfaces.MvpContext;
 import com.evtetec.android.basepages.mvp.base.interfaces.RouterToPresenter;
 import com.evtetec.android.basepages.mvp.blockElements.BlockScreenRouter;
+import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.additionalServices.data.AdditionalServicesAvailabilityData;
@@ -277,7 +278,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
                         }
                     }
                     break;
-                case 1322:
+                case RequestAndResultCodes.PAYMENT_RESULT_CODE:
                     PaymentResult pr = (PaymentResult) data.getSerializableExtra("payment_result");
                     // A missing payment result is handled like "back to search". Otherwise a cart
                     // id takes priority over an order id, and with neither the user lands on the
@@ -418,7 +419,7 @@ public class FlightsCustomerAndPassengersRouter extends BlockScreenRouter implem
         // PhoneData.
         intent.putExtra("extras_key_phone", phone.country() + phone.number());
 
-        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, 1322);
+        ((BaseActivity) getMvpContextForNavigation()).startActivityForResult(intent, RequestAndResultCodes.PAYMENT_RESULT_CODE);
     }
 
     /**
