@@ -6,6 +6,7 @@ import android.os.Bundle;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.VolleyActivityWithAuth;
 import com.evtetec.android.common.utils.RequestAndResultCodes;
+import com.evtetec.android.main.flights.searchResultMultiTicket.fareDetails.FareDetailsActivity;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.main.flights.beans.PriceChangeInfoBean;
 import com.evtetec.android.main.flights.beans.TripsWithChangedTimeBean;
@@ -240,7 +241,7 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if(resultCode == RESULT_OK) {
             switch (requestCode) {
-                case RequestAndResultCodes.FARE_TICKET_DETAILS_ACTIVITY:
+                case FareDetailsActivity.REQUEST_CODE:
                 case RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS:
                     // The restart flag is checked before the menu-update preference, so a restart
                     // wins over the bonus update.
@@ -253,7 +254,7 @@ public abstract class ConfirmFareMultiTicketActivity extends VolleyActivityWithA
                     super.onActivityResult(requestCode, resultCode, data);
             }
         }
-        else if((requestCode == RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS || requestCode == RequestAndResultCodes.FARE_TICKET_DETAILS_ACTIVITY) && data != null && data.getExtras() != null) {
+        else if((requestCode == RequestAndResultCodes.FLIGHTS_MAKE_ORDER_CUSTOMER_AND_PASSENGERS || requestCode == FareDetailsActivity.REQUEST_CODE) && data != null && data.getExtras() != null) {
             // Non-OK results that still carry extras are treated as a request to restart the
             // search.
             data.putExtra("extras_restart_search", true);

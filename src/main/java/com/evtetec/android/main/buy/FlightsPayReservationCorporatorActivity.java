@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.SessionManager;
@@ -814,7 +813,7 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(resultCode == Activity.RESULT_OK
-                && requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
+                && requestCode == Pay3DsActivity.REQUEST_CODE) {
             if (data != null && data.getExtras() != null
                     && data.getExtras().containsKey("extra_need_change_card")) {
                 return;
@@ -871,7 +870,7 @@ public class FlightsPayReservationCorporatorActivity extends BaseChangingOrderSt
         
         intent.putExtra("threeds_v2_data", payInvoiceData.threedsV2Data());
         intent.putExtra("extra_invoice_number", mFlightsOrderData.cartState().invoiceNumber());
-        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
+        startActivityForResult(intent, Pay3DsActivity.REQUEST_CODE);
     }
 
     /**

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.DataHelper;
@@ -258,7 +257,7 @@ public class FlightsPayReservationPhysicActivity extends BaseChangingOrderStateA
                     Intent intent = new Intent(FlightsPayReservationPhysicActivity.this, BuyPromoCodeFromMakeOrderActivity.class);
                     intent.putExtra("extras_key_max_points", maxPoints);
                     // 1310 is matched in onActivityResult, which adds the returned promo code.
-                    startActivityForResult(intent, RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY);
+                    startActivityForResult(intent, BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE);
                 }
             }
         });
@@ -955,7 +954,7 @@ public class FlightsPayReservationPhysicActivity extends BaseChangingOrderStateA
         intent.putExtra("extra_pa_req", data.paReq());
         intent.putExtra("threeds_v2_data", data.threedsV2Data());
         intent.putExtra("extra_invoice_number", mFlightsOrderData.cartState().invoiceNumber());
-        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
+        startActivityForResult(intent, Pay3DsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -964,11 +963,11 @@ public class FlightsPayReservationPhysicActivity extends BaseChangingOrderStateA
         // After a successful 3DS step the order reloads, unless the result carries
         // "extra_need_change_card". In that case nothing happens and the user stays on this
         // screen.
-        if ((requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) && (resultCode == RESULT_OK)) {
+        if ((requestCode == Pay3DsActivity.REQUEST_CODE) && (resultCode == RESULT_OK)) {
             if (data == null || data.getExtras() == null || !data.getExtras().containsKey("extra_need_change_card")) {
                 returnWithReloadOrder();
             }
-        } else if (requestCode == RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY
+        } else if (requestCode == BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE
                 && resultCode == RESULT_OK) {
             // Result of the promo purchase screen started with 1310. The returned code is added to
             // the order like a typed one.

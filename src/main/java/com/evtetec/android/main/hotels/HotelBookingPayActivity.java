@@ -6,7 +6,6 @@ import android.os.Bundle;
 import com.evtetec.android.R;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
-import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.android.common.utils.Environment;
@@ -108,7 +107,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
             @Override
             public void onBuyPromoClick() {
                 startActivityForResult(new Intent(HotelBookingPayActivity.this, BuyPromoCodeFromMakeOrderActivity.class),
-                        RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY);
+                        BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE);
             }
         });
 
@@ -438,17 +437,17 @@ public class HotelBookingPayActivity extends VolleyActivity {
             // 651 is the request code used by start3dsActivity. If the 3DS screen returns
             // "extra_need_change_card", the user stays here with the screen unblocked to enter
             // another card. Any other OK result goes to the order page.
-            if (requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
+            if (requestCode == Pay3DsActivity.REQUEST_CODE) {
                 if (data == null || data.getExtras() == null || !data.getExtras().containsKey("extra_need_change_card")) {
                     redirectToOrder(orderId);
                 } else {
                     removeProgressAndUnblockScreen();
                 }
-            } else if (requestCode == RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY) {
+            } else if (requestCode == BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE) {
                 String promoCode = data.getStringExtra("promo_code");
                 requestHotelDiscountAction(promoCode, true);
             }
-        } else if (requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
+        } else if (requestCode == Pay3DsActivity.REQUEST_CODE) {
             removeProgressAndUnblockScreen();
         }
     }
@@ -558,7 +557,7 @@ public class HotelBookingPayActivity extends VolleyActivity {
         intent.putExtra("extra_pa_req", orderStatusBean.getPaReq());
         intent.putExtra("threeds_v2_data", orderStatusBean.getThreedsV2Data());
         intent.putExtra("extra_invoice_number", orderStatusBean.getInvoiceNumber());
-        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
+        startActivityForResult(intent, Pay3DsActivity.REQUEST_CODE);
     }
 
     private void requestHotelDiscountAction(String promoCode, boolean isApply) {

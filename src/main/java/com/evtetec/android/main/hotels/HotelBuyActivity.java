@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import com.evtetec.android.R;
 import com.evtetec.android.analytic.DataForAnalyticsHotelsModule;
 import com.evtetec.android.basepages.ProgressMode;
-import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.android.common.utils.Environment;
 import com.evtetec.android.common.utils.SessionManager;
@@ -772,7 +771,7 @@ public class HotelBuyActivity
         intent.putExtra("extras_key_max_points",
                 repriceForPromoCodes.getTotalAmountToShow());
         // Request code 1310 is matched in onActivityResult. Both places must use the same value.
-        startActivityForResult(intent, RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY);
+        startActivityForResult(intent, BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE);
     }
 
     @Override
@@ -780,7 +779,7 @@ public class HotelBuyActivity
         super.onActivityResult(requestCode, resultCode, data);
 
         if (resultCode == RESULT_OK) {
-            if (requestCode == RequestAndResultCodes.BUY_PROMO_CODE_FROM_MAKE_ORDER_ACTIVITY) {
+            if (requestCode == BuyPromoCodeFromMakeOrderActivity.REQUEST_CODE) {
                 // On RESULT_OK the result Intent is assumed to be present and to carry
                 // "promo_code". The bought code is applied as a new promo.
                 requestHotelDiscountAction(data.getStringExtra("promo_code"), true);

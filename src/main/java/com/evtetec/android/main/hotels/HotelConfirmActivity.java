@@ -15,7 +15,6 @@ import com.evtetec.android.analytic.galvenor.GalvenorInappMethodsKt;
 import com.evtetec.android.basepages.ProgressMode;
 import com.evtetec.android.basepages.VolleyActivity;
 import com.evtetec.android.common.utils.AwadSpannableStringBuilder;
-import com.evtetec.android.common.utils.RequestAndResultCodes;
 import com.evtetec.core.common.utils.CommonUtils;
 import com.evtetec.core.common.utils.Currency;
 import com.evtetec.core.common.utils.DateConverter;
@@ -445,7 +444,7 @@ public class HotelConfirmActivity extends VolleyActivity {
         intent.putExtra("extra_pa_req", bean.getPaReq());
         intent.putExtra("threeds_v2_data", bean.getThreedsV2Data());
         intent.putExtra("extra_invoice_number", bean.getInvoiceNumber());
-        startActivityForResult(intent, RequestAndResultCodes.PAY_3DS_ACTIVITY);
+        startActivityForResult(intent, Pay3DsActivity.REQUEST_CODE);
     }
 
     @Override
@@ -454,9 +453,9 @@ public class HotelConfirmActivity extends VolleyActivity {
         // Only a successful 3DS result redirects to the order. Any other result leaves the user on
         // this screen.
         if (resultCode == Activity.RESULT_OK
-                && requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
+                && requestCode == Pay3DsActivity.REQUEST_CODE) {
             redirectToOrder(orderId);
-        } else if (requestCode == RequestAndResultCodes.PAY_3DS_ACTIVITY) {
+        } else if (requestCode == Pay3DsActivity.REQUEST_CODE) {
             removeProgress();
         }
     }

@@ -662,7 +662,7 @@ public class HotelListActivity extends VolleyActivity {
         // under the same extras key; they stay pending until the list loads.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case RequestAndResultCodes.HOTEL_FILTERS: {
+                case HotelFiltersActivity.REQUEST_CODE: {
                     // There is no break, but this is the last case, so nothing falls through.
                     notApplyParams = (HotelListParams) data.getExtras().getSerializable(EXTRAS_KEY_HOTEL_LIST_PARAMS);
                     requestHotelList(notApplyParams);
@@ -676,7 +676,7 @@ public class HotelListActivity extends VolleyActivity {
         // The filters screen starts from the applied params, so pending changes that failed are
         // not shown.
         intent.putExtra(EXTRAS_KEY_HOTEL_LIST_PARAMS, params);
-        startActivityForResult(intent, RequestAndResultCodes.HOTEL_FILTERS);
+        startActivityForResult(intent, HotelFiltersActivity.REQUEST_CODE);
     }
 
     @Override

@@ -10,7 +10,6 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import com.evtetec.android.common.utils.RequestAndResultCodes
 import com.evtetec.android.common.utils.location.EarlyLocationService
 import com.evtetec.android.main.flights.beans.SearchAirportBean
 import com.evtetec.android.main.flights.beans.TravelClass
@@ -93,7 +92,7 @@ class SearchAviaComposeFragment : Fragment() {
                 putExtra("extras_key_search_params", params)
             }
         // The result comes back to this fragment's onActivityResult tagged with request code 150.
-        startActivityForResult(intent, RequestAndResultCodes.FLIGHT_START_SEARCH)
+        startActivityForResult(intent, SearchFlightsActivity.REQUEST_CODE)
     }
 
     private fun dataClassMapper(searchParams: SearchAviaParams): SearchFlightsNewRequestParams {

@@ -935,7 +935,7 @@ public class ChatActivity extends BaseActivityWithAttaches {
         // 740 is the request code used when opening the exchange payment screen. A successful
         // payment closes this screen with an order reload. Results with other codes are left to
         // the superclass.
-        if (resultCode == RESULT_OK && requestCode == RequestAndResultCodes.PAY_FOR_EXCHANGE) {
+        if (resultCode == RESULT_OK && requestCode == PayForExchangeActivity.REQUEST_CODE) {
             returnWithReloadOrder();
         }
     }
@@ -957,7 +957,7 @@ public class ChatActivity extends BaseActivityWithAttaches {
         intent.putExtra("extras_key_current_segments", mFlightsOrderData.getCurrentSegmentsForTicket(ticket));
         intent.putExtra("extras_key_email", mFlightsOrderData.email());
         intent.putExtra("extras_key_phone_data", mFlightsOrderData.phone());
-        startActivityForResult(intent, RequestAndResultCodes.PAY_FOR_EXCHANGE);
+        startActivityForResult(intent, PayForExchangeActivity.REQUEST_CODE);
     }
 
     private void loadFileByBrowser(FileData fileData) {

@@ -469,14 +469,14 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
         intent.putExtra("extras_key_search_params", options)
         startActivityForResultAndRestartAnalytic(
             intent,
-            RequestAndResultCodes.FLIGHT_START_SEARCH
+            SearchFlightsActivity.REQUEST_CODE
         )
     }
 
     override fun startVoiceSearchActivity() {
         startActivityForResult(
             Intent(context, VoiceSearchActivity::class.java),
-            RequestAndResultCodes.VOICE_SEARCH
+            VoiceSearchActivity.REQUEST_CODE
         )
     }
 
@@ -504,7 +504,7 @@ class SearchAviaFragment : BaseDIMoxyFragment<SearchGraph>(), SearchAviaView {
                 }
                 // Unlike the other branches, data is not null-checked here; an OK result without
                 // an intent throws. An empty segment list is skipped, so the current route stays.
-                RequestAndResultCodes.VOICE_SEARCH -> {
+                VoiceSearchActivity.REQUEST_CODE -> {
                     val segments = data!!.getSerializableExtra(EXTRAS_KEY_VOICE_SEARCH_SEGMENTS)
                             as ArrayList<FlightsSearchSegmentData>
                     if (segments.size > 0) {
