@@ -1,6 +1,7 @@
 package com.evtetec.android.main.flights.makeOrder.confirm.view;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -43,7 +44,7 @@ public class FlightsConfirmListItemAviaAncillary extends RecyclerUniversalItemWi
     }
 
     /**
-     * Any item counts as the same item, and its contents always count as unchanged.
+     * Any item counts as the same item; its contents are unchanged only while the text is.
      */
     @Override
     public boolean areItemsTheSame(RecyclerUniversalItem item) {
@@ -52,7 +53,7 @@ public class FlightsConfirmListItemAviaAncillary extends RecyclerUniversalItemWi
 
     @Override
     public boolean areContentsTheSame(RecyclerUniversalItem item) {
-        return true;
+        return TextUtils.equals(data, ((FlightsConfirmListItemAviaAncillary) item).data);
     }
 
     public static class ViewHolderAviaAncillary extends RecyclerUniversalViewHolder {
