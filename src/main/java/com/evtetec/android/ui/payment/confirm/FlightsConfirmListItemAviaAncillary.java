@@ -1,6 +1,7 @@
 package com.evtetec.android.ui.payment.confirm;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -41,7 +42,7 @@ public class FlightsConfirmListItemAviaAncillary extends RecyclerUniversalItemWi
 
     @Override
     public boolean areContentsTheSame(RecyclerUniversalItem o) {
-        return true;
+        return TextUtils.equals(data, ((FlightsConfirmListItemAviaAncillary) o).data);
     }
 
     @Override
