@@ -32,9 +32,8 @@ public class FlightsPaymentListItemDiscountHeader
 
     @Override
     public boolean areContentsTheSame(RecyclerUniversalItem newItem) {
-        // Contents always count as the same, so the add button's visibility changes only on a full
-        // bind.
-        return true;
+        // The add button's visibility is the only content.
+        return isShowAddButton == ((FlightsPaymentListItemDiscountHeader) newItem).isShowAddButton;
     }
 
     @Override
