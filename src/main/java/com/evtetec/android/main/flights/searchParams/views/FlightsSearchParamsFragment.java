@@ -33,7 +33,9 @@ import com.evtetec.android.main.flights.searchParams.BottomSheetLikeAppDialog;
 import com.evtetec.android.main.flights.searchParams.interfaces.FlightsSearchParamsPresenterToViewInterface;
 import com.evtetec.android.main.flights.searchParams.interfaces.FlightsSearchParamsViewToPresenterInterface;
 import com.evtetec.android.main.flights.searchParams.model.PassengersCountersData;
+import com.evtetec.android.main.flights.searchParams.presenter.FlightsSearchParamsPresenter;
 import com.evtetec.android.main.flights.searchParams.presenter.FlightsSearchParamsRouter;
+import com.evtetec.android.refactor.di.deps.avia.AviaDependencies;
 import com.evtetec.android.refactor.presentation.search.avia.di.SearchGraph;
 import com.evtetec.presentation.viewModel.main.MainActivityViewModel;
 
@@ -75,6 +77,9 @@ public class FlightsSearchParamsFragment extends DialogsFragment implements Flig
 
         router = new FlightsSearchParamsRouter(this);
         graph.init();
+        FlightsSearchParamsPresenter searchParamsPresenter = new FlightsSearchParamsPresenter(AviaDependencies.Companion.get().provideAviaSearchInteractor());
+        searchParamsPresenter.init(getActivity(), this, router);
+        presenter = searchParamsPresenter;
     }
 
     @Override
