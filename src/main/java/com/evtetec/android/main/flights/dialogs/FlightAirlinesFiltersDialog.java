@@ -32,6 +32,14 @@ public class FlightAirlinesFiltersDialog extends DialogFragment {
     private RecyclerView mRecyclerView;
 
     /**
+     * The system recreates the dialog (rotation, process restore) through this constructor. The
+     * items cannot go into fragment arguments, so a recreated dialog shows an empty list.
+     */
+    public FlightAirlinesFiltersDialog() {
+        this(new ArrayList<>());
+    }
+
+    /**
      * The list arrives through the constructor, not through fragment arguments. The adapter and
      * the helper below receive this same list.
      */
