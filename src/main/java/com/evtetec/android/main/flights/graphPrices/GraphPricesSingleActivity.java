@@ -297,10 +297,11 @@ public class GraphPricesSingleActivity extends VolleyActivity {
             @Override
             public void onClick(View v) {
                 TravelClass commingTravelClass = (TravelClass) getSerializableExtra(EXTRAS_KEY_TRAVEL_CLASS);
-                // If the date and class are unchanged, the screen closes without setResult, so the
-                // caller gets RESULT_CANCELED.
+                // If the date, class and direct-flights choice are unchanged, the screen closes
+                // without setResult, so the caller gets RESULT_CANCELED.
                 if (mUserSelectedDate.isEqual(mRequestDate)
-                        && commingTravelClass == (mDirectionAndClassFilter.getTravelClass() == GraphPricesFilterItem.EconomyClass ? TravelClass.E : TravelClass.B)) {
+                        && commingTravelClass == (mDirectionAndClassFilter.getTravelClass() == GraphPricesFilterItem.EconomyClass ? TravelClass.E : TravelClass.B)
+                        && showOnlyDirectFlights == getBooleanExtra(EXTRAS_KEY_DIRECT_FLIGHT, false)) {
                     finish();
                 } else {
                     Intent data = new Intent();
