@@ -3,6 +3,7 @@ package com.evtetec.android
 import android.app.Activity
 import android.content.Intent
 import android.view.View
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -45,6 +46,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 
 /**
@@ -119,6 +121,37 @@ class FlightResultsTest {
         val direction = FlightSearchResultRepository.getFlightSearchResult()!!.request().directions().single()
         assertEquals(newDay.toString(), direction.date().toString())
         assertEquals("KZN", direction.arrivalPoint()!!.airport().code())
+    }
+
+    @Test
+    fun directFlightsChosenAloneOnThePriceGraphAreSearchedAgain() {
+        val (search, toResults) = search(FlightSegment(departureAirport = moscow, arrivalAirport = kazan, date = LocalDate.now().plusDays(22)))
+        val progress = search.get()
+        search.pause()
+        val resultsScreen = Robolectric.buildActivity(SearchFlightsResultActivity::class.java, toResults).setup()
+        val results = resultsScreen.get()
+        StandIn.awaitUntil { results.findViewById<View?>(R.id.search_flights_result_ac_list_item_graph_prices_linear_content) != null }
+        results.findViewById<View>(R.id.search_flights_result_ac_list_item_graph_prices_linear_content).performClick()
+        val toGraph = StandIn.nextStarted(results)
+        resultsScreen.pause()
+        val graphScreen = Robolectric.buildActivity(GraphPricesSingleActivity::class.java, toGraph).setup()
+        val graph = graphScreen.get()
+        fun bars() = graph.findViewById<RecyclerView?>(R.id.graph_view_recycler_view)
+        StandIn.awaitUntil({ bars()?.childCount }) { (bars()?.childCount ?: 0) > 0 }
+
+        // Only the direction changes, to direct flights; the searched day and class stay.
+        graph.findViewById<Spinner>(R.id.graph_prices_ac_spinner_directions).setSelection(1)
+        StandIn.awaitUntil { ShadowDialog.getLatestDialog()?.isShowing != true }
+        StandIn.screenshot(graph, "price-dynamics-direct")
+        graph.findViewById<View>(R.id.graph_prices_ac_button_search).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(graph).resultCode)
+        graphScreen.pause()
+
+        // The results hand the choice back to the search screen, which searches again for direct flights only.
+        shadowOf(results).receiveResult(toGraph, Activity.RESULT_OK, shadowOf(graph).resultIntent)
+        shadowOf(progress).receiveResult(toResults, Activity.RESULT_OK, shadowOf(results).resultIntent)
+        search.resume()
+        assertTrue(StandIn.nextStarted(progress).getBooleanExtra(GraphPricesSingleActivity.EXTRAS_KEY_DIRECT_FLIGHT, false))
     }
 
     @Test
