@@ -25,7 +25,7 @@ public class GTM3DSecure extends BaseGTMScreen {
     }
 
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 
     public void eventClickClose3DSecure() {
