@@ -21,14 +21,15 @@ public class GTMSearchResultsAirlines extends BaseGTMScreen {
     }
 
     /**
-     * Screen info with the cheapest airline offer and the result count. Failures are logged, not
-     * thrown.
+     * Pushes the screen info with the cheapest airline offer and the result count. Failures are
+     * logged, not thrown.
      */
     public void openScreen(double airlinesMinOfferPrice, int searchResultAmount) {
         try {
             Map<String, Object> values = getScreenBaseInfo();
             values.putAll(getAirlinesMinOfferPriceInfo(airlinesMinOfferPrice));
             values.putAll(getSearchResultQuantityInfo(searchResultAmount));
+            openScreenEvent(getScreenName(), values);
         } catch (Exception e) {
             logScreenError(e.toString());
         }
