@@ -26,7 +26,7 @@ public class GTMConfirmationReservationAvia extends BaseGTMScreen {
     }
 
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 
     /**
