@@ -19,7 +19,7 @@ public class GTMEnterSearchPath extends BaseGTMScreen {
     }
 
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 
     public void eventClickSearchFlight() {
