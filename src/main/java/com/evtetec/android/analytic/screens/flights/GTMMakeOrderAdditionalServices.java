@@ -22,6 +22,6 @@ public class GTMMakeOrderAdditionalServices extends BaseGTMScreen {
 
 
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 }
