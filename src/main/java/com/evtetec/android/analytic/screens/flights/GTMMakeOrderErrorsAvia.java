@@ -19,7 +19,7 @@ public class GTMMakeOrderErrorsAvia extends BaseGTMScreen {
     }
 
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 
     /**
