@@ -26,7 +26,7 @@ public class GTMMakeOrderPayment extends BaseGTMScreen {
 
     public void openScreen() {
 
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
 
 
     }
