@@ -18,7 +18,7 @@ public class GTMMakeOrderWarningsAvia extends BaseGTMScreen {
         return "avia";
     }
     public void openScreen() {
-        getScreenBaseInfo();
+        openScreenEvent(getScreenName(), getScreenBaseInfo());
     }
 
     /**
