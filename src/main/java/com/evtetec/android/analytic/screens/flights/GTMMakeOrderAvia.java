@@ -35,6 +35,7 @@ public class GTMMakeOrderAvia extends BaseGTMScreen {
 
             values.putAll(getArrivalDateFullInfo(times));
             values.putAll(getArrivalTimesFullInfo(times));
+            openScreenEvent(getScreenName(), values);
 
         } catch (Exception e) {
             logScreenError(e.toString());
