@@ -34,6 +34,7 @@ public class GTMOrderReadyAvia extends BaseGTMScreen {
                         orderData.analytic().discountId(),
                         orderData.analytic().transactionStatus(),
                         orderData.analytic().paymentMethod()));
+                openScreenEvent(getScreenName(), values);
             }
         } catch (Exception e) {
             logScreenError(e.toString());
