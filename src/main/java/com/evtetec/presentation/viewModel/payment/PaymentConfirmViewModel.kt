@@ -183,15 +183,15 @@ class PaymentConfirmViewModel(
         )
 
         val additionalServicesCreateCartList =
-            paymentConfirmData.additionalServicesCreateCartList ?: arrayListOf()
+            ArrayList(paymentConfirmData.additionalServicesCreateCartList ?: arrayListOf())
 
         val initialService = AviaItemParams(
             inputDetails = flightsInputDetails,
             isTest = EnvironmentCore.flightsBookingType == BookingType.TEST_BOOKING
         )
 
-        // The flight item goes after the additional services. When the data already holds a list,
-        // this adds to that same list rather than a copy.
+        // The flight item goes after the additional services, on a copy of the data's list, so a
+        // retry or a second confirm sends it once.
         additionalServicesCreateCartList.add(initialService)
 
         // Additional services carry the pay system tag of the selected payment method
