@@ -35,6 +35,9 @@ import com.evtetec.android.ui.payment.order.PaymentOrderFragment
 import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
 import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
 import com.evtetec.core.common.utils.Currency
+import com.evtetec.core.beans.payment.params.CreateCartV2Params
+import com.evtetec.data.models.CreateCartV2Entity
+import com.evtetec.data.repository.payment.PaymentRemote
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +45,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.koin.java.KoinJavaComponent
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -137,6 +143,35 @@ class PaymentTest {
 
         assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
         assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+    }
+
+    @Test
+    fun aCartLostOnTheWayAndRetriedHoldsTheFlightOnce() {
+        // The first CreateCartV2 is lost on the way (the connection drops); each one sent is noted by its items.
+        val sent = mutableListOf<List<String>>()
+        val remote = KoinJavaComponent.get<PaymentRemote>(PaymentRemote::class.java)
+        loadKoinModules(module {
+            factory<PaymentRemote> {
+                object : PaymentRemote by remote {
+                    override suspend fun createCartV2(params: CreateCartV2Params): CreateCartV2Entity {
+                        sent += params.orderDetails!!.map { it.serviceKey }
+                        if (sent.size == 1) throw java.io.IOException("connection lost")
+                        return remote.createCartV2(params)
+                    }
+                }
+            }
+        })
+        val payment = StandIn.open<PaymentActivity>(bookingWithExtras(StandIn.signIn(email, "secret1")))
+        payByCard(awaitScreen<PaymentOrderFragment>(payment), card)
+        awaitScreen<PaymentConfirmFragment>(payment).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        passThreeDSecure(awaitScreen<PaymentWebViewFragment>(payment))
+
+        assertEquals(payment.getString(R.string.title_success_typ), typTitle(payment))
+        // The retry sends the cart the first try sent: the services bought with the flight, and the flight once.
+        assertEquals(1, sent[1].count { it == "Avia" })
+        assertEquals(sent[0], sent[1])
     }
 
     @Test
