@@ -1,10 +1,13 @@
 package com.evtetec.cache.database
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.evtetec.cache.dao.OrderListDao
+import com.evtetec.cache.models.OrderCacheEntity
 
+@Database(entities = [OrderCacheEntity::class], version = 1)
 abstract class OrderListDatabase : RoomDatabase() {
     companion object {
         /**
@@ -26,7 +29,7 @@ abstract class OrderListDatabase : RoomDatabase() {
             return Room.databaseBuilder(
                 context.applicationContext,
                 OrderListDatabase::class.java,
-                "evtetec_android.db"
+                "evtetec_android_order_list.db"
             ).build()
         }
     }
