@@ -24,7 +24,7 @@ internal class Migrations {
                 // Cities are keyed by code, so id does not need to be unique here.
                 db.execSQL(
                     """
-                                CREATE TABLE IF NOT EXISTS search_cities_avia (
+                                CREATE TABLE IF NOT EXISTS cities (
                                     id TEXT NOT NULL,
                                     name TEXT NOT NULL,
                                     code TEXT NOT NULL,
@@ -36,7 +36,7 @@ internal class Migrations {
                 )
                 db.execSQL(
                     """
-                                CREATE TABLE IF NOT EXISTS search_history_avia (
+                                CREATE TABLE IF NOT EXISTS search_history (
                                     id TEXT NOT NULL,
                                     segments TEXT NOT NULL,
                                     adultCount INTEGER NOT NULL,
@@ -52,8 +52,8 @@ internal class Migrations {
                 // with the same signature conflicts.
                 db.execSQL(
                     """
-                        CREATE UNIQUE INDEX IF NOT EXISTS index_search_history_avia_signature 
-                        ON search_history_avia(signature)
+                        CREATE UNIQUE INDEX IF NOT EXISTS index_search_history_signature 
+                        ON search_history(signature)
                     """.trimIndent()
                 )
             }
