@@ -43,10 +43,11 @@ public class GTMResultsAirline extends BaseGTMScreen {
 
             //searchResultQuantity
             values.putAll(getSearchResultQuantityInfo(searchResultQuantity));
+            openScreenEvent(getScreenName(), values);
 
 
             // Relies on GTMSearchAvia.openScreen having set the shared values map first. While it
-            // is still null this throws, and the screen event is only logged.
+            // is still null this throws, and the AppMetrica screen event is only logged.
             GTMSearchAvia.values.putAll(getSearchResultQuantityInfo(searchResultQuantity));
             GTMSearchAvia.clickOnPriceValues.put("currency", GTMSearchAvia.values.get("currency"));
 
