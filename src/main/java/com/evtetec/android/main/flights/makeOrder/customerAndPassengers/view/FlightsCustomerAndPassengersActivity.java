@@ -435,10 +435,10 @@ public class FlightsCustomerAndPassengersActivity extends BlockScreenMvpActivity
 
             getSupportFragmentManager()
                     .beginTransaction()
-                    .setCustomAnimations(2130772020,
-                            2130772021,
-                            2130772022,
-                            2130772023)
+                    .setCustomAnimations(R.anim.nav_default_enter_anim,
+                            R.anim.nav_default_exit_anim,
+                            R.anim.nav_default_pop_enter_anim,
+                            R.anim.nav_default_pop_exit_anim)
                     .add(R.id.fragment_container, fragmentGateWebView)
                     .addToBackStack(null)
                     .commit();
