@@ -142,7 +142,7 @@ class OnboardingPushFragment : BaseEdgeToEdgeFragment() {
         if (findNavController().currentDestination?.id != com.evtetec.android.R.id.onboardingPushFragment) return
         // Переход на главный фрагмент
         val navOptions = NavOptions.Builder()
-            .setEnterAnim(2130772020)
+            .setEnterAnim(com.evtetec.android.R.anim.nav_default_enter_anim)
             .setExitAnim(com.evtetec.android.R.anim.fade_out)
             .setPopUpTo(
                 com.evtetec.android.R.id.onboardingPushFragment,
