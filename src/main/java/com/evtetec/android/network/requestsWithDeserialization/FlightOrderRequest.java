@@ -903,8 +903,8 @@ public class FlightOrderRequest extends BaseRequestWithDeserialization<FlightsOr
 	private static ArrayList<FlightsOrderData.TripBaggage> parseTrips (JsonArray tripsJSon)
 	{
 		ArrayList<FlightsOrderData.TripBaggage> tripsBaggage = new ArrayList<>();
-		FlightsOrderData.TripBaggage.Builder builder = FlightsOrderData.TripBaggage.builder();
 		for (JsonElement el: tripsJSon) {
+			FlightsOrderData.TripBaggage.Builder builder = FlightsOrderData.TripBaggage.builder();
 			JsonObject tripJson = el.getAsJsonObject();
 
 			builder.setDirection(tripJson.get("Direction").getAsInt());
