@@ -199,8 +199,6 @@ public class ServicesAvailabilityRequest extends BaseRequest<AdditionalServicesA
                         if (isContainsObject(service, "AvailabilityInfo")) {
                             AviaAncillaryAvailabilityData.Builder aviaAncillaryAvailabilityBeansB = AviaAncillaryAvailabilityData.builder();
                             ArrayList<AviaAncillaryAvailabilityBean> availabilityBeans = new ArrayList<>();
-                            ArrayList<AviaAncillaryAvailabilityBean.PricingVariant> pricingVariants = new ArrayList<>();
-                            ArrayList<String> list = new ArrayList<>();
                             if (isContainsArray(service.getAsJsonObject("AvailabilityInfo"), "FareAncillaryServices")) {
                                 JsonArray ancillaryServicesArray = service.getAsJsonObject("AvailabilityInfo").getAsJsonArray("FareAncillaryServices");
                                 // An empty FareAncillaryServices array leaves the ancillary data
@@ -213,6 +211,8 @@ public class ServicesAvailabilityRequest extends BaseRequest<AdditionalServicesA
                                         JsonArray baggageServicesElArr = ancillaryServicesJO.getAsJsonArray("BaggageServices");
                                         for (JsonElement baggageServicesEl : baggageServicesElArr) {
                                             JsonObject baggageServicesJO = baggageServicesEl.getAsJsonObject();
+                                            ArrayList<AviaAncillaryAvailabilityBean.PricingVariant> pricingVariants = new ArrayList<>();
+                                            ArrayList<String> list = new ArrayList<>();
                                             aviaAncillaryAvailabilityBeanB.setCacheId(baggageServicesJO.get("CacheId").getAsString());
                                             aviaAncillaryAvailabilityBeanB.setId(baggageServicesJO.get("Id").getAsString());
                                             JsonArray passengerTypesJO = baggageServicesJO.get("AvailableForPassengers").getAsJsonObject().getAsJsonArray("PassengerTypes");
