@@ -70,12 +70,16 @@ public class InsuranceSelectionBean extends InsuranceBaseBean implements Cloneab
         if (!(o instanceof InsuranceSelectionBean)) return false;
         InsuranceSelectionBean that = (InsuranceSelectionBean) o;
         if (!passenger.equals(that.passenger)) return false;
+        if (getPackageName() != that.getPackageName()) return false;
+        if (getInsuranceRate() != that.getInsuranceRate()) return false;
         return status == that.status;
     }
 
     @Override
     public int hashCode() {
         int result = passenger.hashCode();
+        result = 31 * result + (getPackageName() != null ? getPackageName().hashCode() : 0);
+        result = 31 * result + (getInsuranceRate() != null ? getInsuranceRate().hashCode() : 0);
         result = 31 * result + status.hashCode();
         return result;
     }
