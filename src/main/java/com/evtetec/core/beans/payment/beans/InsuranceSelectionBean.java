@@ -67,9 +67,10 @@ public class InsuranceSelectionBean extends InsuranceBaseBean implements Cloneab
 
         InsuranceSelectionBean that = (InsuranceSelectionBean)o;
 
-        // Only passenger and status take part in equality. Selections with a different package or
-        // rate still compare equal.
+        // Passenger, package, rate and status take part in equality.
         if (!passenger.equals(that.passenger)) return false;
+        if (getPackageName() != that.getPackageName()) return false;
+        if (getInsuranceRate() != that.getInsuranceRate()) return false;
         return status == that.status;
 
     }
@@ -77,6 +78,8 @@ public class InsuranceSelectionBean extends InsuranceBaseBean implements Cloneab
     @Override
     public int hashCode() {
         int result = passenger.hashCode();
+        result = 31 * result + (getPackageName() != null ? getPackageName().hashCode() : 0);
+        result = 31 * result + (getInsuranceRate() != null ? getInsuranceRate().hashCode() : 0);
         result = 31 * result + status.hashCode();
         return result;
     }
