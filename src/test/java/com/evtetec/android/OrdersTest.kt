@@ -393,6 +393,35 @@ class OrdersTest {
         assertEquals("MoneyGuaranteed", account.orders[0]["Status"])
     }
 
+    @Test
+    fun aReturnFlightBookedWithoutBaggageShowsNoBaggage() {
+        val out = LocalDateTime.now().plusDays(12).withHour(9).withMinute(0)
+        val ddMMHHmm = DateTimeFormatter.ofPattern("ddMMHHmm")
+        fun direction(from: String, to: String, at: LocalDateTime, baggage: Map<String, Any>?) = mapOf(
+            "Points" to listOf(mapOf("DepartureCode" to from, "DepartureTerminal" to "A"), mapOf("ArrivalCode" to to, "ArrivalTerminal" to "B")),
+            "Variants" to listOf(mapOf("Legs" to listOf(mapOf("Id" to "L$from", "DepartureDate" to at.format(ddMMHHmm),
+                "ArrivalDate" to at.plusMinutes(90).format(ddMMHHmm), "Carrier" to "SU", "FlightNumber" to "SU1234", "Class" to "E",
+                "FlightDuration" to "1:30", "Baggage" to baggage)))))
+        account.orders += order(5111, "Avia", "Completed", "MOW-LED-MOW", first = 12, last = 15, created = -1).apply {
+            // Out with one 23 kg bag, back on a fare without baggage.
+            put("Fare", mapOf("Directions" to listOf(
+                direction("MOW", "LED", out, mapOf("ADT" to mapOf("QuantityAndWeightType" to "QW", "Quantity" to 1, "Weight" to 23, "WeightMeasureUnit" to "K"))),
+                direction("LED", "MOW", out.plusDays(3), null))))
+        }
+        val order = openFlightOrder("MOW-LED-MOW")
+        awaitUnblocked(order)
+        // The user taps the flights to see them in detail, and scrolls to the flight back.
+        val recycler = order.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        (0 until recycler.childCount).map(recycler::getChildAt).first { it.findViewById<View>(R.id.flights_route_part_linear_times) != null }.performClick()
+        idle()
+        var position = 0
+        val back = { StandIn.descendants(recycler).firstOrNull { it.id == R.id.flights_route_part_text_departure_city_and_country && it.isShown && (it as TextView).text.startsWith("Saint Petersburg") } }
+        awaitUntil({ position }) { recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1)); back() != null }
+        StandIn.screenshot(order, "orders-flight-return-without-baggage")
+        val row = generateSequence(back()!!) { it.parent as? View }.first { it.parent === recycler }
+        assertFalse(row.findViewById<View>(R.id.flights_route_part_text_baggage).isShown)
+    }
+
     // --- helpers ---
 
     private fun openHotelOrder(): OrderHotelActivity {
