@@ -145,7 +145,7 @@ public class BonusPointsBuyCodeActivity extends VolleyActivityWithAuth implement
                 // "12.5" becomes "12.50".
                 lastConvertAmount = String.format(Locale.US, "%.2f", Double.parseDouble(data.getPoints()));
                 AwadSpannableStringBuilder builder = new AwadSpannableStringBuilder(BonusPointsBuyCodeActivity.this);
-                builder.appendPriceWithCurrencySymbolFloat(lastConvertAmount, (Currency) mSpinnerCurrency.getSelectedItem());
+                builder.appendPriceWithCurrencySymbolFloat(lastConvertAmount, Currency.RUB);
                 mTextViewAmount.setText(builder.build());
                 lastConvertAmount = null;
             }
@@ -159,9 +159,9 @@ public class BonusPointsBuyCodeActivity extends VolleyActivityWithAuth implement
             @Override
             public void onNetworkError(NetworkError error) {
                 // On an auth error, re-authorizes and resends the recalculation with the current
-                // input and currency. Progress stays until that answer arrives.
+                // input, in RUB as the purchase is. Progress stays until that answer arrives.
                 if (error == NetworkError.AuthError)
-                    authorize(VolleyManager.INSTANCE.getBonusPointsRecalculateRequest(), new BonusPointsRecalculateParams(mEditTextSpendPoints.getText().toString(), ((Currency) mSpinnerCurrency.getSelectedItem()).name()));
+                    authorize(VolleyManager.INSTANCE.getBonusPointsRecalculateRequest(), new BonusPointsRecalculateParams(mEditTextSpendPoints.getText().toString(), Currency.RUB.name()));
                 else {
                     mTextViewAmount.setText(emptyAmountBuilder.build());
                     removeProgress();
