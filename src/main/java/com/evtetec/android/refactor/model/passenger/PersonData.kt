@@ -209,8 +209,8 @@ data class PersonData(
     }
 
     /**
-     * The matching passport is appended again, so the list then holds the same instance twice.
-     * Nothing is added when no id matches.
+     * The list is replaced by a new one that holds only the matching passport. Nothing changes
+     * when no id matches.
      */
     fun setNewPassportsList(passportId: String?) {
         val list: MutableList<PassportData> = ArrayList()
@@ -220,6 +220,6 @@ data class PersonData(
                 break
             }
         }
-        passportsList.addAll(list)
+        if (list.isNotEmpty()) passportsList = ArrayList(list)
     }
 }
