@@ -26,6 +26,16 @@ class LogoutDialogFragment : DialogFragment() {
 
     var onLogoutSuccess: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A dialog recreated by the system has lost its callback, so it closes instead of ending
+        // the session without telling the screen that opened it.
+        if (savedInstanceState != null && onLogoutSuccess == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         _binding = DialogLogoutBinding.inflate(layoutInflater)
         lifecycleScope.launch {
