@@ -26,11 +26,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.evtetec.android.kotlinGlobalClasses.shouldShowKeyboard
+import com.evtetec.android.kotlinGlobalClasses.showToast
 import com.evtetec.core.common.utils.AuthMode
 import com.evtetec.presentation.viewModel.auth.AuthNavigationEvent
 import com.evtetec.presentation.viewModel.auth.AuthUiState
@@ -181,10 +183,12 @@ private fun HandleNavigationEvents(
 private fun HandleUiErrors(
     uiError: String?, onClearError: () -> Unit
 ) {
-    // A null error starts nothing. The effect is keyed on the message text, so it clears each new
-    // message once.
+    val context = LocalContext.current
+    // A null error starts nothing. The effect is keyed on the message text, so it shows each new
+    // message once as a toast and then clears it.
     uiError?.let {
         LaunchedEffect(it) {
+            it.showToast(context)
             onClearError()
         }
     }
