@@ -105,12 +105,12 @@ fun AuthBottomSheet(
 
     val density = LocalDensity.current
 
-    // Высота статус-бара в пикселях используется напрямую как значение в dp
-    val statusBarHeightDp = WindowInsets.statusBars.getTop(density).dp
+    // Высота статус-бара в пикселях переводится в dp по плотности экрана
+    val statusBarHeightDp = with(density) { WindowInsets.statusBars.getTop(density).toDp() }
 
-    // The top inset is the status bar value plus 120 dp. For example, an inset of 63 gives 63.dp +
-    // 120.dp = 183 dp. IME insets are consumed here so the content does not pad for the keyboard a
-    // second time.
+    // The top inset is the status bar height plus 120 dp. For example, a 63 px status bar at
+    // density 2.625 gives 24.dp + 120.dp = 144 dp. IME insets are consumed here so the content does
+    // not pad for the keyboard a second time.
     ModalBottomSheet(
         onDismissRequest = {
             viewModel.clearAll()
