@@ -54,6 +54,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import stub.backend.BackendStub
 
@@ -68,6 +69,8 @@ import stub.backend.BackendStub
 class AccountTest {
 
     private lateinit var backend: BackendStub
+    /** The main screen [openAccountTab] opened, to turn it as the phone turns. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -197,6 +200,33 @@ class AccountTest {
     }
 
     @Test
+    fun aLogoutDialogOpenWhileThePhoneTurnsStillLeadsToTheGuestCabinet() {
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, 0, 0)
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfilePhysicFragment" }
+        shownCabinet(main).requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
+        idle()
+
+        mainScreen.recreate() // the phone turns with the dialog open
+        val turned = mainScreen.get()
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfilePhysicFragment" }
+        val profile = shownCabinet(turned)
+        // The user confirms the logout dialog the turned screen shows, or opens it again when none is shown.
+        fun logoutDialog() = profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.name) as LogoutDialogFragment?
+        if (logoutDialog()?.dialog?.isShowing != true) {
+            profile.requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
+            idle()
+        }
+        logoutDialog()!!.dialog!!.findViewById<View>(R.id.parent_panel).findViewById<View>(android.R.id.button1).performClick()
+
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetLoginFragment" }
+        assertTrue(backend.state().sessions.isEmpty())
+        assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    @Test
     fun cabinetShowsTheBonusBadgeAndEachItemOpensItsScreen() {
         backend.state().account("anna@example.com").bonusPoints = 1250.0
         val main = openAccountTab()
@@ -323,7 +353,8 @@ class AccountTest {
         var next: Intent? = null
         awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainScreen.get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
         idle()
