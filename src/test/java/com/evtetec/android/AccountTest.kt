@@ -32,6 +32,9 @@ import com.evtetec.android.main.account.cards.PaymentCardEditActivity
 import com.evtetec.core.beans.paymentCard.PaymentCardBean
 import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.auth.LogoutDialogFragment
+import com.evtetec.data.repository.auth.AuthRemote
+import com.evtetec.data.source.auth.AuthRemoteDataSource
+import com.evtetec.remote.repository.AuthRemoteImpl
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
 import com.evtetec.core.common.utils.PreferenceManager
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +60,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
 
 /**
@@ -223,6 +228,22 @@ class AccountTest {
 
         awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetLoginFragment" }
         assertTrue(backend.state().sessions.isEmpty())
+        assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    @Test
+    fun aSignInWhoseSessionTheServerRefusesShowsWhyItFailed() {
+        // The server answers the sign-in, then does not accept the session it issued.
+        loadKoinModules(module {
+            single { AuthRemoteDataSource(object : AuthRemote by AuthRemoteImpl(get(), get(), get()) {
+                override suspend fun authorized(authKey: String) = false
+            }) }
+        })
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+
+        awaitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.auth_signin_error_404) }
+        assertEquals("ProfileCabinetLoginFragment", shownCabinet(main).javaClass.simpleName)
         assertFalse(SessionManager.getIsAuthorized())
     }
 
