@@ -23,6 +23,16 @@ class AuthBottomSheetDialogFragment : BottomSheetDialogFragment() {
     var onSignUpSuccess: (() -> Unit)? = null
     var onSignUpError: (() -> Unit)? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A sheet recreated by the system has lost its callbacks, so it closes instead of signing
+        // in without telling the screen that opened it.
+        if (savedInstanceState != null && onLoginSuccess == null) {
+            showsDialog = false
+            dismiss()
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
