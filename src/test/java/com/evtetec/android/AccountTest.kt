@@ -232,6 +232,28 @@ class AccountTest {
     }
 
     @Test
+    fun theSignUpSheetOpenWhileThePhoneTurnsStillLeadsToTheCabinet() {
+        val main = openAccountTab()
+        main.findViewById<View>(R.id.registerBtn).performClick()
+        idle()
+
+        mainScreen.recreate() // the phone turns with the sheet open
+        val turned = mainScreen.get()
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetLoginFragment" }
+        // The user signs up on the sheet the turned screen shows, or opens it again when none is shown.
+        if (app.getString(R.string.auth_signup) !in texts()) {
+            turned.findViewById<View>(R.id.registerBtn).performClick()
+            idle()
+        }
+        type(app.getString(R.string.auth_email), "new@example.com")
+        type(app.getString(R.string.auth_password), "pass123")
+        click(app.getString(R.string.auth_signup))
+
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetFragment" }
+        assertTrue(SessionManager.getIsAuthorized())
+    }
+
+    @Test
     fun aSignInWhoseSessionTheServerRefusesShowsWhyItFailed() {
         // The server answers the sign-in, then does not accept the session it issued.
         loadKoinModules(module {
