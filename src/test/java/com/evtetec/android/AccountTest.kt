@@ -32,6 +32,9 @@ import com.evtetec.android.main.account.cards.PaymentCardEditActivity
 import com.evtetec.core.beans.paymentCard.PaymentCardBean
 import com.evtetec.android.ui.orders.OrderListComposeActivity
 import com.evtetec.android.ui.auth.LogoutDialogFragment
+import com.evtetec.data.repository.auth.AuthRemote
+import com.evtetec.data.source.auth.AuthRemoteDataSource
+import com.evtetec.remote.repository.AuthRemoteImpl
 import com.evtetec.android.network.VolleyManager
 import com.evtetec.android.refactor.presentation.splash.SplashActivity
 import com.evtetec.core.common.utils.PreferenceManager
@@ -47,6 +50,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.core.context.stopKoin
 import org.koin.core.context.unloadKoinModules
+import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -54,7 +58,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stub.backend.BackendStub
 
 /**
@@ -68,6 +74,8 @@ import stub.backend.BackendStub
 class AccountTest {
 
     private lateinit var backend: BackendStub
+    /** The main screen [openAccountTab] opened, to turn it as the phone turns. */
+    private lateinit var mainScreen: ActivityController<MainActivity>
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Before
@@ -197,6 +205,71 @@ class AccountTest {
     }
 
     @Test
+    fun aLogoutDialogOpenWhileThePhoneTurnsStillLeadsToTheGuestCabinet() {
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfileCabinetFragment" }
+        main.findViewById<ListView>(R.id.drawer_menu_cabinet_fr_list).performItemClick(null, 0, 0)
+        awaitUntil { shownCabinet(main).javaClass.simpleName == "ProfilePhysicFragment" }
+        shownCabinet(main).requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
+        idle()
+
+        mainScreen.recreate() // the phone turns with the dialog open
+        val turned = mainScreen.get()
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfilePhysicFragment" }
+        val profile = shownCabinet(turned)
+        // The user confirms the logout dialog the turned screen shows, or opens it again when none is shown.
+        fun logoutDialog() = profile.childFragmentManager.findFragmentByTag(LogoutDialogFragment::class.java.name) as LogoutDialogFragment?
+        if (logoutDialog()?.dialog?.isShowing != true) {
+            profile.requireView().findViewById<View>(R.id.profile_physic_fr_btn_logout).performClick()
+            idle()
+        }
+        logoutDialog()!!.dialog!!.findViewById<View>(R.id.parent_panel).findViewById<View>(android.R.id.button1).performClick()
+
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetLoginFragment" }
+        assertTrue(backend.state().sessions.isEmpty())
+        assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    @Test
+    fun theSignUpSheetOpenWhileThePhoneTurnsStillLeadsToTheCabinet() {
+        val main = openAccountTab()
+        main.findViewById<View>(R.id.registerBtn).performClick()
+        idle()
+
+        mainScreen.recreate() // the phone turns with the sheet open
+        val turned = mainScreen.get()
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetLoginFragment" }
+        // The user signs up on the sheet the turned screen shows, or opens it again when none is shown.
+        if (app.getString(R.string.auth_signup) !in texts()) {
+            turned.findViewById<View>(R.id.registerBtn).performClick()
+            idle()
+        }
+        type(app.getString(R.string.auth_email), "new@example.com")
+        type(app.getString(R.string.auth_password), "pass123")
+        click(app.getString(R.string.auth_signup))
+
+        awaitUntil { shownCabinet(turned).javaClass.simpleName == "ProfileCabinetFragment" }
+        assertTrue(SessionManager.getIsAuthorized())
+    }
+
+    @Test
+    fun aSignInWhoseSessionTheServerRefusesShowsWhyItFailed() {
+        // The server answers the sign-in, then does not accept the session it issued.
+        loadKoinModules(module {
+            single { AuthRemoteDataSource(object : AuthRemote by AuthRemoteImpl(get(), get(), get()) {
+                override suspend fun authorized(authKey: String) = false
+            }) }
+        })
+        val main = openAccountTab()
+        signIn(main, "anna@example.com", "secret1")
+
+        awaitUntil { ShadowToast.getTextOfLatestToast() == app.getString(R.string.auth_signin_error_404) }
+        assertEquals("ProfileCabinetLoginFragment", shownCabinet(main).javaClass.simpleName)
+        assertFalse(SessionManager.getIsAuthorized())
+    }
+
+    @Test
     fun cabinetShowsTheBonusBadgeAndEachItemOpensItsScreen() {
         backend.state().account("anna@example.com").bonusPoints = 1250.0
         val main = openAccountTab()
@@ -323,7 +396,8 @@ class AccountTest {
         var next: Intent? = null
         awaitUntil { next = shadowOf(splash).nextStartedActivity; next != null }
         awaitUntil { VolleyManager.INSTANCE.requestQueue != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        mainScreen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        val main = mainScreen.get()
         idle()
         main.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = R.id.action_my_awad
         idle()

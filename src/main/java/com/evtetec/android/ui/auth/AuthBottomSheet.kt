@@ -26,11 +26,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import androidx.compose.ui.unit.dp
 import com.evtetec.android.kotlinGlobalClasses.shouldShowKeyboard
+import com.evtetec.android.kotlinGlobalClasses.showToast
 import com.evtetec.core.common.utils.AuthMode
 import com.evtetec.presentation.viewModel.auth.AuthNavigationEvent
 import com.evtetec.presentation.viewModel.auth.AuthUiState
@@ -103,12 +105,12 @@ fun AuthBottomSheet(
 
     val density = LocalDensity.current
 
-    // Высота статус-бара в пикселях используется напрямую как значение в dp
-    val statusBarHeightDp = WindowInsets.statusBars.getTop(density).dp
+    // Высота статус-бара в пикселях переводится в dp по плотности экрана
+    val statusBarHeightDp = with(density) { WindowInsets.statusBars.getTop(density).toDp() }
 
-    // The top inset is the status bar value plus 120 dp. For example, an inset of 63 gives 63.dp +
-    // 120.dp = 183 dp. IME insets are consumed here so the content does not pad for the keyboard a
-    // second time.
+    // The top inset is the status bar height plus 120 dp. For example, a 63 px status bar at
+    // density 2.625 gives 24.dp + 120.dp = 144 dp. IME insets are consumed here so the content does
+    // not pad for the keyboard a second time.
     ModalBottomSheet(
         onDismissRequest = {
             viewModel.clearAll()
@@ -181,10 +183,12 @@ private fun HandleNavigationEvents(
 private fun HandleUiErrors(
     uiError: String?, onClearError: () -> Unit
 ) {
-    // A null error starts nothing. The effect is keyed on the message text, so it clears each new
-    // message once.
+    val context = LocalContext.current
+    // A null error starts nothing. The effect is keyed on the message text, so it shows each new
+    // message once as a toast and then clears it.
     uiError?.let {
         LaunchedEffect(it) {
+            it.showToast(context)
             onClearError()
         }
     }
