@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.evtetec.android.App;
@@ -59,7 +58,6 @@ public class BonusPointsBuyCodeActivity extends VolleyActivityWithAuth implement
     private Button mButtonBuy;
     private TextView mTextViewAmount;
     private TextView mTextViewAllPoints;
-    private Spinner mSpinnerCurrency;
 
     private AwadSpannableStringBuilder emptyAmountBuilder;
     private String lastConvertAmount;
