@@ -63,6 +63,11 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
     public static final String EXTRAS_KEY_HOTEL_ID = "extras_key_hotel_id";
     private static final String SELECTED_ACCOMMODATION = "selected_accommodation";
     private static final String SELECTED_CURRENCY = "selected_currency";
+    private static final String HOTEL = "hotel";
+    private static final String OFFERS_LIST = "offers_list";
+    private static final String IS_FIRST_START = "is_first_start";
+    private static final String CURRENT_OFFER = "current_offer";
+    private static final String PRE_ORDER_ID = "pre_order_id";
     private static final String DIALOG_RELOAD_HOTEL_DETAILS = "dialog_reload_hotel_details";
     private static final String DIALOG_RELOAD_OFFER_LIST = "dialog_reload_offer_list";
     private static final String DIALOG_FINISH_ACTIVITY = "dialog_finish_activity";
@@ -114,6 +119,13 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
         super.loadDataFromSaveInstanceState(savedInstanceState);
         selectedAccommodation = savedInstanceState.getInt(SELECTED_ACCOMMODATION);
         selectedCurrency = savedInstanceState.getInt(SELECTED_CURRENCY);
+        // The loaded hotel and offers and the offer being bought come back with the screen,
+        // because a recreated screen does not load them again.
+        mHotel = (HotelDetailsWrapper.Result) savedInstanceState.getSerializable(HOTEL);
+        offersList = (List<OfferListWrapper.Result.Item>) savedInstanceState.getSerializable(OFFERS_LIST);
+        mIsFirstStart = savedInstanceState.getBoolean(IS_FIRST_START);
+        currentOffer = (OfferListWrapper.Result.Item) savedInstanceState.getSerializable(CURRENT_OFFER);
+        preOrderId = savedInstanceState.getString(PRE_ORDER_ID);
 
         // The framework recreates a shown price dialog, but the recreated dialog has no listener.
         // Reattaching the field listener lets "accept" still reach startBuy.
@@ -128,11 +140,16 @@ public class OfferListActivity extends VolleyActivity implements View.OnClickLis
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Stores the spinner positions, not the fields. The user's latest choice survives
-        // recreation even though selectedAccommodation and selectedCurrency are only read on
+        // Stores the spinner positions, not the selectedAccommodation and selectedCurrency fields.
+        // The user's latest choice survives recreation even though those fields are only read on
         // restore.
         outState.putInt(SELECTED_ACCOMMODATION, spinnerAccommodation.getSelectedItemPosition());
         outState.putInt(SELECTED_CURRENCY, spinnerCurrency.getSelectedItemPosition());
+        outState.putSerializable(HOTEL, mHotel);
+        outState.putSerializable(OFFERS_LIST, (ArrayList<OfferListWrapper.Result.Item>) offersList);
+        outState.putBoolean(IS_FIRST_START, mIsFirstStart);
+        outState.putSerializable(CURRENT_OFFER, currentOffer);
+        outState.putString(PRE_ORDER_ID, preOrderId);
     }
 
     @Override
