@@ -35,6 +35,7 @@ import com.evtetec.android.main.account.orders.OrderHotelActivity
 import com.evtetec.android.main.buy.views.BuyPaymentCardPageView
 import com.evtetec.android.main.calendar.deprecated.HotelCalendarActivity
 import com.evtetec.android.main.calendar.deprecated.beans.CalendarBean
+import com.evtetec.android.main.flights.dialogs.PriceAndTimeDialogFragment
 import com.evtetec.android.main.hotels.ChooseDatesActivity
 import com.evtetec.android.main.hotels.HotelBuyActivity
 import com.evtetec.android.main.hotels.HotelGalleryActivity
@@ -66,6 +67,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -82,6 +84,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Calendar
+import stub.backend.State
 
 /**
  * The Hotels tab's search form, the search run, the list with its filters, a hotel's offers, booking
@@ -222,6 +225,44 @@ class HotelsTest {
         assertEquals(listOf(checkIn.format(day), checkOut.format(day)), listOf(preOrder["Arrival"], preOrder["Departure"]))
         val buyScreen = StandIn.open<HotelBuyActivity>(buy)
         StandIn.awaitUntil { buyScreen.findViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
+    }
+
+    @Test
+    fun j51_aChangedPriceAcceptedAfterThePhoneTurnsStillOpensTheBooking() {
+        val list = hotelList(StandIn.openMain(R.id.action_hotels))
+        StandIn.awaitUntil({ listState(list) }) { hotelRows(list).isNotEmpty() }
+        hotelRows(list).first().performClick()
+        val screen = Robolectric.buildActivity(OfferListActivity::class.java, StandIn.nextStarted(list)).setup()
+        StandIn.awaitUntil { offerNames(screen.get()).isNotEmpty() }
+        // The hotel's prices moved since the offers were shown: the stand-in, which has no price lever for hotels,
+        // prices the Sochi hotels as another city's from now on.
+        val sochi = StandIn.backend.state().city("AER")
+        val types = arrayOf(String::class.java, String::class.java, String::class.java, String::class.java, String::class.java,
+            String::class.java, String::class.java, Double::class.java, Double::class.java, Boolean::class.java)
+        StandIn.backend.state().cities.add(0, State.City::class.java.getDeclaredConstructor(*types).apply { isAccessible = true }
+            .newInstance("AER2", sochi.hotelCityId, sochi.nameEn, sochi.nameRu, sochi.countryCode, sochi.countryEn, sochi.countryRu,
+                sochi.latitude, sochi.longitude, false))
+
+        offerRow(screen.get(), "Single room").findViewById<View>(R.id.offer_list_item_txt_price).performClick()
+        @Suppress("DEPRECATION")
+        fun priceDialog() = screen.get().fragmentManager.findFragmentByTag(PriceAndTimeDialogFragment.TAG) as PriceAndTimeDialogFragment?
+        StandIn.awaitUntil { priceDialog()?.dialog?.isShowing == true }
+        screen.recreate() // the phone turns with the dialog open
+        StandIn.awaitUntil { priceDialog()?.dialog?.isShowing == true }
+        // The turned screen still shows the hotel and its offers under the dialog.
+        assertEquals("Grand Sochi", screen.get().findViewById<TextView>(R.id.offer_list_ac_txt_name).text.toString())
+        assertEquals(listOf("Single room", "Double room", "Family suite"), offerNames(screen.get()))
+        StandIn.screenshot(screen.get(), "hotels-offers-turned")
+        StandIn.screenshot(priceDialog()!!.dialog!!, "hotels-price-changed-turned")
+        (priceDialog()!!.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val buy = StandIn.nextStarted(screen.get())
+        assertEquals(HotelBuyActivity::class.java.name, buy.component!!.className)
+        val preOrder = StandIn.backend.state().hotelPreOrders[buy.getStringExtra("extra_pre_order_id")]!!
+        assertEquals("Single room", (preOrder["Offer"] as Map<*, *>)["Name"])
+        val buyScreen = StandIn.open<HotelBuyActivity>(buy)
+        StandIn.awaitUntil { buyScreen.findViewById<TextView>(R.id.priceTv).text.isNotEmpty() }
+        StandIn.screenshot(buyScreen, "hotels-buy-after-turned-price-change")
     }
 
     @Test
