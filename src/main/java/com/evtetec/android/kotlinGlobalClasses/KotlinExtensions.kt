@@ -110,8 +110,8 @@ fun String.getMarkdownBoldSpannableString(): SpannableStringBuilder {
     // Проходимся по каждому символу строки
     for (char in mutableSpannableString) {
 
-        // Проверяем, что символ - *, а также, что вообще есть символы которые можно обрезать
-        if (char == '*' && mutableSpannableString.length > index + 1) {
+        // Проверяем, что символ - * и что за ним идёт второй *; одиночный * остаётся в тексте
+        if (char == '*' && mutableSpannableString.length > index + 1 && mutableSpannableString[index + 1] == '*') {
             // Удаляем символы
             mutableSpannableString = mutableSpannableString.delete(index, index + 2)
         }
@@ -125,8 +125,9 @@ fun String.getMarkdownBoldSpannableString(): SpannableStringBuilder {
 }
 
 /**
- * Groups asterisks four at a time and maps each group's first star to its fourth. For "a**b**c"
- * the stars sit at 1, 2, 4 and 5, giving {1=5}.
+ * Groups the asterisks of doubled markers ("**") four at a time and maps each group's first star
+ * to its fourth; a lone asterisk is skipped. For "a**b**c" the stars sit at 1, 2, 4 and 5, giving
+ * {1=5}.
  */
 private fun getMarkdownSpanIndexMap(text: String): Map<Int, Int> {
     val resultMap = mutableMapOf<Int, Int>()
@@ -136,8 +137,8 @@ private fun getMarkdownSpanIndexMap(text: String): Map<Int, Int> {
 
     text.forEach {
 
-        // Запоминаем позицию каждого *, пока их не набралось четыре
-        if (indexList.size != 4 && it == '*')
+        // Запоминаем позицию каждого *, стоящего рядом с другим *, пока их не набралось четыре
+        if (indexList.size != 4 && it == '*' && (text.getOrNull(index - 1) == '*' || text.getOrNull(index + 1) == '*'))
             indexList.add(index)
 
         // Если набралось четыре *, сохраняем позиции первого и последнего
