@@ -1802,8 +1802,6 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
     private void requestSaveCartForOnline(SaveCartOrderDetails.Action action) {
         String sPaySystemTag = mFlightsOrderData.cartState().paySystemTagRaw();
         List<SaveCartOrderDetails> saveCartOrderDetails = new ArrayList<>();
-        // i counts the entries added so far; only the Delete branch reads it.
-        Integer i = 0;
         if (action.equals(SaveCartOrderDetails.Action.New)) {
             // Builds one save-cart entry per passenger, per direction, per availability bean.
             // Example: one bean with 2 directions of 2 passengers each yields 4 entries.
@@ -1823,7 +1821,6 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                                 null,
                                 newCheckinSaveCart,
                                 com.evtetec.android.common.utils.Environment.isInsuranceTest()));
-                        i++;
                     }
                 }
             }
@@ -1832,12 +1829,19 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                     .getOnlineCheckInAvailability().getOnlineCheckInBeans()) {
                 for (OnlineCheckInBean.AvailableDirection direction : item.availableDirections) {
                     for (PassengerData data : direction.passengerData) {
-                        // The Delete branch pairs the i-th passenger from the availability
-                        // traversal with the i-th entry of editableOnlineCheckIn. Both must list
-                        // the same passengers in the same order, and editableOnlineCheckIn needs
-                        // at least as many entries, otherwise get(i) throws
-                        // IndexOutOfBoundsException.
-                        String orderNumber = mFlightsOrderData.additionalServices().editableOnlineCheckIn().get(i).orderNumber();
+                        // Each passenger and direction is paired with the editable check-in of the
+                        // same document number whose first trip is in the direction; a passenger
+                        // without one has nothing to remove.
+                        String orderNumber = null;
+                        for (OnlineCheckInData checkIn : mFlightsOrderData.additionalServices().editableOnlineCheckIn()) {
+                            if (checkIn.insured().passportNumber().equals(data.passportNumber)
+                                    && direction.tripsIds.contains(checkIn.trips().get(0).tripId())) {
+                                orderNumber = checkIn.orderNumber();
+                            }
+                        }
+                        if (orderNumber == null) {
+                            continue;
+                        }
                         OnlineCheckInSaveCartBean newCheckinSaveCart = new OnlineCheckInSaveCartBean(
                                 mFlightsOrderData.id(),
                                 data,
@@ -1850,7 +1854,6 @@ public class FlightsOrderActivity extends VolleyActivityWithAuth {
                                 orderNumber,
                                 newCheckinSaveCart,
                                 com.evtetec.android.common.utils.Environment.isInsuranceTest()));
-                        i++;
                     }
                 }
             }
