@@ -422,6 +422,44 @@ class OrdersTest {
         assertFalse(row.findViewById<View>(R.id.flights_route_part_text_baggage).isShown)
     }
 
+    @Test
+    fun removingTheCheckInBookedForOneOfTwoPassengersSendsTheRemovalAndReloadsTheOrder() {
+        account.orders += order(5121, "Avia", "WaitingForPayment", "MOW-LED", first = 12, created = 0).apply {
+            put("Passengers", listOf(
+                mapOf("FirstName" to "OLGA", "LastName" to "IVANOVA", "BirthDate" to "1990-01-01", "Gender" to "F", "Passport" to "4500123456", "Nationality" to "RU"),
+                mapOf("FirstName" to "ANNA", "LastName" to "SIDOROVA", "BirthDate" to "1991-02-02", "Gender" to "F", "Passport" to "4500654321", "Nationality" to "RU")))
+            // Online check-in bought with the flight for the second passenger only (an item of the unpaid flights cart).
+            val trip = mutableMapOf<String, Any>("TripId" to "5121-S1", "AirCompany" to "SU", "AirCompanyName" to "Aeroflot", "FlightNumber" to "1234",
+                "DepartureDate" to "${LocalDate.now().plusDays(12)}T09:00:00", "ArrivalDate" to "${LocalDate.now().plusDays(12)}T11:00:00")
+            for ((side, code) in listOf("Departure" to "MOW", "Arrival" to "LED")) {
+                for (key in listOf("Airport", "City", "CityName", "Country", "CountryName")) trip["$side$key"] = code
+            }
+            val checkIn = mutableMapOf<String, Any>("Status" to "Reserved", "OrderNumber" to "5122", "TicketId" to "5121-T2", "Trips" to listOf(trip),
+                "DirectionIndex" to 0, "CheckinOpenToUtc" to "${LocalDate.now().plusDays(11)}T09:00:00", "FirstName" to "ANNA",
+                "LastName" to "SIDOROVA", "DocumentNumber" to "4500654321", "BirthDate" to "1991-02-02T00:00:00", "Price" to "290")
+            put("Extras", mutableListOf<Any>(mutableMapOf("ServiceKey" to "OnlineCheckin", "Item" to mutableMapOf<String, Any>(
+                "ServiceKey" to "OnlineCheckin", "OrderStatus" to "Reserved", "OrderNumber" to "5122", "OrderInfo" to checkIn))))
+        }
+        val order = openFlightOrder("MOW-LED")
+        awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid-checkin")
+        val loaded = order.flightsOrderData
+
+        // The check-in section's Delete, confirmed: the removal is sent and the order is loaded again (the stand-in keeps
+        // the items bought with the flight, so the check-in still shows).
+        val recycler = order.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        var position = 0
+        val delete = { StandIn.descendants(recycler).firstOrNull { it.id == R.id.flights_order_ac_list_item_additional_services_header_button && it.isShown && (it as TextView).text == app.getString(R.string.button_delete) } }
+        awaitUntil({ position }) { recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1)); delete() != null }
+        delete()!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        awaitUntil { order.flightsOrderData !== loaded }
+        awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid-checkin-removed")
+    }
+
     // --- helpers ---
 
     private fun openHotelOrder(): OrderHotelActivity {
