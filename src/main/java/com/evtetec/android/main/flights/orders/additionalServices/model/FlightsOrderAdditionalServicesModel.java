@@ -200,6 +200,7 @@ public class FlightsOrderAdditionalServicesModel extends BlockScreenModel implem
             @Override
             public void onDataError(BaseDeserializerError<CreateCartError> error) {
                 notifyRequestFinished();
+                getPresenter().onCriticalRequestErrorWithClosingContext(error.getErrorMessage());
             }
 
             @Override
