@@ -460,6 +460,40 @@ class OrdersTest {
         StandIn.screenshot(order, "orders-flight-unpaid-checkin-removed")
     }
 
+    @Test
+    fun baggageSavedIntoAnUnpaidOrderThatTheServerRejectsShowsTheError() {
+        account.orders += order(5131, "Avia", "WaitingForPayment", "MOW-LED", first = 12, created = 0)
+        val order = openFlightOrder("MOW-LED")
+        awaitUnblocked(order)
+        // The baggage section's Add opens the baggage screen; it saves straight into the unpaid order's cart when the server
+        // lets that cart be edited (the stand-in never says so, so the order screen's intent is sent with that flag set).
+        val recycler = order.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        var position = 0
+        val add = { StandIn.descendants(recycler).filter { it.parent === recycler }.firstOrNull { findText(it, app.getString(R.string.text_additional_baggagge))?.isShown == true }
+            ?.findViewById<View>(R.id.flights_order_ac_list_item_additional_services_header_button) }
+        awaitUntil({ position }) { recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1)); add() != null }
+        add()!!.performClick()
+        idle()
+        val intent = StandIn.nextStarted(order).putExtra("extras_key_flights_order_is_edit_main_cart_key", true)
+        val baggage = StandIn.open<com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity>(intent)
+        val list = baggage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_additional_services_ac_recycler_view)
+        awaitUntil { baggage.findViewById<View>(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox) != null }
+        var row: View = baggage.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox)
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        idle()
+
+        // Meanwhile the server has dropped the unpaid order: the save is refused, and the user is told so.
+        account.orders.clear()
+        val error = app.getString(R.string.message_error_unknown)
+        awaitUntil({ StandIn.shownTexts() }) {
+            if (ShadowDialog.getLatestDialog()?.isShowing != true) baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+            idle()
+            error in StandIn.shownTexts()
+        }
+        StandIn.screenshot(ShadowDialog.getLatestDialog(), "orders-baggage-save-rejected")
+    }
+
     // --- helpers ---
 
     private fun openHotelOrder(): OrderHotelActivity {
