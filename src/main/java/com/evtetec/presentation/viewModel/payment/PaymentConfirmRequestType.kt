@@ -7,5 +7,6 @@ enum class PaymentConfirmRequestType {
     CreateCart,
     GetTermUrl,
     GetCartStatus,
-    PayInvoice
+    PayInvoice,
+    Finish3Ds
 }

@@ -357,6 +357,7 @@ class PaymentConfirmViewModel(
     }
 
     private fun requestFinish3Ds(md: String, paRes: String?) {
+        requestType = PaymentConfirmRequestType.Finish3Ds
         _paymentConfirmView.postValue(PaymentConfirmUiModel.Loading)
         // Finish3DsParams takes paRes first and md second.
         val params = Finish3DsParams(paRes, md)
@@ -455,6 +456,7 @@ class PaymentConfirmViewModel(
             PaymentConfirmRequestType.GetTermUrl -> getTermUrl()
             PaymentConfirmRequestType.GetCartStatus -> getCartStatus()
             PaymentConfirmRequestType.PayInvoice -> payInvoice()
+            PaymentConfirmRequestType.Finish3Ds -> finish3Ds()
         }
     }
 
