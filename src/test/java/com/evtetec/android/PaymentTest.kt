@@ -36,6 +36,10 @@ import com.evtetec.android.ui.payment.typ.PaymentTYPFragment
 import com.evtetec.android.ui.payment.webView.PaymentWebViewFragment
 import com.evtetec.core.common.utils.Currency
 import com.evtetec.core.beans.payment.params.CreateCartV2Params
+import com.evtetec.core.beans.payment.params.Finish3DsParams
+import com.evtetec.core.beans.payment.params.PayInvoiceParams
+import com.evtetec.core.beans.payment.response.Finish3DsResponse
+import com.evtetec.core.beans.payment.response.PayInvoiceResponse
 import com.evtetec.data.models.CreateCartV2Entity
 import com.evtetec.data.repository.payment.PaymentRemote
 import org.junit.After
@@ -48,6 +52,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.loadKoinModules
 import org.koin.dsl.module
 import org.koin.java.KoinJavaComponent
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -172,6 +177,60 @@ class PaymentTest {
         // The retry sends the cart the first try sent: the services bought with the flight, and the flight once.
         assertEquals(1, sent[1].count { it == "Avia" })
         assertEquals(sent[0], sent[1])
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp") // the methods' list, laid out as PaymentMethodsTest lays it out
+    fun aSberPayFinishLostOnTheWayIsRetriedAndTheInvoicePaidOnce() {
+        // The first Finish3Ds is lost on the way (the connection drops); each PayInvoice and Finish3Ds sent is noted.
+        val paying = mutableListOf<PayInvoiceParams>()
+        val finishing = mutableListOf<Finish3DsParams>()
+        val remote = KoinJavaComponent.get<PaymentRemote>(PaymentRemote::class.java)
+        loadKoinModules(module {
+            factory<PaymentRemote> {
+                object : PaymentRemote by remote {
+                    override suspend fun payInvoice(params: PayInvoiceParams): PayInvoiceResponse {
+                        paying += params
+                        return remote.payInvoice(params)
+                    }
+
+                    override suspend fun finish3Ds(params: Finish3DsParams): Finish3DsResponse {
+                        finishing += params
+                        if (finishing.size == 1) throw java.io.IOException("connection lost")
+                        return remote.finish3Ds(params)
+                    }
+                }
+            }
+        })
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, bookingWithExtras(StandIn.signIn(email, "secret1"))).setup()
+        idle()
+        val methods = awaitScreen<PaymentOrderFragment>(payment.get()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun sberPay() = (0 until methods.childCount).map { methods.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.paymentMethodName).text.toString() == payment.get().getString(R.string.sberpay) }
+        awaitUntil { sberPay() != null }
+        sberPay()!!.findViewById<View>(R.id.paymentMethodLayout).performClick()
+        awaitUntil { sberPay()?.findViewById<android.widget.RadioButton>(R.id.paymentMethodRadioButton)?.isChecked == true }
+        val order = awaitScreen<PaymentOrderFragment>(payment.get()).requireView()
+        order.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        order.findViewById<View>(R.id.btnPay).performClick()
+        idle()
+        awaitScreen<PaymentConfirmFragment>(payment.get()).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
+        // The bank's link opens outside the app; the payer confirms there and comes back.
+        var link: String? = null
+        awaitUntil { link = shadowOf(payment.get()).nextStartedActivityForResult?.intent?.dataString; link != null }
+        StandIn.post(link!!, "Confirm=1")
+        payment.pause().resume()
+        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        StandIn.screenshot(ShadowDialog.getLatestDialog(), "payment-sberpay-finish-lost")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get()))
+        StandIn.screenshot(payment.get(), "payment-sberpay-finish-retried")
+        // The retry asks the bank to finish the same payment again; the invoice is paid once.
+        assertEquals(1, paying.size)
+        assertEquals(2, finishing.size)
+        assertEquals(finishing[0], finishing[1])
+        assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
     }
 
     @Test
