@@ -923,6 +923,7 @@ class PaymentOrderViewModel(
     }
 
     private fun requestFinish3Ds(md: String, paRes: String?) {
+        lastRequestType = RequestType.Finish3Ds
         // Loading is posted before the IO coroutine starts, so the view shows progress first.
         _paymentOrderView.postValue(
             PaymentOrderUIModel.Loading(
