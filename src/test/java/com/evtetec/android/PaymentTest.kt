@@ -55,6 +55,7 @@ import org.koin.java.KoinJavaComponent
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
@@ -182,112 +183,24 @@ class PaymentTest {
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the methods' list, laid out as PaymentMethodsTest lays it out
     fun aSberPayFinishLostOnTheWayIsRetriedAndTheInvoicePaidOnce() {
-        // The first Finish3Ds is lost on the way (the connection drops); each PayInvoice and Finish3Ds sent is noted.
-        val paying = mutableListOf<PayInvoiceParams>()
-        val finishing = mutableListOf<Finish3DsParams>()
-        val remote = KoinJavaComponent.get<PaymentRemote>(PaymentRemote::class.java)
-        loadKoinModules(module {
-            factory<PaymentRemote> {
-                object : PaymentRemote by remote {
-                    override suspend fun payInvoice(params: PayInvoiceParams): PayInvoiceResponse {
-                        paying += params
-                        return remote.payInvoice(params)
-                    }
-
-                    override suspend fun finish3Ds(params: Finish3DsParams): Finish3DsResponse {
-                        finishing += params
-                        if (finishing.size == 1) throw java.io.IOException("connection lost")
-                        return remote.finish3Ds(params)
-                    }
-                }
-            }
-        })
+        val (paying, finishing) = loseTheFirstFinish()
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, bookingWithExtras(StandIn.signIn(email, "secret1"))).setup()
-        idle()
-        val methods = awaitScreen<PaymentOrderFragment>(payment.get()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        fun sberPay() = (0 until methods.childCount).map { methods.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.paymentMethodName).text.toString() == payment.get().getString(R.string.sberpay) }
-        awaitUntil { sberPay() != null }
-        sberPay()!!.findViewById<View>(R.id.paymentMethodLayout).performClick()
-        awaitUntil { sberPay()?.findViewById<android.widget.RadioButton>(R.id.paymentMethodRadioButton)?.isChecked == true }
-        val order = awaitScreen<PaymentOrderFragment>(payment.get()).requireView()
-        order.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
-        order.findViewById<View>(R.id.btnPay).performClick()
-        idle()
+        payBySberPay(payment.get())
         awaitScreen<PaymentConfirmFragment>(payment.get()).requireView().findViewById<View>(R.id.flights_confirm_ac_button).performClick()
-        // The bank's link opens outside the app; the payer confirms there and comes back.
-        var link: String? = null
-        awaitUntil { link = shadowOf(payment.get()).nextStartedActivityForResult?.intent?.dataString; link != null }
-        StandIn.post(link!!, "Confirm=1")
-        payment.pause().resume()
-        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        StandIn.screenshot(ShadowDialog.getLatestDialog(), "payment-sberpay-finish-lost")
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get()))
-        StandIn.screenshot(payment.get(), "payment-sberpay-finish-retried")
-        // The retry asks the bank to finish the same payment again; the invoice is paid once.
-        assertEquals(1, paying.size)
-        assertEquals(2, finishing.size)
-        assertEquals(finishing[0], finishing[1])
-        assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+        confirmAtTheBankAndRetry(payment, paying, finishing, "payment-sberpay")
     }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the methods' list, laid out as PaymentMethodsTest lays it out
     fun aBookedOrdersSberPayFinishLostOnTheWayIsRetriedAndTheInvoicePaidOnce() {
-        // The first Finish3Ds is lost on the way (the connection drops); each PayInvoice and Finish3Ds sent is noted.
-        val paying = mutableListOf<PayInvoiceParams>()
-        val finishing = mutableListOf<Finish3DsParams>()
-        val remote = KoinJavaComponent.get<PaymentRemote>(PaymentRemote::class.java)
-        loadKoinModules(module {
-            factory<PaymentRemote> {
-                object : PaymentRemote by remote {
-                    override suspend fun payInvoice(params: PayInvoiceParams): PayInvoiceResponse {
-                        paying += params
-                        return remote.payInvoice(params)
-                    }
-
-                    override suspend fun finish3Ds(params: Finish3DsParams): Finish3DsResponse {
-                        finishing += params
-                        if (finishing.size == 1) throw java.io.IOException("connection lost")
-                        return remote.finish3Ds(params)
-                    }
-                }
-            }
-        })
+        val (paying, finishing) = loseTheFirstFinish()
         // The bank's app is on the payer's phone: a booked order offers SberPay only then.
         shadowOf(StandIn.app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "ru.sberbankmobile" })
         StandIn.signIn(email, "secret1")
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, unpaidBooking(email)).setup()
-        idle()
-        val methods = awaitScreen<PaymentOrderFragment>(payment.get()).requireView().findViewById<RecyclerView>(R.id.recyclerView)
-        fun sberPay() = (0 until methods.childCount).map { methods.getChildAt(it) }
-            .firstOrNull { it.findViewById<TextView>(R.id.paymentMethodName).text.toString() == payment.get().getString(R.string.sberpay) }
-        awaitUntil { sberPay() != null }
-        sberPay()!!.findViewById<View>(R.id.paymentMethodLayout).performClick()
-        awaitUntil { sberPay()?.findViewById<android.widget.RadioButton>(R.id.paymentMethodRadioButton)?.isChecked == true }
-        val order = awaitScreen<PaymentOrderFragment>(payment.get()).requireView()
-        order.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
-        order.findViewById<View>(R.id.btnPay).performClick()
-        idle()
-        // The booked order is paid from the order screen itself: the bank's link opens outside the app, the payer
-        // confirms there and comes back.
-        var link: String? = null
-        awaitUntil { link = shadowOf(payment.get()).nextStartedActivityForResult?.intent?.dataString; link != null }
-        StandIn.post(link!!, "Confirm=1")
-        payment.pause().resume()
-        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
-        StandIn.screenshot(ShadowDialog.getLatestDialog(), "payment-booked-sberpay-finish-lost")
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-
-        assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get()))
-        StandIn.screenshot(payment.get(), "payment-booked-sberpay-finish-retried")
-        // The retry asks the bank to finish the same payment again; the invoice is paid once.
-        assertEquals(1, paying.size)
-        assertEquals(2, finishing.size)
-        assertEquals(finishing[0], finishing[1])
-        assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+        // The booked order is paid from the order screen itself.
+        payBySberPay(payment.get())
+        confirmAtTheBankAndRetry(payment, paying, finishing, "payment-booked-sberpay")
     }
 
     @Test
@@ -490,6 +403,67 @@ class PaymentTest {
     }
 
     /** Scrolls the payment form so that the view [id] is at the top of the screen. */
+    /** Notes each PayInvoice and Finish3Ds sent; the first Finish3Ds is lost on the way (the connection drops). */
+    private fun loseTheFirstFinish(): Pair<List<PayInvoiceParams>, List<Finish3DsParams>> {
+        val paying = mutableListOf<PayInvoiceParams>()
+        val finishing = mutableListOf<Finish3DsParams>()
+        val remote = KoinJavaComponent.get<PaymentRemote>(PaymentRemote::class.java)
+        loadKoinModules(module {
+            factory<PaymentRemote> {
+                object : PaymentRemote by remote {
+                    override suspend fun payInvoice(params: PayInvoiceParams): PayInvoiceResponse {
+                        paying += params
+                        return remote.payInvoice(params)
+                    }
+
+                    override suspend fun finish3Ds(params: Finish3DsParams): Finish3DsResponse {
+                        finishing += params
+                        if (finishing.size == 1) throw java.io.IOException("connection lost")
+                        return remote.finish3Ds(params)
+                    }
+                }
+            }
+        })
+        return paying to finishing
+    }
+
+    /** Chooses SberPay on the order screen, accepts the terms and pays. */
+    private fun payBySberPay(payment: PaymentActivity) {
+        idle()
+        val methods = awaitScreen<PaymentOrderFragment>(payment).requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        fun sberPay() = (0 until methods.childCount).map { methods.getChildAt(it) }
+            .firstOrNull { it.findViewById<TextView>(R.id.paymentMethodName).text.toString() == payment.getString(R.string.sberpay) }
+        awaitUntil { sberPay() != null }
+        sberPay()!!.findViewById<View>(R.id.paymentMethodLayout).performClick()
+        awaitUntil { sberPay()?.findViewById<android.widget.RadioButton>(R.id.paymentMethodRadioButton)?.isChecked == true }
+        val order = awaitScreen<PaymentOrderFragment>(payment).requireView()
+        order.findViewById<CheckBox>(R.id.checkboxTerms).isChecked = true
+        order.findViewById<View>(R.id.btnPay).performClick()
+        idle()
+    }
+
+    /**
+     * The bank's link opens outside the app; the payer confirms there, comes back, meets the lost finish and taps
+     * Retry. The retry asks the bank to finish the same payment again; the invoice is paid once.
+     */
+    private fun confirmAtTheBankAndRetry(payment: ActivityController<PaymentActivity>, paying: List<PayInvoiceParams>,
+                                         finishing: List<Finish3DsParams>, screenshot: String) {
+        var link: String? = null
+        awaitUntil { link = shadowOf(payment.get()).nextStartedActivityForResult?.intent?.dataString; link != null }
+        StandIn.post(link!!, "Confirm=1")
+        payment.pause().resume()
+        awaitUntil { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        StandIn.screenshot(ShadowDialog.getLatestDialog(), "$screenshot-finish-lost")
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(payment.get().getString(R.string.title_success_typ), typTitle(payment.get()))
+        StandIn.screenshot(payment.get(), "$screenshot-finish-retried")
+        assertEquals(1, paying.size)
+        assertEquals(2, finishing.size)
+        assertEquals(finishing[0], finishing[1])
+        assertEquals("MoneyGuaranteed", StandIn.backend.state().account(email)!!.orders.single()["Status"])
+    }
+
     private fun showInForm(order: PaymentOrderFragment, id: Int) {
         order.requireView().findViewById<ScrollView>(R.id.scrollView).scrollTo(0, order.requireView().findViewById<View>(id).top)
         idle()
