@@ -422,6 +422,78 @@ class OrdersTest {
         assertFalse(row.findViewById<View>(R.id.flights_route_part_text_baggage).isShown)
     }
 
+    @Test
+    fun removingTheCheckInBookedForOneOfTwoPassengersSendsTheRemovalAndReloadsTheOrder() {
+        account.orders += order(5121, "Avia", "WaitingForPayment", "MOW-LED", first = 12, created = 0).apply {
+            put("Passengers", listOf(
+                mapOf("FirstName" to "OLGA", "LastName" to "IVANOVA", "BirthDate" to "1990-01-01", "Gender" to "F", "Passport" to "4500123456", "Nationality" to "RU"),
+                mapOf("FirstName" to "ANNA", "LastName" to "SIDOROVA", "BirthDate" to "1991-02-02", "Gender" to "F", "Passport" to "4500654321", "Nationality" to "RU")))
+            // Online check-in bought with the flight for the second passenger only (an item of the unpaid flights cart).
+            val trip = mutableMapOf<String, Any>("TripId" to "5121-S1", "AirCompany" to "SU", "AirCompanyName" to "Aeroflot", "FlightNumber" to "1234",
+                "DepartureDate" to "${LocalDate.now().plusDays(12)}T09:00:00", "ArrivalDate" to "${LocalDate.now().plusDays(12)}T11:00:00")
+            for ((side, code) in listOf("Departure" to "MOW", "Arrival" to "LED")) {
+                for (key in listOf("Airport", "City", "CityName", "Country", "CountryName")) trip["$side$key"] = code
+            }
+            val checkIn = mutableMapOf<String, Any>("Status" to "Reserved", "OrderNumber" to "5122", "TicketId" to "5121-T2", "Trips" to listOf(trip),
+                "DirectionIndex" to 0, "CheckinOpenToUtc" to "${LocalDate.now().plusDays(11)}T09:00:00", "FirstName" to "ANNA",
+                "LastName" to "SIDOROVA", "DocumentNumber" to "4500654321", "BirthDate" to "1991-02-02T00:00:00", "Price" to "290")
+            put("Extras", mutableListOf<Any>(mutableMapOf("ServiceKey" to "OnlineCheckin", "Item" to mutableMapOf<String, Any>(
+                "ServiceKey" to "OnlineCheckin", "OrderStatus" to "Reserved", "OrderNumber" to "5122", "OrderInfo" to checkIn))))
+        }
+        val order = openFlightOrder("MOW-LED")
+        awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid-checkin")
+        val loaded = order.flightsOrderData
+
+        // The check-in section's Delete, confirmed: the removal is sent and the order is loaded again (the stand-in keeps
+        // the items bought with the flight, so the check-in still shows).
+        val recycler = order.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        var position = 0
+        val delete = { StandIn.descendants(recycler).firstOrNull { it.id == R.id.flights_order_ac_list_item_additional_services_header_button && it.isShown && (it as TextView).text == app.getString(R.string.button_delete) } }
+        awaitUntil({ position }) { recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1)); delete() != null }
+        delete()!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1).performClick()
+        idle()
+        awaitUntil { order.flightsOrderData !== loaded }
+        awaitUnblocked(order)
+        StandIn.screenshot(order, "orders-flight-unpaid-checkin-removed")
+    }
+
+    @Test
+    fun baggageSavedIntoAnUnpaidOrderThatTheServerRejectsShowsTheError() {
+        account.orders += order(5131, "Avia", "WaitingForPayment", "MOW-LED", first = 12, created = 0)
+        val order = openFlightOrder("MOW-LED")
+        awaitUnblocked(order)
+        // The baggage section's Add opens the baggage screen; it saves straight into the unpaid order's cart when the server
+        // lets that cart be edited (the stand-in never says so, so the order screen's intent is sent with that flag set).
+        val recycler = order.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_ac_recycler_view)
+        var position = 0
+        val add = { StandIn.descendants(recycler).filter { it.parent === recycler }.firstOrNull { findText(it, app.getString(R.string.text_additional_baggagge))?.isShown == true }
+            ?.findViewById<View>(R.id.flights_order_ac_list_item_additional_services_header_button) }
+        awaitUntil({ position }) { recycler.scrollToPosition(minOf(position++, recycler.adapter!!.itemCount - 1)); add() != null }
+        add()!!.performClick()
+        idle()
+        val intent = StandIn.nextStarted(order).putExtra("extras_key_flights_order_is_edit_main_cart_key", true)
+        val baggage = StandIn.open<com.evtetec.android.main.flights.orders.additionalServices.view.OrderFlightsAdditionalServiceActivity>(intent)
+        val list = baggage.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.flights_order_additional_services_ac_recycler_view)
+        awaitUntil { baggage.findViewById<View>(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox) != null }
+        var row: View = baggage.findViewById(R.id.flights_additional_services_ac_list_item_avia_ancillary_header_checkbox)
+        while (row.parent !== list) row = row.parent as View
+        row.performClick()
+        idle()
+
+        // Meanwhile the server has dropped the unpaid order: the save is refused, and the user is told so.
+        account.orders.clear()
+        val error = app.getString(R.string.message_error_unknown)
+        awaitUntil({ StandIn.shownTexts() }) {
+            if (ShadowDialog.getLatestDialog()?.isShowing != true) baggage.findViewById<View>(R.id.flights_order_additional_services_ac_btn_next).performClick()
+            idle()
+            error in StandIn.shownTexts()
+        }
+        StandIn.screenshot(ShadowDialog.getLatestDialog(), "orders-baggage-save-rejected")
+    }
+
     // --- helpers ---
 
     private fun openHotelOrder(): OrderHotelActivity {
